@@ -1,0 +1,23 @@
+package app.crop;
+
+import android.view.ScaleGestureDetector;
+
+import com.yalantis.ucrop.view.GestureCropImageView;
+
+public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+
+    public final GestureCropImageView view;
+
+    public ScaleListener(GestureCropImageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public boolean onScale(ScaleGestureDetector detector) {
+        // Pivots on the view's O and P. Returning true marks the step handled, so the detector
+        // reports each factor relative to the last event.
+        view.n(detector.getScaleFactor(), view.O, view.P);
+        return true;
+    }
+
+}

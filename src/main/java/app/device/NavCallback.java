@@ -1,0 +1,10 @@
+package app.device;
+
+/**
+ * Receives either the navigation data bytes or a failure reason.
+ */
+public interface NavCallback {
+    void onNavData(byte[] data);
+
+    void onNavFail(String reason);
+}

@@ -1,0 +1,5 @@
+package com.belsavo.hezuoshang.adapter;
+
+// Marker interface (empty)
+public interface AdapterMarker {
+}

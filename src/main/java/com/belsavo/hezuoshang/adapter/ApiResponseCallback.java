@@ -1,0 +1,196 @@
+package com.belsavo.hezuoshang.adapter;
+
+import android.text.Editable;
+import android.text.TextUtils;
+
+import com.belsavo.hezuoshang.R;
+import com.belsavo.hezuoshang.shouye.GuanliFgt;
+import com.belsavo.hezuoshang.shouye.SousuoResultAty;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.kongzue.baseframework.BaseActivity;
+
+import app.util.AppUtils;
+
+import callback.HttpCallback;
+import event.StatusEvent2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One response handler for several requests. kind decides how target and extra are cast: 0 means
+ * GuigeAdapter plus BaseViewHolder, 1 means PriceTextWatcher plus Editable, 2 means GuanliFgt plus
+ * a status String, and any other kind means SousuoResultAty plus a status String. A mismatch
+ * throws ClassCastException.
+ */
+public final class ApiResponseCallback extends HttpCallback {
+    public final Object target;
+    public final int kind;
+    public final Object extra;
+    public ApiResponseCallback(int kind, Object target, Object extra) {
+        super();
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onResponse(String str, Exception exc) {
+        String pinponstr;
+
+        String p3 = "yuji";
+        switch (this.kind) {
+            case 0:
+                // For kinds 0 and 1 a failed request changes nothing on screen.
+                if (exc == null) {
+                    HashMap parseJsonMap = AppUtils.parseJsonMap(str);
+
+                    String p6 = "code";
+                    // Only code "1" updates the row; any other code leaves the row and its labels
+                    // as they were.
+                    if (((String) parseJsonMap.get(p6)).equals("1")) {
+                        // "data" is itself a JSON string, so it is parsed a second time. income,
+                        // kickback and commission_rate are stored under yuji, yongjin and bili,
+                        // the keys ClickActionListener kind 0 reads back.
+                        HashMap parseJsonMap2 = AppUtils.parseJsonMap((String) parseJsonMap.get("data"));
+                        // The row is found from the holder's position at response time, not when
+                        // the request was sent.
+                        BaseQuickAdapter baseQuickAdapter = (GuigeAdapter) this.target;
+                        ((Map) baseQuickAdapter.getData().get(((BaseViewHolder) this.extra).getPosition())).put(p3, (String) parseJsonMap2.get("income"));
+                        String p10 = "yongjin";
+
+                        ((Map) baseQuickAdapter.getData().get(((BaseViewHolder) this.extra).getPosition())).put(p10, (String) parseJsonMap2.get("kickback"));
+                        ((Map) baseQuickAdapter.getData().get(((BaseViewHolder) this.extra).getPosition())).put("bili", (String) parseJsonMap2.get("commission_rate"));
+
+                        // For example, income "12.50" is shown as "预计收入￥12.50".
+                        String p33 = "预计收入￥";
+
+                        pinponstr = p33;
+
+                        StringBuilder str2 = new StringBuilder();
+                        String zongj_hj = (String) parseJsonMap2.get("income");
+                        str2.append( pinponstr );
+                        str2.append(zongj_hj);
+
+                        BaseViewHolder viewHolder = (BaseViewHolder) this.extra;
+                        int vid = R.id.tv_yuji;
+                        String s = str2.toString();
+                        viewHolder.setText(vid, s);
+
+                        StringBuilder str2yongjin = new StringBuilder();
+                        String yongjinstr = (String) parseJsonMap2.get("kickback");
+                        str2yongjin.append("佣金额￥");
+                        str2yongjin.append(yongjinstr);
+                        int vid2 = R.id.tv_yongjin;
+
+                        // this.extra is viewholer
+                        viewHolder.setText(vid2, str2yongjin.toString());
+                    }
+                }
+                break;
+            case 1:
+                if (exc == null) {
+                    HashMap parseJsonMap3 = AppUtils.parseJsonMap(str);
+                    Object obj = this.extra;
+                    // The Editable is checked when the response arrives. If the field was cleared
+                    // in the meantime, placeholders are shown instead of the returned figures.
+                    if (TextUtils.isEmpty((Editable) obj)) {
+                        ((PriceTextWatcher) this.target).holder.setText(R.id.tv_yuji, "预计收入￥--");
+                        ((PriceTextWatcher) this.target).holder.setText(R.id.tv_yongjin, "佣金额￥--");
+                    } else if (((String) parseJsonMap3.get("code")).equals("1")) {
+                        // Same storage and labels as kind 0, reached through the watcher's holder
+                        // and adapter.
+                        HashMap parseJsonMap4 = AppUtils.parseJsonMap((String) parseJsonMap3.get("data"));
+                        ((PriceTextWatcher) this.target).adapter.getData().get(((PriceTextWatcher) this.target).holder.getPosition()).put(p3, (String) parseJsonMap4.get("income"));
+                        ((Map) ((PriceTextWatcher) this.target).adapter.getData().get(((PriceTextWatcher) this.target).holder.getPosition())).put("yongjin", (String) parseJsonMap4.get("kickback"));
+                        ((Map) ((PriceTextWatcher) this.target).adapter.getData().get(((PriceTextWatcher) this.target).holder.getPosition())).put("bili", (String) parseJsonMap4.get("commission_rate"));
+
+                        String p33 = "预计收入￥";
+                        pinponstr = p33;
+
+                        StringBuilder str2 = new StringBuilder();
+                        String zongj_hj = (String) parseJsonMap4.get("income");
+                        str2.append( pinponstr );
+                        str2.append(zongj_hj);
+
+                        BaseViewHolder viewHolder = ((PriceTextWatcher) this.target).holder;
+                        int vid = R.id.tv_yuji;
+                        String s = str2.toString();
+                        viewHolder.setText(vid, s);
+
+                        StringBuilder str2yongjin = new StringBuilder();
+                        String yongjinstr = (String) parseJsonMap4.get("kickback");
+                        str2yongjin.append("佣金额￥");
+                        str2yongjin.append(yongjinstr);
+                        int vid2 = R.id.tv_yongjin;
+
+                        viewHolder.setText(vid2, str2yongjin.toString());
+                    }
+                }
+                break;
+            case 2:
+                GuanliFgt guanliFgt = (GuanliFgt) this.target;
+                if (exc == null) {
+                    HashMap parseJsonMap5 = AppUtils.parseJsonMap(str);
+                    // The task is handed on only when guanliFgt.f is non-null, and this happens
+                    // whatever the response code.
+                    cn.jzvd.f_2 resultTask = new cn.jzvd.f_2(3, this, parseJsonMap5);
+                    BaseActivity activity = guanliFgt.f;
+                    if (activity != null) {
+                        activity.A(resultTask);
+                    }
+                    // On success, extra "2" sets new_status "3" and any other value sets "1".
+                    // setData replaces the item so that row is redrawn.
+                    if (((String) parseJsonMap5.get("code")).equals("1")) {
+                        // clickedIndex is read when the response arrives, not when the request was
+                        // made.
+                        Map map = (Map) guanliFgt.adapter.getItem(guanliFgt.clickedIndex);
+                        if (((String) this.extra).equals("2")) {
+                            map.put("new_status", "3");
+                        } else {
+                            map.put("new_status", "1");
+                        }
+                        guanliFgt.adapter.setData(guanliFgt.clickedIndex, map);
+                    }
+                } else {
+                    cn.jzvd.f_2 errorTask = new cn.jzvd.f_2(4, this, exc);
+                    BaseActivity activity = guanliFgt.f;
+                    if (activity != null) {
+                        activity.A(errorTask);
+                    }
+                }
+                break;
+            default:
+                SousuoResultAty sousuoResultAty = (SousuoResultAty) this.target;
+                if (exc == null) {
+                    HashMap parseJsonMap6 = AppUtils.parseJsonMap(str);
+                    // Unlike kind 2, this task is always run, through runOnUiThread.
+                    sousuoResultAty.runOnUiThread(new cn.jzvd.f_2(5, this, parseJsonMap6));
+                    if (((String) parseJsonMap6.get("code")).equals("1")) {
+                        Map map2 = (Map) sousuoResultAty.adapter.getItem(sousuoResultAty.clickedIndex);
+                        if (((String) this.extra).equals("2")) {
+                            map2.put("new_status", "3");
+                        } else {
+                            map2.put("new_status", "1");
+                        }
+                        sousuoResultAty.adapter.setData(sousuoResultAty.clickedIndex, map2);
+                        Object obj2 = this.extra;
+                        // Both StatusEvent2 values are always posted; only their order depends on
+                        // extra: "2" posts 1 then 3, otherwise 3 then 1.
+                        if (((String) obj2).equals("2")) {
+                            a9.e_2.b().e(new StatusEvent2(1));
+                            a9.e_2.b().e(new StatusEvent2(3));
+                        } else {
+                            a9.e_2.b().e(new StatusEvent2(3));
+                            a9.e_2.b().e(new StatusEvent2(1));
+                        }
+                    }
+                } else {
+                    // A failed request hands the exception on in a task of kind 6.
+                    sousuoResultAty.A(new cn.jzvd.f_2(6, this, exc));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.belsavo.hezuoshang.adapter;
+
+import android.os.Parcelable;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s0_2;
+import androidx.fragment.app.x0_2;
+
+import java.util.ArrayList;
+
+/**
+ * Pages over the fragments list. Both branches read the same list, so type only changes what
+ * saveState returns.
+ */
+public final class FragmentTabAdapter extends x0_2 {
+
+    public final int type;
+
+    public ArrayList fragments;
+
+    public FragmentTabAdapter(s0_2 childFragmentManager, int type) {
+        super(childFragmentManager);
+        this.type = type;
+    }
+
+    @Override
+    public final Fragment a(int position) {
+        switch (this.type) {
+            case 0:
+                return (Fragment) this.fragments.get(position);
+            default:
+                return (Fragment) this.fragments.get(position);
+        }
+    }
+
+    @Override
+    public final int getCount() {
+        switch (this.type) {
+            case 0:
+                return this.fragments.size();
+            default:
+                return this.fragments.size();
+        }
+    }
+
+    @Override
+    public Parcelable saveState() {
+        switch (this.type) {
+            case 0:
+                // Type 0 hands back no state to save.
+                return null;
+            default:
+                return super.saveState();
+        }
+    }
+}

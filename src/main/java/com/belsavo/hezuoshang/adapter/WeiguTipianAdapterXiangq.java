@@ -1,0 +1,34 @@
+package com.belsavo.hezuoshang.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.util.RoundedCornerTransform;
+import com.belsavo.hezuoshang.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import image.ImageCropOption;
+
+import java.util.Map;
+
+public class WeiguTipianAdapterXiangq extends BaseQuickAdapter<Map<String, String>, BaseViewHolder> {
+
+    public WeiguTipianAdapterXiangq(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    public void convert(BaseViewHolder x, Map<String, String> item) {
+        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(mContext).load(item.get("").replaceAll("", "").
+                replaceAll("", "").replaceAll("", "")))
+                .transform(new ImageCropOption(), new RoundedCornerTransform())).
+                into((ImageView) x.getView(R.id.iv));
+        TextView tv_biaoqian = (TextView) x.getView(R.id.tv_biaoqian);
+
+        tv_biaoqian.setVisibility(View.GONE);
+    }
+}

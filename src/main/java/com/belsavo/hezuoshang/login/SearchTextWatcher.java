@@ -1,0 +1,29 @@
+package com.belsavo.hezuoshang.login;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+public final class SearchTextWatcher implements TextWatcher {
+
+    public final DizhiAty activity;
+
+    public SearchTextWatcher(DizhiAty dizhiAty) {
+        this.activity = dizhiAty;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    /**
+     * Runs a suggestion search on every text change, including deletions down to an empty string.
+     */
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        DizhiAty.searchSuggestions(this.activity, charSequence.toString());
+    }
+}

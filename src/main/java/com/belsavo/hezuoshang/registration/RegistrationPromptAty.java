@@ -1,0 +1,46 @@
+package com.belsavo.hezuoshang.registration;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.belsavo.hezuoshang.R;
+import com.belsavo.hezuoshang.base.BaseAty;
+import com.belsavo.hezuoshang.login.HezuoshangRuzhuAty;
+
+import app.params.ParamStore;
+
+import inject.LayoutId;
+
+/**
+ * Layout is injected through the annotation; no setContentView call is made here.
+ */
+@LayoutId(R.layout.activity_registration_prompt_aty)
+public class RegistrationPromptAty extends BaseAty {
+
+    @Override
+    public final void initView() {
+        ButterKnife.bind(activity);
+    }
+
+    @OnClick({R.id.tv_modify_color, R.id.tv_complete, R.id.layout_background})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_modify_color:
+                break;
+            // Tapping the background dismisses the prompt without moving on.
+            case R.id.layout_background:
+                finish();
+                break;
+            case R.id.tv_complete:
+                // Opens HezuoshangRuzhuAty with flag "2", then finishes so that back does not
+                // return to this prompt.
+                ParamStore pp = new ParamStore();
+                pp.put("flag", "2");
+                jump(HezuoshangRuzhuAty.class, pp);
+                finish();
+                break;
+        }
+    }
+}

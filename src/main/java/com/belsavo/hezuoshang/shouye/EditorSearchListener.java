@@ -1,0 +1,72 @@
+package com.belsavo.hezuoshang.shouye;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.belsavo.hezuoshang.base.BaseAty;
+
+import app.params.ParamStore;
+
+/**
+ * type selects which search screen the activity is cast to. A mismatched pair throws
+ * ClassCastException.
+ */
+public final class EditorSearchListener implements TextView.OnEditorActionListener {
+   public final int type;
+   public final BaseAty activity;
+
+   public EditorSearchListener(BaseAty activity, int type) {
+      super();
+      this.type = type;
+      this.activity = activity;
+   }
+
+   @Override
+   public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+      switch (this.type) {
+         case 0:
+            // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes the key. Other actions
+            // return false so the default editor handling still runs.
+            if (actionId == 3) {
+               a9.e_2.b().e(((GaijiaLieBiaoAty)this.activity).etSousuo.getText().toString());
+               return true;
+            }
+
+            return false;
+         case 1:
+            if (actionId == 3) {
+               a9.e_2.b().e(((KucunGuanliAty)this.activity).etSousuo.getText().toString());
+               return true;
+            }
+
+            return false;
+         case 2:
+            if (actionId == 3) {
+               // The result screen receives both the search type and the typed text.
+               ParamStore params = new ParamStore();
+               params.put("type", ((SousuoAty)this.activity).searchType);
+               params.put("et", ((SousuoAty)this.activity).etSousuo.getText().toString());
+               ((SousuoAty)this.activity).x(SousuoResultAty.class, params);
+               return true;
+            }
+
+            return false;
+         case 3:
+            if (actionId == 3) {
+               CuxiaoShezhiAty.loadGoodsSkus((CuxiaoShezhiAty)this.activity);
+               return true;
+            }
+
+            return false;
+         default:
+            // Any type above 3 assumes a SousuoResultAty and reloads its list with the current
+            // text.
+            if (actionId == 3) {
+               ((SousuoResultAty)this.activity).loadGoodsList();
+               return true;
+            }
+
+            return false;
+      }
+   }
+}

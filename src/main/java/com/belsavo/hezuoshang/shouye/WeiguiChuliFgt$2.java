@@ -1,0 +1,31 @@
+package com.belsavo.hezuoshang.shouye;
+
+import android.view.View;
+
+import com.belsavo.hezuoshang.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.Map;
+
+import app.params.ParamStore;
+
+class WeiguiChuliFgt$2 implements BaseQuickAdapter.OnItemChildClickListener {
+    final WeiguiChuliFgt this$0;
+
+    public WeiguiChuliFgt$2(WeiguiChuliFgt this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        int id = view.getId();
+        // Only the appeal button reacts. Taps on other child views in the row are ignored.
+        if (id == R.id.tv_shensu) {
+            ParamStore params = new ParamStore();
+            // Each row must be a Map carrying "id". A row of any other type throws
+            // ClassCastException.
+            params.put("id", ((Map) (this$0.adapter.getData().get(position))).get("id"));
+            this$0.jump(ShenSuAty.class, params);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.belsavo.hezuoshang.shouye;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.Map;
+
+import app.params.ParamStore;
+
+class WeiguiChuliFgt$3 implements BaseQuickAdapter.OnItemClickListener {
+    final WeiguiChuliFgt this$0;
+
+    public WeiguiChuliFgt$3(WeiguiChuliFgt this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        ParamStore params = new ParamStore();
+        // Opens the detail screen with the row's "id", the same key WeiguiInfoAty reads back when
+        // it loads.
+        params.put("id", ((Map) (this$0.adapter.getData().get(position))).get("id"));
+        this$0.jump(WeiguiInfoAty.class, params);
+    }
+}
