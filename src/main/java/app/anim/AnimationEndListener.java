@@ -14,7 +14,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
      */
     public void onAnimationEnd(Animation animation) {
     	// continue on the handler once the animation has ended
-        target.host.handler.post(new RunnableTask(0, target));
+        target.rootView.post(new RunnableTask(0, target));
     }
 
     public void onAnimationRepeat(Animation animation) {

@@ -25,7 +25,7 @@ import com.belsavo.hezuoshang.login.LoginDialogRunnable;
 import com.belsavo.hezuoshang.login.StartActivity;
 import com.belsavo.hezuoshang.login.SplashAnimationListener;
 import com.belsavo.hezuoshang.login.RuzhuActionHandler;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 import com.contrarywind.view.WheelView;
 import com.prideza.sdk2.ui.PrinterConnectActivity;
 import com.google.android.material.navigation.NavigationBarItemView;
@@ -37,12 +37,12 @@ import com.kongzue.baseframework.BaseActivity;
 import com.kongzue.dialog.util.view.ContentTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import appbar.ToolbarCallback;
+import app.widget.ToolbarCallback;
 import appbar.ToolbarMenuHost;
 
 import udp.UdpClient;
 
-import menu.ActionMenu;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import widget.DropDownList;
 
@@ -78,22 +78,22 @@ import autoscroll.ScrollRamp;
 
 import cache.ResourceReference;
 
-import diag.SignalStats;
+import app.settings.SignalStats;
 import diag.ThreadRunner;
 
-import handlers.PrinterListener;
+import app.event.PrinterListener;
 import handlers.RsaKeyUpdater;
 
-import logging.CoreLog;
+import app.trace.CoreLog;
 
-import page.ActivityHolder;
+import com.belsavo.hezuoshang.shouye.sub.ActivityHolder;
 
 import app.printer.DeviceSearchCallback;
 import printer.PacketBuffer;
 
-import refresh.RefreshAction;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import viewsupport.ViewAnimations;
+import androidx.core.view.ViewCompat;
 import viewsupport.ViewHelper;
 
 /**
@@ -131,7 +131,7 @@ public final class RunnableTask implements Runnable {
                 // call that arrives once state is saved is dropped quietly. Any other
                 // IllegalStateException is rethrown.
                 try {
-                    ComponentActivity.access$001(componentActivity);
+                    componentActivity.finishAfterTransition();
                     return;
                 } catch (IllegalStateException e) {
                     if (TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
@@ -140,7 +140,7 @@ public final class RunnableTask implements Runnable {
                     throw e;
                 }
             case 2:
-                ((androidx.customview.widget.g) this.target).n(0);
+                ((androidx.customview.widget.ViewDragHelper) this.target).abort();
                 return;
             case 3:
                 // The pending value is read and the slot reset while holding liveData.a. It is
@@ -156,8 +156,8 @@ public final class RunnableTask implements Runnable {
             case 4:
                 ViewPager viewPager = (ViewPager) this.target;
                 // State 0 is the idle scroll state, set before populate() lays out pages again.
-                viewPager.setScrollState(0);
-                viewPager.populate();
+                androidx.viewpager.widget.ViewPagerAccess.setScrollState(viewPager, 0);
+                androidx.viewpager.widget.ViewPagerAccess.populate(viewPager);
                 return;
             case 5:
                 ClickActionListener clickActionListener = (ClickActionListener) this.target;
@@ -171,8 +171,8 @@ public final class RunnableTask implements Runnable {
                 ((Dialog) clickActionListener.target).dismiss();
                 return;
             case 6:
-                j_2 manager = (j_2) this.target;
-                manager.f.f(manager);
+                RequestManager manager = (RequestManager) this.target;
+                manager.onStart();
                 return;
             case 7:
                 g bar = (g) this.target;
@@ -190,7 +190,7 @@ public final class RunnableTask implements Runnable {
                 ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
                 return;
             case 9:
-                int[] stateSet = NavigationBarItemView.r;
+                int[] stateSet = new int[]{android.R.attr.state_checked};
                 Objects.requireNonNull((NavigationBarItemView) this.target);
                 return;
             case 10:
@@ -205,7 +205,7 @@ public final class RunnableTask implements Runnable {
                 ToolbarMenuHost actionBar = (ToolbarMenuHost) this.target;
                 ToolbarCallback callback = actionBar.windowCallback;
                 Menu optionsMenu = actionBar.getMenu();
-                ActionMenu actionMenu = optionsMenu instanceof ActionMenu ? (ActionMenu) optionsMenu : null;
+                MenuBuilder actionMenu = optionsMenu instanceof MenuBuilder ? (MenuBuilder) optionsMenu : null;
                 if (actionMenu != null) {
                     actionMenu.stopDispatchingItemsChanged();
                 }
@@ -223,7 +223,7 @@ public final class RunnableTask implements Runnable {
                 }
             case 12:
                 WheelView wheelView = (WheelView) this.target;
-                wheelView.h.c(wheelView.getCurrentItem());
+                wheelView.getOnItemSelectedListener().onItemSelected(wheelView.getCurrentItem());
                 return;
             case 13:
                 androidx.emoji2.text.w_2 cleaner = (androidx.emoji2.text.w_2) this.target;
@@ -296,7 +296,7 @@ public final class RunnableTask implements Runnable {
                     synchronized (SignalStats.class) {
                     }
                 }
-                ((DeviceSearchCallback) this.target).onFinished();
+                ((DeviceSearchCallback) this.target).onSearchCompleted();
                 return;
             case 16:
                 UdpClient receiverClient = (UdpClient) this.target;
@@ -346,7 +346,7 @@ public final class RunnableTask implements Runnable {
                 dropDownList.drawableStateChanged();
                 return;
             case 18:
-                ((Toolbar) this.target).v();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 19:
                 WifiProvider wifiProvider = (WifiProvider) this.target;
@@ -514,12 +514,12 @@ public final class RunnableTask implements Runnable {
                 return;
             case 26:
                 SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.target;
-                RefreshAction action = smartRefreshLayout.h0;
+                OnLoadMoreListener action = smartRefreshLayout.getOnLoadMoreListener();
                 if (action != null) {
-                    action.perform();
+                    action.onLoadMore(smartRefreshLayout);
                     return;
                 } else {
-                    smartRefreshLayout.o(2000, false);
+                    smartRefreshLayout.finishLoadMore(2000, false, false);
                     return;
                 }
             case 27:
@@ -564,19 +564,19 @@ public final class RunnableTask implements Runnable {
                     View view2 = autoScroller.targetView;
                     WeakHashMap weakHashMap = ViewHelper.animatorMap;
                     // Reposts itself for the next animation frame until animating is cleared.
-                    ViewAnimations.postOnAnimation(view2, this);
+                    ViewCompat.postOnAnimation(view2, this);
                     return;
                 }
                 return;
             case 28:
-                ((BaseActivity) this.target).r();
+                ((BaseActivity) this.target).getParamStore();
                 Objects.requireNonNull((BaseActivity) this.target);
                 return;
             default:
                 ActivityHolder activityHolder = (ActivityHolder) this.target;
                 BaseActivity baseActivity = activityHolder.activity;
                 if (baseActivity != null) {
-                    baseActivity.r();
+                    baseActivity.getParamStore();
                 }
                 Objects.requireNonNull(activityHolder);
                 return;

@@ -9,6 +9,7 @@ import android.widget.OverScroller;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.emoji2.text.w_2;
 
+import com.google.android.material.appbar.AppBarAccess;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.behavior.PrinterSession;
@@ -76,31 +77,31 @@ public final class BackgroundTask implements Runnable
 					if("ASUS".equals(brand))
 					{
 						MultiTask asusTask = new MultiTask((Context)this.relate, 8);
-						asusTask.fetchDeviceId((DeviceIdHelper)((ObserverHub)this.cache).listener);
+						asusTask.fetchDeviceId((DeviceIdHelper)((ObserverHub)this.cache).target);
 					}
 					else if("HUAWEI".equals(brand))
 					{
 						MultiModeHelper huaweiTask = new MultiModeHelper((Context)this.relate, 8);
-						huaweiTask.fetchDeviceId((DeviceIdHelper)((ObserverHub)this.cache).listener);
+						huaweiTask.fetchDeviceId((DeviceIdHelper)((ObserverHub)this.cache).target);
 					}
 					else if("OPPO".equals(brand))
 					{
 						w_2 oppoTask = new w_2(10, false);
 						oppoTask.h = new StockTextWatcher(4, oppoTask);
 						oppoTask.e = (Context)this.relate;
-						oppoTask.f((DeviceIdHelper)((ObserverHub)this.cache).listener);
+						oppoTask.f((DeviceIdHelper)((ObserverHub)this.cache).target);
 					}
 					else if("ONEPLUS".equals(brand))
 					{
 						w_2 onePlusTask = new w_2(9, false);
 						onePlusTask.h = new StockTextWatcher(3, onePlusTask);
 						onePlusTask.e = (Context)this.relate;
-						onePlusTask.f((DeviceIdHelper)((ObserverHub)this.cache).listener);
+						onePlusTask.f((DeviceIdHelper)((ObserverHub)this.cache).target);
 					}
 					else if("ZTE".equals(brand))
 					{
 						MultiModeHelper ZTETask = new MultiModeHelper((Context)this.relate, 9);
-						ZTETask.fetchDeviceId((DeviceIdHelper)((ObserverHub)this.cache).listener);
+						ZTETask.fetchDeviceId((DeviceIdHelper)((ObserverHub)this.cache).target);
 					}
 					else
 					{
@@ -118,7 +119,7 @@ public final class BackgroundTask implements Runnable
 						if(indicator)
 						{	
 							MultiModeHelper freemeOSTask = new MultiModeHelper((Context)this.relate, 9);
-							freemeOSTask.fetchDeviceId((DeviceIdHelper)((ObserverHub)this.cache).listener);
+							freemeOSTask.fetchDeviceId((DeviceIdHelper)((ObserverHub)this.cache).target);
 						}
 						else
 						{
@@ -136,7 +137,7 @@ public final class BackgroundTask implements Runnable
 							{
 								MultiModeHelper ssuiTask = new MultiModeHelper((Context)this.relate, 9);
 								
-								ssuiTask.fetchDeviceId((DeviceIdHelper)((ObserverHub)this.cache).listener);
+								ssuiTask.fetchDeviceId((DeviceIdHelper)((ObserverHub)this.cache).target);
 							}
 						}
 					}
@@ -164,15 +165,15 @@ public final class BackgroundTask implements Runnable
 					}
 					else
 					{
-						AppBarLayout.BaseBehavior behavior = (AppBarLayout.BaseBehavior)this.cache;
+						AppBarLayout.Behavior behavior = (AppBarLayout.Behavior)this.cache;
 						
 						CoordinatorLayout coord = (CoordinatorLayout)this.entity;
 						AppBarLayout appBar = (AppBarLayout)headerView;
 						
-						behavior.A(coord, appBar);
+						AppBarAccess.flingFinished(behavior, coord, appBar);
 						
-						if(appBar.p)
-							appBar.e(appBar.f(AppBarLayout.BaseBehavior.y(coord)));
+						if(appBar.isLiftOnScroll())
+							AppBarAccess.setLiftedState(appBar, AppBarAccess.shouldLift(appBar, AppBarAccess.firstScrollingChild(coord)));
 					}
 				}
 				

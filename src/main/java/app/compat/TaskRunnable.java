@@ -56,7 +56,7 @@ import app.device.MiscUtils;
 import app.device.ObserverHub;
 import app.device.SystemUtils;
 import app.device.UploadTags;
-import app.event.EventBus;
+import events.EventHub;
 import app.event.PendingPost;
 import app.event.PrinterListener;
 import app.executors.DirectExecutors;
@@ -78,7 +78,7 @@ import app.printer2.BluetoothPrinter;
 import app.printer2.GenericPrinter;
 import app.printer2.NetPrinter;
 import app.printer2.UsbPrinter;
-import app.printjob.PrintJob;
+import app.job.PrintJob;
 import app.settings.PrintSettings;
 import app.anim.RunnableTask;
 import app.text.SimpleTextWatcher;
@@ -89,7 +89,7 @@ import app.textfield.EndIconHost;
 import app.textfield.IconTextWatcher;
 import app.util.MultiModeHelper;
 import app.validation.CardValidator;
-import app.view.PriceTextWatcher;
+import androidx.core.view.ViewCompat;
 import app.view.ViewRegistry;
 
 // Runnable whose work is chosen by taskType; payload and target hold its arguments.
@@ -114,7 +114,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Type 3. Each instance gets its own fresh ArFilter, and run() takes one pending post from it.
      */
-    public TaskRunnable(EventBus eventBus) {
+    public TaskRunnable(EventHub eventBus) {
         taskType = 3;
         target = eventBus;
         payload = new ArFilter(1, false);
@@ -189,7 +189,7 @@ public final class TaskRunnable implements Runnable {
                 if (pendingPost == null) {
                     throw new IllegalStateException("No pending post available");
                 }
-                ((EventBus) target).invokeSubscriber(pendingPost);
+                ((EventHub) target).invokeSubscriber(pendingPost);
                 return;
             }
             case 4: {
@@ -217,8 +217,8 @@ public final class TaskRunnable implements Runnable {
                     }
 
                     // Both the outgoing and incoming views use the animator's shared duration.
-                    ArrayList runningAnimations = itemAnimator.r;
-                    long duration = itemAnimator.f;
+                    ArrayList runningAnimations = androidx.recyclerview.widget.l_2.runningChanges(itemAnimator);
+                    long duration = itemAnimator.getChangeDuration();
                     if (oldView != null) {
                         ViewPropertyAnimator oldAnimation = oldView.animate().setDuration(duration);
                         runningAnimations.add(change.a);
@@ -241,7 +241,7 @@ public final class TaskRunnable implements Runnable {
                 // The batch is emptied before it is dropped from the animator, so nothing can
                 // process it again.
                 changes.clear();
-                itemAnimator.n.remove(changes);
+                androidx.recyclerview.widget.l_2.pendingChangeBatches(itemAnimator).remove(changes);
                 return;
             }
             case 5:
@@ -251,7 +251,7 @@ public final class TaskRunnable implements Runnable {
                 TencentLocation location = (TencentLocation) payload;
                 LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
                 // This read of the static mode is not used by this branch.
-                int mode = DizhiAty.pageMode;
+                int mode = DizhiAty.STATE_NONE;
                 DizhiAty activity = (DizhiAty) target;
                 CameraUpdate update = CameraUpdateFactory.newLatLngZoom(position, 15.0F);
                 activity.tencentMap.animateCamera(update, new EmptyCancelableCallback());
@@ -266,12 +266,12 @@ public final class TaskRunnable implements Runnable {
                 Point point = activity.tencentMap.getProjection().toScreenLocation(center);
                 marker.setFixingPointEnable(true);
                 marker.setFixingPoint(point.x, point.y);
-                DizhiAty.updateAddress(activity, location.getAddress());
+                DizhiAty.requestSuggestions(activity, location.getAddress());
                 return;
             }
             case 7: {
                 // Here target is the type-8 task that failed, and its own target is the activity.
-                BaseActivity activity = ((ChuangJianAty) ((TaskRunnable) target).target).i;
+                BaseActivity activity = ((ChuangJianAty) ((TaskRunnable) target).target).context;
                 Throwable error = (Exception) payload;
                 Toast.makeText(activity, error.getMessage(), Toast.LENGTH_LONG).show();
                 Log.e(">>> ee", error.getMessage());
@@ -284,7 +284,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception e) {
                     // The failure is wrapped as a type-7 task that carries this runnable, so that
                     // case 7 can reach the activity through it.
-                    activity.A(new TaskRunnable(this, e, 7, false));
+                    activity.runOnUiThread(new TaskRunnable(this, e, 7, false));
                 }
                 return;
             }
@@ -294,18 +294,16 @@ public final class TaskRunnable implements Runnable {
                     CutoutResultRunnable resultRunnable = (CutoutResultRunnable) listener.target;
 
                     // Load the image synchronously as a bitmap
-                    RequestBuilder request = Glide.e(resultRunnable.aty.i).b();
-                    request.D = (String) payload;
-                    request.F = true;
-                    ResultFuture future = new ResultFuture();
-                    request.x(future, future, request, DirectExecutors.DIRECT);
+                    RequestBuilder request = Glide.with(resultRunnable.aty.context).asBitmap();
+                    request = request.load((String) payload);
+                    java.util.concurrent.Future future = request.submit();
                     // Blocks until the future is completed with the loaded bitmap.
                     Bitmap bitmap = (Bitmap) future.get();
                     String path = "";
 
                     FileOutputStream stream = null;
                     try {
-                        File filesDir = resultRunnable.aty.i.getFilesDir();
+                        File filesDir = resultRunnable.aty.context.getFilesDir();
                         File imagesDir = new File(filesDir, "images");
                         if (!imagesDir.exists()) {
                             imagesDir.mkdirs();
@@ -332,7 +330,7 @@ public final class TaskRunnable implements Runnable {
                     }
 
                     ChuangJianAty activity = resultRunnable.aty;
-                    activity.imagePath = path;
+                    activity.localMainPath = path;
                     ChuangJianAty.uploadFirstImage(activity);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -340,10 +338,10 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 10: {
-                BaseActivity activity = ((ChuangJianAty) target).i;
+                BaseActivity activity = ((ChuangJianAty) target).context;
                 String message;
                 // Only status 400 has a specific message.
-                if (((TeaException) payload).getStatusCode().intValue() == 400) {
+                if (((Integer) ((TeaException) payload).getData().get("statusCode")).intValue() == 400) {
                     message = "文件分辨率过低，请更换分辨率更大的图像（大于32*32）！";
                 } else {
                     message = "";
@@ -353,31 +351,31 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 11:
-                ((PrinterConnectActivity) ((PrinterDiscovery) target).options.listener).c((AccessoryPrinter) payload);
+                ((PrinterConnectActivity) ((PrinterDiscovery) target).options.listener).onNetworkDeviceFound((AccessoryPrinter) payload);
                 return;
             case 12:
-                ((PrinterConnectActivity) ((PrinterDiscovery) target).options.listener).e((UsbPrinter) payload);
+                ((PrinterConnectActivity) ((PrinterDiscovery) target).options.listener).onSerialDeviceFound((UsbPrinter) payload);
                 return;
             case 13:
-                ((PrinterConnectActivity) ((PrinterDiscovery) target).options.listener).f((NetPrinter) payload);
+                ((PrinterConnectActivity) ((PrinterDiscovery) target).options.listener).onUsbDeviceFound((NetPrinter) payload);
                 return;
             case 14:
-                ((PrinterConnectActivity) ((PrinterDiscovery) target).options.listener).g((GenericPrinter) payload);
+                ((PrinterConnectActivity) ((PrinterDiscovery) target).options.listener).onWifiDeviceFound((GenericPrinter) payload);
                 return;
             case 15:
-                ((PrinterConnectActivity) ((PrinterDiscovery) target).options.listener).d((BluetoothPrinter) payload);
+                ((PrinterConnectActivity) ((PrinterDiscovery) target).options.listener).onBluetoothDeviceFound((BluetoothPrinter) payload);
                 return;
             case 16:
-                ((DeviceSearchCallback) ((RunnableTask) ((PrinterListener) target).task).target)
-                        .onDeviceFound((GenericPrinter) payload);
+                ((DeviceSearchCallback) ((RunnableTask) ((PrinterListener) target).target).target)
+                        .onWifiDeviceFound((GenericPrinter) payload);
                 return;
             case 17: {
                 PrintJob job = (PrintJob) payload;
-                CodedWriter writer = job.writer;
+                CodedWriter writer = job.callback;
                 // remove() returns true only once per job, so a job is delivered at most once from
                 // here. A job with no writer is removed silently.
-                if (((ReadThread) target).pendingJobs.remove(job) && writer != null) {
-                    writer.parseAndDeliver(null);
+                if (((ReadThread) target).pendingCommands.remove(job) && writer != null) {
+                    writer.onStatusResult(null);
                 }
                 return;
             }
@@ -493,12 +491,12 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
             case 27: {
-                ViewDragHelper dragHelper = ((SwipeDismissBehavior) target).a;
+                ViewDragHelper dragHelper = com.google.android.material.behavior.SwipeDismissAccess.dragHelper((SwipeDismissBehavior) target);
                 // The task re-posts itself for the next animation frame for as long as the drag
                 // helper check holds. It stops once the check is false.
-                if (dragHelper != null && dragHelper.f()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     WeakHashMap animators = ViewRegistry.animators;
-                    PriceTextWatcher.postOnAnimation((View) payload, this);
+                    ViewCompat.postOnAnimation((View) payload, this);
                 }
                 return;
             }
@@ -626,10 +624,10 @@ public final class TaskRunnable implements Runnable {
                 BaseActivity activity = (BaseActivity) target;
                 // Parameters are delivered to a waiting callback once, and the field is then
                 // cleared so later runs do nothing.
-                ParamCallback callback = activity.f_3;
+                ParamCallback callback = activity.responseCallback;
                 if (callback != null) {
-                    callback.onParams((ParamStore) payload);
-                    activity.f_3 = null;
+                    callback.onParamsReady((ParamStore) payload);
+                    activity.responseCallback = null;
                 }
                 return;
             }

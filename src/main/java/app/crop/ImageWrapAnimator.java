@@ -50,7 +50,7 @@ public final class ImageWrapAnimator implements Runnable
         // Before 200 ms: scale about the fixed centre and repost. The first frame at or after 200
         // ms wraps to the crop bounds once and stops.
         if (currentMs < this.duration) {
-            view.o(this.startScale + currentScale, this.centerX, this.centerY);
+            view.zoomInImage(this.startScale + currentScale, this.centerX, this.centerY);
             view.post(this);
         } else {
             view.setImageToWrapCropBounds(true);

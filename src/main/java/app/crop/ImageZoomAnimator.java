@@ -64,14 +64,14 @@ public final class ImageZoomAnimator implements Runnable
 
             // Subtracting how far the view already moved from the initial point leaves only the
             // remaining step for this frame.
-            view.e(currentX - (view.e[0] - this.initialX), currentY - (view.e[1] - this.initialY));
+            view.postTranslate(currentX - (view.getCurrentImageCenter()[0] - this.initialX), currentY - (view.getCurrentImageCenter()[1] - this.initialY));
 
             if (!this.keepPosition) {
-                view.o(this.startScale + currentScale, view.z.centerX(), view.z.centerY());
+                view.zoomInImage(this.startScale + currentScale, view.getCropRect().centerX(), view.getCropRect().centerY());
             }
 
-            // Reposting stops once view.l(view.d) returns true, even before the duration ends.
-            if (!view.l(view.d)) {
+            // Reposting stops once the image covers the crop bounds, even before the duration ends.
+            if (!view.isImageWrapCropBounds(view.getCurrentImageCorners())) {
                 view.post(this);
             }
         }

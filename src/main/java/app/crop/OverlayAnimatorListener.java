@@ -8,7 +8,7 @@ import com.yalantis.ucrop.view.UCropView;
 
 import app.params.CodedWriter;
 
-import media.callback.BoundsListener;
+import com.yalantis.ucrop.callback.OverlayViewChangeListener;
 
 public final class OverlayAnimatorListener implements ValueAnimator.AnimatorUpdateListener
 {
@@ -36,16 +36,16 @@ public final class OverlayAnimatorListener implements ValueAnimator.AnimatorUpda
         float f2 = (percentage * widthDiff);
         float f3 = (percentage * heightDiff);
         
-        this.overlayView.d.set(new RectF(beforeCropRect.left + f2, beforeCropRect.top + f3, beforeCropRect.right + f2, beforeCropRect.bottom + f3));
-        this.overlayView.a();
+        this.overlayView.getCropViewRect().set(new RectF(beforeCropRect.left + f2, beforeCropRect.top + f3, beforeCropRect.right + f2, beforeCropRect.bottom + f3));
+        this.overlayView.updateGridPoints();
         this.overlayView.postInvalidate();
         
-        if(this.overlayView.G != null){
-			BoundsListener boundsListener = this.overlayView.G;
+        if(this.overlayView.getOverlayViewChangeListener() != null){
+			OverlayViewChangeListener boundsListener = this.overlayView.getOverlayViewChangeListener();
 			// Delta since the previous frame: 0.5 to 0.75 with widthDiff 100 gives dw = 25.
 			float dw = (((Float) animation.getAnimatedValue()).floatValue() - this.lastValue) * this.widthDiff;
 			float dh = (((Float) animation.getAnimatedValue()).floatValue() - this.lastValue) * this.heightDiff;
-			((UCropView)((CodedWriter)boundsListener).target).d.e(dw, dh);
+			((UCropView)((CodedWriter)boundsListener).target).getCropImageView().postTranslate(dw, dh);
         }
         
         // Stored after forwarding so the next delta is relative. It starts at 0, so the first

@@ -14,9 +14,9 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        // Pivots on the view's O and P. Returning true marks the step handled, so the detector
+        // Pivots on the midpoint between the two fingers. Returning true marks the step handled, so the detector
         // reports each factor relative to the last event.
-        view.n(detector.getScaleFactor(), view.O, view.P);
+        view.postScale(detector.getScaleFactor(), view.getMidPntX(), view.getMidPntY());
         return true;
     }
 

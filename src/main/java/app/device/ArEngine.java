@@ -9,9 +9,9 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import buffer.IntRingBuffer;
-import signal.SignalStats;
+import app.settings.SignalStats;
 import stats.SlidingStat;
-import text.EmptyBytes;
+import app.fileio.EmptyBytes;
 
 /**
  * 行为识别引擎，负责采样 → 特征提取 → 推理。

@@ -6,10 +6,10 @@ import android.net.wifi.ScanResult;
 import android.os.Message;
 
 import app.solver.ConnectMethod;
-import logging.CoreLog;
-import messaging.MessageSender;
-import security.CardValidator;
-import text.MessageBuilder;
+import app.trace.CoreLog;
+import app.message.MessageSender;
+import app.validation.CardValidator;
+import app.format.MessageBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,9 +95,9 @@ public final class BusEventObserver implements Observer {
                             // 5000 becomes 20000.
                             long interval = Math.max(mgr.config.getInterval(), 20000L);
                             List<ScanResult> scanResults = Collections.emptyList();
-                            boolean isWifiScannable = SystemUtils.isWifiScannable(mgr.wifiHolder);
+                            boolean isWifiScannable = CollectionUtil.isWifiScannable(mgr.wifiHolder);
                             if (isWifiScannable) {
-                                scanResults = SystemUtils.getScanResultsQuietly(mgr.wifiHolder.wifiManager, false);
+                                scanResults = CollectionUtil.getScanResultsQuietly(mgr.wifiHolder.wifiManager, false);
                                 if (CoreLog.enabled) {
                                     CoreLog.info("TxLocManagerImpl#onCellChanged", "onCellChanged,Wi-Fi List size = " + scanResults.size());
                                 }
@@ -129,7 +129,7 @@ public final class BusEventObserver implements Observer {
                                     CoreLog.info("TxLocManagerImpl#onCellChanged", "rany- onCellChanged: --> prepare json");
                                 }
                                 mgr.requestJson(3999);
-                                LocationStatistics.current.preJsCellCount++;
+                                LocationStatistics.INSTANCE.preJsCellCount++;
                             }
                             // Keyed on lac and secondaryId only, so the cell line is rebuilt and
                             // logged only when one of these changes.
@@ -139,7 +139,7 @@ public final class BusEventObserver implements Observer {
                                 // Integer.MAX_VALUE in either coordinate means the base position
                                 // is unknown.
                                 if (cellInfoEvent.baseLatitude == Integer.MAX_VALUE || cellInfoEvent.baseLongitude == Integer.MAX_VALUE) {
-                                    cell = com.belsavo.hezuoshang.adapter.AdapterHelpers.orDefault(cell, "-1,-1");
+                                    cell = com.belsavo.hezuoshang.adapter.AdapterHelpers.concatTwo(cell, "-1,-1");
                                 } else {
                                     // Raw coordinates are divided by 14400. For example, 576000
                                     // gives 40.000000. Locale.ENGLISH keeps '.' as the decimal
@@ -339,7 +339,7 @@ public final class BusEventObserver implements Observer {
                                     CoreLog.debug("TxLocManagerImpl#onWifiChanged", "mHandler is null? " + (mgr2.handler == null));
                                 }
                                 mgr2.requestJson(3999);
-                                LocationStatistics.current.preJsWifiCount++;
+                                LocationStatistics.INSTANCE.preJsWifiCount++;
                             }
                             // EMPTY is never stored, so the next comparison still uses the last
                             // real scan.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.params.PrefsHelper;
 import app.solver.ConnectMethod;
-import storage.EmptyBytes;
+import app.fileio.EmptyBytes;
 
 /**
  * Base class for cached tasks. Subclasses supply the metadata, and the path, id and key strings
@@ -92,5 +92,11 @@ public abstract class CacheEntry {
      */
     public boolean isLocalTask() {
         return this instanceof CoreLogConfig;
+    }
+
+    /** Bytes this reflow may send over mobile data per day: the first of getPhases(). */
+    public long getMobileTrafficLimit() {
+        long[] phases = getPhases();
+        return phases == null || phases.length == 0 ? 0L : phases[0];
     }
 }

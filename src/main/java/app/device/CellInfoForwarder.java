@@ -4,9 +4,9 @@ import android.telephony.TelephonyManager.CellInfoCallback;
 
 import java.util.List;
 
-import messaging.MessageSender;
+import app.message.MessageSender;
 
-import logging.CoreLog;
+import app.trace.CoreLog;
 
 /**
  * Hands cell info results to the owner's handler as message 10005, with the list as obj and both
@@ -24,7 +24,7 @@ public final class CellInfoForwarder extends CellInfoCallback
     @Override
     public final void onCellInfo(List cellInfos)
     {
-        if (DebugFlags.enabled)
+        if (CoreLog.enabled)
             CoreLog.log("CellPrivcay", "requestCellInfoUpdate, onCellinfo callback");
         MessageSender.send(owner.manager.handler, 10005, 0, 0, cellInfos);
     }

@@ -23,10 +23,10 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import wifi.CardValidator;
+import app.validation.CardValidator;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import config.ConfigHolder;
-import logging.CoreLog;
+import app.trace.CoreLog;
 import metadata.MetadataBlock;
 
 import java.io.IOException;
@@ -345,7 +345,7 @@ public abstract class CollectionUtil {
             case 6:
                 return "qTESLA-p-III";
             default:
-                throw new IllegalArgumentException(AdapterHelpers.prefixWithInt(category, "unknown security category: "));
+                throw new IllegalArgumentException(AdapterHelpers.appendInt(category, "unknown security category: "));
         }
     }
 

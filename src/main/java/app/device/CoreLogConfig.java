@@ -2,7 +2,7 @@ package app.device;
 
 import com.tencent.map.geolocation.TencentLocationManagerOptions;
 
-import common.EmptyBytes;
+import app.fileio.EmptyBytes;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public final class CoreLogConfig extends CacheEntry {
      */
     @Override
     public final byte[] process(byte[] input) {
-        byte[] empty = EmptyBytes.empty;
+        byte[] empty = EmptyBytes.EMPTY;
         CryptoEngine crypto = WifiScanContext.current.cryptoEngine;
         if (crypto == null || SystemUtils.isByteArrayEmpty(input)) {
             return empty;

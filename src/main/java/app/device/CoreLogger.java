@@ -4,7 +4,7 @@ import com.tencent.map.geolocation.TencentLocationManagerOptions;
 
 import java.util.Calendar;
 
-import logging.CoreLog;
+import app.trace.CoreLog;
 
 /**
  * 核心日志管理器

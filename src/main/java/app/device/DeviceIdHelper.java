@@ -57,7 +57,7 @@ import app.widget.ToolbarCallback;
 import app.widget.ValueTuple;
 import app.widget.ViewUtil;
 
-import com.belsavo.hezuoshang.adapter.StringHelper;
+import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.luck.picture.lib.R;
 
 import java.io.Serializable;
@@ -148,16 +148,9 @@ public final class DeviceIdHelper implements InsetsListener, ValueProvider, Menu
 
     @Override
     public final boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
-        MenuClickListener listener = ((ActionMenuView) this.target).G;
+        ActionMenuView.OnMenuItemClickListener listener = androidx.appcompat.widget.ActionMenuAccess.itemClickListener((ActionMenuView) this.target);
         if (listener != null) {
-            Toolbar toolbar = (Toolbar) ((ObserverHub) listener).target;
-            Iterator it = ((CopyOnWriteArrayList) toolbar.M.e).iterator();
-            if (!it.hasNext()) {
-                ToolbarCallback callback = toolbar.O;
-                return callback != null && ((MenuCallbackWrapper) ((CallbackHolder) callback).delegate).delegate.windowCallback.onMenuItemSelected(0, menuItem);
-            }
-            it.next().getClass();
-            throw new ClassCastException();
+            return listener.onMenuItemClick(menuItem);
         }
         return false;
     }
@@ -181,7 +174,7 @@ public final class DeviceIdHelper implements InsetsListener, ValueProvider, Menu
             if (!oaid.equals(id)) {
                 long currentTimeMillis = System.currentTimeMillis();
                 StringBuilder sb = new StringBuilder("update oaid,");
-                StringHelper.appendAll(sb, oaid, ",", id, ",");
+                AdapterHelpers.appendAll(sb, oaid, ",", id, ",");
                 sb.append(currentTimeMillis);
                 Logger2.logTagged("LOG", sb.toString());
                 // The id and its time are stored together, so getOaid's five-day check restarts
@@ -256,9 +249,9 @@ public final class DeviceIdHelper implements InsetsListener, ValueProvider, Menu
 
     @Override
     public final void onMenuChanged(MenuModel menu) {
-        PrinterListener printerListener = ((ActionMenuView) this.target).B;
-        if (printerListener != null) {
-            printerListener.onMenuChanged(menu);
+        androidx.appcompat.view.menu.MenuBuilder.Callback callback = androidx.appcompat.widget.ActionMenuAccess.menuBuilderCallback((ActionMenuView) this.target);
+        if (callback != null) {
+            callback.onMenuModeChange((androidx.appcompat.view.menu.MenuBuilder) (Object) menu);
         }
     }
 

@@ -22,6 +22,8 @@ public abstract class GnssCallback {
 
     public void onNmeaReceived(String nmea) { }
 
+    public void onMeasurementsStatusChanged(int status) { }
+
     public void onGnssEnabled() { }
 
     public void onGnssDisabled() { }

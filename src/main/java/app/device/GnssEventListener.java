@@ -35,7 +35,7 @@ public final class GnssEventListener extends GnssCallback {
     }
 
     @Override
-    public final void onFirstFix() {
+    public final void onFirstFix(int ttffMillis) {
         this.owner.onGnssEvent(3, null);
         if (CoreLog.enabled) {
             CoreLog.debug("TxGpsProvider", "onGnssStatusFirstFix");

@@ -5,7 +5,7 @@ import com.tencent.map.geolocation.TencentLocationListener;
 
 import java.util.Locale;
 
-import logging.CoreLog;
+import app.trace.CoreLog;
 
 /**
  * Copies each fix from the location SDK into locationProvider.lastResult.

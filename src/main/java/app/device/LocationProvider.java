@@ -81,7 +81,7 @@ public final class LocationProvider {
         this.lastResult = this.drResult = LocationState.NONE;
         this.listener = new LocationCallbackAdapter(this);
         this.config = context;
-        final Context applicationContext = context.core.context;
+        final Context applicationContext = context.context;
         // The DrSensorHolder is process-wide: it is created once under the ObjectWrapper class
         // lock and shared by every provider. The null-context check runs only when it is first
         // created.
@@ -92,13 +92,13 @@ public final class LocationProvider {
                         throw new NullPointerException("context is null");
                     }
                     final ObjectWrapper wrapper = new ObjectWrapper(0);
-                    wrapper.value = new DrSensorHolder(applicationContext);
+                    wrapper.target = new DrSensorHolder(applicationContext);
                     ObjectWrapper.instance = wrapper;
                 }
             }
         }
         this.poolHolder = ObjectWrapper.instance;
-        this.locationManager = TencentLocationManager.getInstance(context.appContext);
+        this.locationManager = TencentLocationManager.getInstance(context.context);
     }
 
     /**
@@ -219,11 +219,11 @@ public final class LocationProvider {
             final ObjectWrapper objectWrapper = (ObjectWrapper) this.poolHolder;
             int result = -999;
             try {
-                result = ((DrSensorHolder) objectWrapper.value).start(requestCode);
+                result = ((DrSensorHolder) objectWrapper.target).start(requestCode);
             }
             catch (Exception ignored) {
             }
-            if (((DrSensorHolder) ((ObjectWrapper) this.poolHolder).value).running) {
+            if (((DrSensorHolder) ((ObjectWrapper) this.poolHolder).target).running) {
                 final TencentLocationRequest create = TencentLocationRequest.create();
                 create.setInterval(1_000L);
                 create.setAllowGPS(true);
@@ -242,7 +242,7 @@ public final class LocationProvider {
      * speed, [7] provider flag (1 gps, 0 fused, else unknown), [8] unread, [9] quality.
      */
     public LocationState getDrLocation() {
-        final DrSensorHolder drSensorHolder = (DrSensorHolder) ((ObjectWrapper) this.poolHolder).value;
+        final DrSensorHolder drSensorHolder = (DrSensorHolder) ((ObjectWrapper) this.poolHolder).target;
         double[] gp;
         if (!drSensorHolder.running) {
             gp = null;
@@ -339,7 +339,7 @@ public final class LocationProvider {
      */
     public void shutdown() {
         ((TencentLocationManager) this.locationManager).removeUpdates((LocationCallbackAdapter) this.listener);
-        final DrSensorHolder drSensorHolder = (DrSensorHolder) ((ObjectWrapper) this.poolHolder).value;
+        final DrSensorHolder drSensorHolder = (DrSensorHolder) ((ObjectWrapper) this.poolHolder).target;
         if (!drSensorHolder.running) {
             return;
         }
@@ -354,10 +354,10 @@ public final class LocationProvider {
         final ArFilter currentFilter = drSensorHolder.filter;
         synchronized ((byte[]) currentFilter.lock) {
             ((WorkerThread) currentFilter.worker).quit(200L);
-            Threads.quit("th_loc_calculate", 200L);
+            HandlerThreadUtil.releaseThread("th_loc_calculate", 200L);
         }
-        messaging.MessageSender.clear(drSensorHolder.sensorListener);
-        messaging.MessageSender.removeMessages(drSensorHolder.sensorListener, 4_002);
+        app.message.MessageSender.clear(drSensorHolder.sensorListener);
+        app.message.MessageSender.removeMessages(drSensorHolder.sensorListener, 4_002);
         drSensorHolder.sensorListener = null;
         drSensorHolder.running = false;
     }

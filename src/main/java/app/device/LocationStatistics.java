@@ -2,7 +2,7 @@ package app.device;
 
 import android.content.SharedPreferences;
 
-import logging.CoreLog;
+import app.trace.CoreLog;
 
 /**
  * Counters for location callbacks, cleared after each report().

@@ -10,9 +10,9 @@ import androidx.emoji2.text.w_2;
 
 import app.printer.LogConfig;
 
-import common.EmptyBytes;
+import app.fileio.EmptyBytes;
 
-import strings.MessageBuilder;
+import app.format.MessageBuilder;
 
 import java.io.File;
 import java.io.FileInputStream;

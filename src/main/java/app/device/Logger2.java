@@ -35,9 +35,9 @@ import keyspec.PolynomialKeyData;
 import keyspec.StateKeyData;
 import keyspec.StateKeyParams;
 import keyutil.KeyRegistry;
-import logging.CoreLog;
+import app.trace.CoreLog;
 import net.HexCodec;
-import net.NetworkMonitor;
+import network.NetworkMonitor;
 import oids.KeyOids;
 import org.slf4j.helpers.f_2;
 import pkcs.KeyInfo;
@@ -45,7 +45,7 @@ import pkcs.PkcsOids;
 import polykey.PolynomialPrivateKey;
 import serial.SerialUtils;
 import shortkey.ShortPrivateKey;
-import signal.SignalStats;
+import app.settings.SignalStats;
 import statekeys.MultiStateKey;
 import statekeys.MultiStateKeyBuilder;
 import statekeys.MultiStateParams;
@@ -232,9 +232,9 @@ public abstract class Logger2 {
             }
     }
 
-    public static int getInclusiveItemCount(androidx.recyclerview.widget.g2_2 state, androidx.recyclerview.widget.v0_2 helper, View start, View end, androidx.recyclerview.widget.q1_2 layoutManager, boolean reverseLayout) {
+    public static int getInclusiveItemCount(androidx.recyclerview.widget.RecyclerView.State state, androidx.recyclerview.widget.OrientationHelper helper, View start, View end, androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager, boolean reverseLayout) {
         // Returns 0 when there are no children, when state.b() is 0, or when either view is null.
-        if (layoutManager.getChildCount() == 0 || state.b() == 0 || start == null || end == null)
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || start == null || end == null)
             return 0;
         if (!reverseLayout) {
             // Inclusive count of positions between the two views; for example, positions 3 and 7
@@ -243,14 +243,14 @@ public abstract class Logger2 {
         } else {
             // In reverse layout the result is helper.b(end) - helper.e(start), capped by
             // helper.l().
-            return Math.min(helper.l(), helper.b(end) - helper.e(start));
+            return Math.min(helper.getTotalSpace(), helper.getDecoratedEnd(end) - helper.getDecoratedStart(start));
         }
     }
 
-    public static int computeScrollOffset(androidx.recyclerview.widget.g2_2 state, androidx.recyclerview.widget.v0_2 helper, View start, View end, androidx.recyclerview.widget.q1_2 layoutManager, boolean smoothScrollbarEnabled, boolean reverseLayout) {
+    public static int computeScrollOffset(androidx.recyclerview.widget.RecyclerView.State state, androidx.recyclerview.widget.OrientationHelper helper, View start, View end, androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled, boolean reverseLayout) {
         int position;
         int result;
-        if (layoutManager.getChildCount() == 0 || state.b() == 0 || start == null || end == null) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || start == null || end == null) {
             return 0;
         }
         int minPosition = Math.min(layoutManager.getPosition(start), layoutManager.getPosition(end));
@@ -258,7 +258,7 @@ public abstract class Logger2 {
         // In reverse layout the offset is counted from the far end. With state.b() = 100 and
         // maxPosition 9, position is 90; it is clamped at 0.
         if (reverseLayout) {
-            position = Math.max(0, state.b() - maxPosition - 1);
+            position = Math.max(0, state.getItemCount() - maxPosition - 1);
         } else {
             position = Math.max(0, minPosition);
         }
@@ -269,25 +269,25 @@ public abstract class Logger2 {
             // Assumes every item has the same size, taken from the visible span. Example: a span
             // of 500 over positions 10 to 14 gives 100 per item, so position 10 yields 1000 plus
             // helper.k() - helper.e(start).
-            int absChildSize = Math.abs(helper.b(end) - helper.e(start));
+            int absChildSize = Math.abs(helper.getDecoratedEnd(end) - helper.getDecoratedStart(start));
             float avgChildSize = (float) absChildSize / (float) (Math.abs(layoutManager.getPosition(start) - layoutManager.getPosition(end)) + 1);
-            float startAfterPadding = (float) position * avgChildSize + (float) (helper.k() - helper.e(start));
+            float startAfterPadding = (float) position * avgChildSize + (float) (helper.getStartAfterPadding() - helper.getDecoratedStart(start));
             result = Math.round(startAfterPadding);
         }
 
         return result;
     }
 
-    public static int computeScrollRange(androidx.recyclerview.widget.g2_2 state, androidx.recyclerview.widget.v0_2 helper, View start, View end, androidx.recyclerview.widget.q1_2 layoutManager, boolean smoothScrollbarEnabled) {
-        if (layoutManager.getChildCount() == 0 || state.b() == 0 || start == null || end == null)
+    public static int computeScrollRange(androidx.recyclerview.widget.RecyclerView.State state, androidx.recyclerview.widget.OrientationHelper helper, View start, View end, androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || start == null || end == null)
             return 0;
         if (!smoothScrollbarEnabled) {
-            return state.b();
+            return state.getItemCount();
         } else {
-            int getD = helper.b(end) - helper.e(start);
+            int getD = helper.getDecoratedEnd(end) - helper.getDecoratedStart(start);
             // The average item size from the visible span is multiplied by state.b(). For example,
             // 500 over 5 items with state.b() = 40 gives 4000. The int cast truncates toward zero.
-            return (int) ((float) getD / (float) (Math.abs(layoutManager.getPosition(start) - layoutManager.getPosition(end)) + 1) * (float) state.b());
+            return (int) ((float) getD / (float) (Math.abs(layoutManager.getPosition(start) - layoutManager.getPosition(end)) + 1) * (float) state.getItemCount());
         }
     }
 
@@ -485,14 +485,14 @@ public abstract class Logger2 {
         // adding or dropping one shifts every later field.
         builder.append(TimeFormats.getFormatter("yyyyMMdd-HHmmss").format(new Date()));
         builder.append(",,,");
-        builder.append(MultiModeHelper.reportKey);
+        builder.append(MultiModeHelper.sCachedName);
         builder.append(',');
         secondary.getClass();
         builder.append(DeviceInfo.getImei());
         builder.append(',');
-        AdapterHelpers.appendAll(builder, MultiModeHelper.reportKey, ",,,", kk, ",,");
+        AdapterHelpers.appendAll(builder, MultiModeHelper.sCachedName, ",,,", kk, ",,");
         // The header always ends with a comma.
-        return builder.append(MultiModeHelper.reportTail).append(',').append("").toString();
+        return builder.append(MultiModeHelper.sCachedTag).append(',').append("").toString();
     }
     
     public static String toHexString(byte[] bytes) {
@@ -594,7 +594,7 @@ public abstract class Logger2 {
                     }
                     break;
                 default:
-                    throw new IllegalArgumentException(AdapterHelpers.withNumber(category, "unknown security category: "));
+                    throw new IllegalArgumentException(AdapterHelpers.appendInt(category, "unknown security category: "));
             }
 
             categoryKey.securityCategory = category;

@@ -19,7 +19,7 @@ import java.util.HashMap;
  * casts `target` to the type it needs, so calling a method meant for another kind throws
  * ClassCastException.
  */
-public final class ObjectWrapper implements i.x_2, h0.a_2, k2.q_2, k2.a0_2, l0.f_2, d2.g, t2.h_2 {
+public final class ObjectWrapper implements i.x_2, h0.a_2, app.loader.LoaderFactory, k2.UriFetcherFactory, l0.f_2, d2.g, t2.h_2 {
 
     public static volatile ObjectWrapper instance;
     public Object target;
@@ -121,7 +121,7 @@ public final class ObjectWrapper implements i.x_2, h0.a_2, k2.q_2, k2.a0_2, l0.f
         byteArrayOutputStream.write((byte) i);
     }
 
-    public void writeEncodable(p8.c_2 encodable) {
+    public void writeEncodable(asn1.Encodable encodable) {
         try {
             ((ByteArrayOutputStream) target).write(encodable.getEncoded());
         } catch (Exception e) {
@@ -130,8 +130,8 @@ public final class ObjectWrapper implements i.x_2, h0.a_2, k2.q_2, k2.a0_2, l0.f
     }
 
     @Override
-    public k2.p_2 j(k2.v_2 factory) {
-        return new k2.b0_2(this);
+    public app.loader.ModelLoader build(app.loader.ImageDecoder factory) {
+        return new k2.DirectLoader(this);
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class ObjectWrapper implements i.x_2, h0.a_2, k2.q_2, k2.a0_2, l0.f
             case 12:
                 return "ContentInfoCompat{" + (ContentInfo) target + "}";
             case 16:
-                return super.toString() + "{fragment=" + (t2.i_2) target + "}";
+                return super.toString() + "{fragment=" + (androidx.fragment.app.Fragment) target + "}";
             default:
                 return super.toString();
         }
@@ -152,8 +152,8 @@ public final class ObjectWrapper implements i.x_2, h0.a_2, k2.q_2, k2.a0_2, l0.f
     }
 
     @Override
-    public e2.e_2 c(Uri uri) {
-        return new e2.a_2((ContentResolver) target, uri, 0);
+    public e2.Fetcher fetcherForUri(Uri uri) {
+        return new e2.UriFetcher(0, uri, (ContentResolver) target);
     }
 
     public void applyTypeface(Typeface typeface) {

@@ -3,10 +3,9 @@ package app.device;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Pair;
-import files.EmptyBytes;
-import messaging.MessageSender;
-import support.IoUtils;
-import support.NetworkMonitor;
+import app.fileio.EmptyBytes;
+import app.message.MessageSender;
+import network.NetworkMonitor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +42,7 @@ public final class ReflowImpl extends ProviderBase implements ReflowCallback {
     }
 
     @Override
-    public final int start(Looper looper) {
+    public final int onStart(Looper looper) {
         String cacheDir = this.config.getCacheDir();
         if (!SystemUtils.isStringEmpty(cacheDir)) {
             File dirFile = new File(cacheDir);
@@ -62,12 +61,12 @@ public final class ReflowImpl extends ProviderBase implements ReflowCallback {
     }
 
     @Override
-    public final void stop() {
+    public final void onStop() {
         sendMessageDelayed(1002, 0L);
     }
 
     @Override
-    public final void handleInnerMessage(Message message) {
+    public final void onMessage(Message message) {
         // 1003 arrives for every write, so it is left out of the log.
         if (MiscUtils.isLogEnabled() && message.what != 1003) {
             ScanSettings.d(this.tag, "handleInnerMessage:" + message.what);
@@ -358,7 +357,7 @@ public final class ReflowImpl extends ProviderBase implements ReflowCallback {
         for (Pair pair : this.combineList) {
             fos.write((byte[]) pair.second);
         }
-        IoUtils.closeQuietly(fos);
+        Logger2.closeQuietly(fos);
         long newLen = file.length();
 
         // If no creation time is stored, the default is curTime, giving dt = 0.

@@ -27,12 +27,12 @@ public final class ReflowStatsConfig extends CacheEntry {
     }
 
     @Override
-    public String getName() {
+    public String getType() {
         return "Stat";
     }
 
     @Override
-    public String getTag() {
+    public String getSource() {
         return "$";
     }
 
@@ -41,7 +41,7 @@ public final class ReflowStatsConfig extends CacheEntry {
      */
     @Override
     public String getKey() {
-        final String kMac = DeviceIdentity.getDeviceId();
+        final String kMac = DeviceInfo.getDeviceId();
         final String kGuid = Environment.guid;
         final String kQua = Environment.qua;
         now.setTime(System.currentTimeMillis());
@@ -61,7 +61,7 @@ public final class ReflowStatsConfig extends CacheEntry {
         // happens.
         try {
             MiscUtils.logWarn("ReflowStatisticsLogConfig", "head:" + head);
-            UploadManager.getInstance().insert("SYSTEM", MiscUtils.buildUserAgent());
+            CoreLogger.getInstance().writeCoreLog("SYSTEM", MiscUtils.buildUserAgent());
         } catch (final Throwable e) {
             if (MiscUtils.isLogEnabled()) ScanSettings.logError("ReflowStatisticsLogConfig", "insertBufferHeaderEveryTime error.", e);
         }
@@ -157,9 +157,9 @@ public final class ReflowStatsConfig extends CacheEntry {
         final CryptoEngine crypto = ArConfig.getEngine();
         final byte[] seed = new byte[16];
         RandomHolder.random.nextBytes(seed);
-        byte[] encrypted = crypto.cipher.crypt(data, seed, true);
+        byte[] encrypted = crypto.cipher.encrypt(data, seed, true);
         if (SystemUtils.isByteArrayEmpty(encrypted)) {
-            encrypted = common.EmptyBytes.value;
+            encrypted = app.fileio.EmptyBytes.EMPTY;
         }
         return encrypted;
     }

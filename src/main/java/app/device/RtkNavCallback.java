@@ -4,7 +4,7 @@ import com.tencent.tencentmap.lbssdk.officialservice.TencentRtkJni;
 
 import java.nio.charset.StandardCharsets;
 
-import logging.CoreLog;
+import app.trace.CoreLog;
 
 /**
  * Passes decoded navigation data to the RTK engine under the key "nav".

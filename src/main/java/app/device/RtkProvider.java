@@ -16,9 +16,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.Locale;
 
-import logging.CoreLog;
-import messaging.MessageSender;
-import security.CardValidator;
+import app.trace.CoreLog;
+import app.message.MessageSender;
+import app.validation.CardValidator;
 
 /**
  * Handler thread that drives the RTK engine. Message 6010 starts it, 6009 stops it, 6002 feeds a
@@ -99,7 +99,7 @@ public final class RtkProvider extends BaseHandlerThread {
                         // counts toward the 5 s window.
                         this.lastStartTime = System.currentTimeMillis();
                         LocationConfig.getInstance(AppContext.getContext()).config.getClass();
-                        Context context = AppGlobals.context;
+                        Context context = AppContext.getContext();
                         // Empty when no context is available. Underscores are stripped because the
                         // id is then joined with "_" separators.
                         String userId = (context != null ? context.getSharedPreferences("LocationSDK", 0).getString("location_device_id", "") : "").replaceAll("_", "");
@@ -264,7 +264,7 @@ public final class RtkProvider extends BaseHandlerThread {
 
     @Override
     public final int onStart(Looper looper) {
-        Context context = AppGlobals.context;
+        Context context = AppContext.getContext();
         // Reads 0 when no context is available.
         beidouSupport = context == null ? 0 : context.getSharedPreferences("LocationSDK", 0).getInt("is_support_beidou", 0);
         int mode = rtkMode;

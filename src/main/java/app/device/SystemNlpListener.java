@@ -4,7 +4,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
-import logging.CoreLog;
+import app.trace.CoreLog;
 
 /**
  * Receives system network-location updates and forwards them to the owning provider.

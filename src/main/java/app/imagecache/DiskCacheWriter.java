@@ -1,15 +1,16 @@
 package app.imagecache;
 
-import app.load.DelayedRunnable;
+import d2.CacheKey;
 import app.traffic.MultiTask;
 
 import java.io.File;
 
 /**
- * Writes and finds cache files keyed by a DelayedRunnable.
+ * Writes and finds cache files keyed by a CacheKey.
  */
 public interface DiskCacheWriter
 {
-	void saveToCache(DelayedRunnable key, MultiTask saveTask);
-	File getCacheFile(DelayedRunnable key);
+	void put(CacheKey key, MultiTask saveTask);
+	File get(CacheKey key);
+	void clear();
 }

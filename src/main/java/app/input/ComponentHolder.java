@@ -22,7 +22,7 @@ import app.printer.PrinterTask;
 
 import com.belsavo.hezuoshang.MyApp;
 
-import e2.k_2;
+import e2.AssetFetcher;
 
 import f.r_2;
 import f.s_2;
@@ -35,13 +35,13 @@ import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 
-import k2.a0_2;
-import k2.b0_2;
-import k2.p_2;
-import k2.q_2;
-import k2.v_2;
+import k2.UriFetcherFactory;
+import k2.DirectLoader;
+import app.loader.ModelLoader;
+import app.loader.LoaderFactory;
+import app.loader.ImageDecoder;
 
-import m0.n;
+import m0.ViewCommand;
 
 import media.callback.ActionCallback;
 
@@ -53,12 +53,12 @@ import ui.dismiss.DismissListener;
 
 import listener.ViewListener;
 
-import http.HttpClient;
-import http.HttpResponseHandler;
+import app.http.HttpClient;
+import app.http.HttpResponseHandler;
 
 import dialog.DialogManager;
-import loading.LoadingDialog;
-import signal.SignalStats;
+import dialog.LoadingDialog;
+import app.settings.SignalStats;
 import network.NetworkMonitor;
 
 /**
@@ -66,8 +66,8 @@ import network.NetworkMonitor;
  * target throws ClassCastException.
  */
 public final class ComponentHolder implements DismissListener,
-        x_2, ActionCallback, n, ViewModelFactory,
-        q_2, k2.a_2, a0_2,
+        x_2, ActionCallback, ViewCommand, ViewModelFactory,
+        LoaderFactory, k2.AssetFetcherFactory, UriFetcherFactory,
         ViewListener, Callback {
     public Object target;
     public final int kind;
@@ -76,12 +76,12 @@ public final class ComponentHolder implements DismissListener,
      * kind 10 requires target to be an AssetManager.
      */
     @Override
-    public p_2 j(v_2 repo) {
+    public ModelLoader build(ImageDecoder repo) {
         switch (kind){
             case 10:
-                return new k2.b_2(0, (AssetManager) target, this);
+                return new k2.LocalLoader(0, (AssetManager) target, this);
             default:
-                return new b0_2(this);
+                return new DirectLoader(this);
         }
     }
 
@@ -95,20 +95,20 @@ public final class ComponentHolder implements DismissListener,
         // Here target must be a TaskRunnable whose data is a File. The file is deleted once its
         // upload succeeds.
         TaskRunnable task = (TaskRunnable) target;
-        ((File) task.data).delete();
+        ((File) task.payload).delete();
         if (MiscUtils.isLogEnabled()) {
-            MiscUtils.log("DC_Pro", "upload " + ((File) task.data).getName() + " succeed, then delete.");
+            MiscUtils.log("DC_Pro", "upload " + ((File) task.payload).getName() + " succeed, then delete.");
         }
     }
 
     @Override
-    public e2.e_2 c(Uri uri) {
-        return new e2.a_2((ContentResolver) target, uri, 1);
+    public e2.Fetcher fetcherForUri(Uri uri) {
+        return new e2.UriFetcher(1, uri, (ContentResolver) target);
     }
 
     @Override
-    public e2.e_2 d(AssetManager assets, String fileName) {
-        return new k_2(assets, fileName, 0);
+    public e2.Fetcher fetcherForAsset(AssetManager assets, String fileName) {
+        return new AssetFetcher(assets, fileName, 0);
     }
 
     /**
@@ -154,11 +154,11 @@ public final class ComponentHolder implements DismissListener,
     public void dismissPending() {
         DeviceConnector self = (DeviceConnector) target;
 
-        if (self.state == 2) {
+        if (self.status == 2) {
             clearState();
         } else {
             //状态置 0
-            self.setState(0);
+            self.setStatus(0);
             //队列不为空时继续处理
             if (!DeviceConnector.pendingQueue.isEmpty()) SignalStats.post(new PrinterTask(this, 1));
         }
@@ -167,14 +167,14 @@ public final class ComponentHolder implements DismissListener,
     public void clearState() {
         DeviceConnector self = (DeviceConnector) target;
         
-        int prevState = self.state;
-        self.setState(0);
+        int prevState = self.status;
+        self.setStatus(0);
         
         // The client callback is detached before the connector leaves the active list.
-        self.client.callback = null;
+        self.printer.session = null;
         
         // The connector is removed from the active list before the next queued job is posted.
-        DeviceConnector.activeConnectors.remove(self);
+        DeviceConnector.connectors.remove(self);
         //队列不为空时继续处理
         if (!DeviceConnector.pendingQueue.isEmpty()) SignalStats.post(new PrinterTask(this, 2));
     }
@@ -353,12 +353,12 @@ public final class ComponentHolder implements DismissListener,
     }
 
     @Override
-    public boolean a(View v) {
+    public boolean perform(View v) {
         // This advances to the next page, and only when x is set on the pager.
         int pos = ((ViewPager2) v).getCurrentItem()+1;
         ViewPager2 vp2 = (ViewPager2) ((w_2) target).h;
-        if (vp2.x){
-            vp2.c(pos,true);
+        if (vp2.isUserInputEnabled()){
+            vp2.setCurrentItem(pos,true);
         }
         // Always reports the view as handled.
         return true;

@@ -45,7 +45,7 @@ public final class PhoneNumberFormatWatcher implements TextWatcher {
 
         try {
             String input = s.toString();
-            Pattern pattern = PhoneValidator.pattern;
+            Pattern pattern = PhoneValidator.PHONE_PATTERN;
             //移除所有空白字符
             String digitsOnly = TextUtils.isEmpty(input) ? "" : input.replaceAll("\\s+", "");
             // The length is counted after whitespace is removed. Under three digits the text is

@@ -17,7 +17,7 @@ import com.belsavo.hezuoshang.shouye.PrinterStatusView;
 
 import e2.AssetFetcher;
 
-import f7.Encodable;
+import asn1.Encodable;
 import f7.EncodableSource;
 import f7.OutputAdapter;
 import f7.OutputWrapper;
@@ -42,9 +42,9 @@ import app.device.MiscUtils;
 import app.device.ViewModelFactory;
 
 import k2.DirectLoader;
-import k2.Loader;
-import k2.LoaderFactory;
-import k2.LoaderRegistry;
+import app.loader.ModelLoader;
+import app.loader.LoaderFactory;
+import app.loader.ImageDecoder;
 import k2.UriFetcherFactory;
 
 import m0.ViewCommand;
@@ -56,7 +56,7 @@ import okhttp3.Response;
 import app.solver.ConnectMethod;
 
 import x4.DownloadEvent;
-import x4.HttpClient;
+import app.http.HttpClient;
 
 /**
  * What target holds depends on how the instance was built; each method casts it to the type it
@@ -118,22 +118,22 @@ public class CodedWriter implements ResultTarget, media.callback.PrinterSession,
                     PrinterState printerState = new PrinterState();
                     printerState.status = command;
                     // 是否开盖
-                    printerState.openCover = (command & 0x01) == 0x01 ? true
+                    printerState.isOpenCover = (command & 0x01) == 0x01 ? true
                             : false;
                     // 是否卡纸
-                    printerState.jammedPaper = (command & 0x02) == 0x02 ? true
+                    printerState.isJampPaper = (command & 0x02) == 0x02 ? true
                             : false;
                     // 是否缺纸
-                    printerState.outOfPaper = (command & 0x04) == 0x04 ? true
+                    printerState.isOutOfPaper = (command & 0x04) == 0x04 ? true
                             : false;
                     // 是否缺墨
-                    printerState.noCarbon = (command & 0x08) == 0x08 ? true
+                    printerState.isNoCarbon = (command & 0x08) == 0x08 ? true
                             : false;
                     // 打印是否暂停
-                    printerState.paused = (command & 0x10) == 0x10 ? true
+                    printerState.isPausePrint = (command & 0x10) == 0x10 ? true
                             : false;
                     // 是否正在打印
-                    printerState.printing = (command & 0x20) == 0x20 ? true
+                    printerState.isPrinting = (command & 0x20) == 0x20 ? true
                             : false;
                     // 是否出错
                     printerState.otherError = (command & 0x80) == 0x80 ? true
@@ -148,13 +148,13 @@ public class CodedWriter implements ResultTarget, media.callback.PrinterSession,
                     PrinterState printerState3 = new PrinterState();
                     printerState3.status = command3;
                     // 是否开盖
-                    printerState3.openCover = (command3 & 0x04) > 0 ? true
+                    printerState3.isOpenCover = (command3 & 0x04) > 0 ? true
                             : false;
                     // 是否缺纸
-                    printerState3.outOfPaper = (command3 & 0x02) > 0 ? true
+                    printerState3.isOutOfPaper = (command3 & 0x02) > 0 ? true
                             : false;
                     // 是否正在打印
-                    printerState3.printing = (command3 & 0x01) > 0 ? true
+                    printerState3.isPrinting = (command3 & 0x01) > 0 ? true
                             : false;
                     res = printerState3;
                     break;
@@ -249,7 +249,7 @@ public class CodedWriter implements ResultTarget, media.callback.PrinterSession,
 
     //image
     @Override
-    public Loader build(LoaderRegistry registry) {
+    public ModelLoader build(ImageDecoder registry) {
         // Type 10 needs an AssetManager target and type 11 a Resources target; any other type gets
         // a DirectLoader.
         switch (this.type) {
@@ -270,8 +270,8 @@ public class CodedWriter implements ResultTarget, media.callback.PrinterSession,
         int previous = viewPager2.getCurrentItem()-1;
         ViewPager2 pager = (ViewPager2) holder.h;
         // Only pages when pager.x holds, yet always reports the command as handled.
-        if (pager.x) {
-            pager.c(previous, true);
+        if (pager.isUserInputEnabled()) {
+            pager.setCurrentItem(previous, true);
         }
         return true;
     }

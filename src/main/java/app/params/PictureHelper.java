@@ -36,11 +36,11 @@ import n2.ResultListener;
 
 import app.traffic.MultiTask;
 
-import o9.LogSink;
+import org.slf4j.Logger;
 
 import org.slf4j.ILoggerFactory;
 
-import v5.CoreLog;
+import app.trace.CoreLog;
 
 public final class PictureHelper implements b3.DecodeCallback, l5.ValueCallback, d2.DigestUpdater, d9.Listener, DiskCacheWriter, ResultListener, ILoggerFactory, CropFileEngine {
 
@@ -122,12 +122,12 @@ public final class PictureHelper implements b3.DecodeCallback, l5.ValueCallback,
                 ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream(
                         256);
                 // Pooled 512-byte buffer, handed back to the pool after the body is read.
-                byte[] arrayOfByte2 = BufferPools.shared.obtain(512);
+                byte[] arrayOfByte2 = BufferPools.pool.acquire(512);
                 for (int i = inputStream.read(arrayOfByte2); i != -1; i = inputStream
                         .read(arrayOfByte2))
                     localByteArrayOutputStream.write(arrayOfByte2, 0, i);
                 inputStream.close();
-                BufferPools.shared.recycle(arrayOfByte2);
+                BufferPools.pool.release(arrayOfByte2);
                 byte[] arrayOfByte1 = localByteArrayOutputStream.toByteArray();
 
                 localB04Task = new MultiTask(11);
@@ -303,9 +303,9 @@ public final class PictureHelper implements b3.DecodeCallback, l5.ValueCallback,
     }
 
     @Override
-    public LogSink getLogger(String name) {
+    public Logger getLogger(String name) {
         // Every logger name gets the same sink object.
-        return org.slf4j.helpers.b_2.d;
+        return org.slf4j.helpers.NOPLogger.NOP_LOGGER;
     }
 
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import ui.PrinterListener;
+import app.event.PrinterListener;
 import app.printer2.GenericPrinter;
 import com.belsavo.hezuoshang.R;
 import com.prideza.sdk2.ui.PrinterConnectActivity;
@@ -56,7 +56,7 @@ public final class AddPrinterDialog extends android.app.AlertDialog implements V
         } else {
             // Without a host, valid input only dismisses the dialog.
             if (host != null) {
-            	PrinterConnectActivity activity = (PrinterConnectActivity) host.activity;
+            	PrinterConnectActivity activity = (PrinterConnectActivity) host.target;
             	GenericPrinter printer = new GenericPrinter();
             	printer.ip = ip;
             	printer.port = port;
@@ -65,8 +65,8 @@ public final class AddPrinterDialog extends android.app.AlertDialog implements V
             	// The last accepted address is kept in the "printersdk" preferences.
             	preferences.edit().putString("wifi_device_ip", ip).apply();
             	preferences.edit().putInt("wifi_device_port", port).apply();
-            	activity.h.a(printer);
-            	activity.h.notifyDataSetChanged();
+            	activity.deviceAdapter.addDevice(printer);
+            	activity.deviceAdapter.notifyDataSetChanged();
             }
             dismiss();
         }

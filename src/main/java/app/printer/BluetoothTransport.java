@@ -7,7 +7,7 @@ import android.content.Context;
 
 import app.input.ComponentHolder;
 import com.belsavo.hezuoshang.shouye.sub.ConnectionEventReceiver;
-import util.SignalStats;
+import app.settings.SignalStats;
 
 import java.io.IOException;
 import java.util.Arrays;

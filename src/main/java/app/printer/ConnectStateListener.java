@@ -24,7 +24,7 @@ public final class ConnectStateListener implements StateCallback {
     @Override
     public final void onConnectFailed() {
         PrinterConnectActivity ac = this.activity;
-        ac.b();
+        ac.resetSearchUi();
         Toast.makeText(ac, R.string.connect_fail, Toast.LENGTH_SHORT).show();
     }
 
@@ -36,7 +36,7 @@ public final class ConnectStateListener implements StateCallback {
     @Override
     public final void onConnected(DeviceConnector connector) {
         PrinterConnectActivity ac = this.activity;
-        ac.b();
+        ac.resetSearchUi();
         // A successful connection closes the connect screen.
         ac.finish();
     }

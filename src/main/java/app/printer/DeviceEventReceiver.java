@@ -8,14 +8,14 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.device.EventBus;
+import events.EventHub;
 import app.device.NetworkStateEvent;
 import app.device.ScanSettings;
 import app.device.WifiScanContext;
 import app.printer2.BluetoothPrinter;
-import network.CardValidator;
-import util.PrintSettings;
-import logging.CoreLog;
+import app.validation.CardValidator;
+import app.settings.PrintSettings;
+import app.trace.CoreLog;
 
 /**
  * One receiver serves two roles, chosen by the constructor. Mode 0 handles Bluetooth discovery and
@@ -62,7 +62,7 @@ public final class DeviceEventReceiver extends BroadcastReceiver {
                 // that arrive after stopScan are dropped.
                 if (cb != null && ((LogConfig)owner).scanning) {
                     BluetoothPrinter printer = new BluetoothPrinter(d, rssi);
-                    cb.onDeviceFound(printer);
+                    cb.onBluetoothDeviceFound(printer);
                 }
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
             	// Handled only once per discovery run
@@ -71,9 +71,9 @@ public final class DeviceEventReceiver extends BroadcastReceiver {
 
 	                DeviceSearchCallback cb = (DeviceSearchCallback) ((LogConfig)owner).callback;
 	                if (cb != null) {
-	                	cb.onDiscoveryFinished();
+	                	cb.onSearchCompleted();
 	                }
-	                ((LogConfig)owner).stopScan();
+	                ((LogConfig)owner).stopSearch();
                 }
             } else if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(action)) {
             	// Set here so that the matching finished broadcast is acted on once; a finished
@@ -88,18 +88,18 @@ public final class DeviceEventReceiver extends BroadcastReceiver {
                 case BluetoothAdapter.STATE_OFF:
                 	DeviceSearchCallback cb = (DeviceSearchCallback) ((LogConfig)owner).callback;
                     if (cb != null) {
-                    	cb.onDiscoveryFinished();
+                    	cb.onSearchCompleted();
                     }
                     break;
                 case BluetoothAdapter.STATE_ON:
                     if (BluetoothAdapter.getDefaultAdapter() != null) {
-                        ((LogConfig)owner).startScan((DeviceSearchCallback) ((LogConfig)owner).callback);
+                        ((LogConfig)owner).startSearch((DeviceSearchCallback) ((LogConfig)owner).callback);
                     }
                     return;
                 default:
                     return;
                 }
-                ((LogConfig)owner).stopScan();
+                ((LogConfig)owner).stopSearch();
             }
             break;
         case 1:
@@ -110,7 +110,7 @@ public final class DeviceEventReceiver extends BroadcastReceiver {
                     // connected. Both non-connected cases also clear CardValidator.cached.
                     if (intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) {
                         CardValidator.cached = null;
-                        EventBus.getInstance().post(new NetworkStateEvent(-1));
+                        EventHub.getDefault().post(new NetworkStateEvent(-1));
                     } else {
                         final ConnectivityManager connectivityManager = (ConnectivityManager) ctx
                                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -134,14 +134,14 @@ public final class DeviceEventReceiver extends BroadcastReceiver {
                             }
                         }
                         if (connected) {
-                            EventBus.getInstance().post(new NetworkStateEvent(1));
+                            EventHub.getDefault().post(new NetworkStateEvent(1));
 
                             // On connect, the validator is refreshed with the shared scan settings
                             // after the event has been posted.
                             CardValidator.refresh(ScanSettings.getInstance(), true);
                         } else {
                             CardValidator.cached = null;
-                            EventBus.getInstance().post(new NetworkStateEvent(0));
+                            EventHub.getDefault().post(new NetworkStateEvent(0));
                         }
                     }
                 } catch (Exception e) {

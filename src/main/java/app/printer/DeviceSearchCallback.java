@@ -7,16 +7,16 @@ import app.printer2.NetPrinter;
 import app.printer2.UsbPrinter;
 
 /**
- * Listener for printer discovery. onDiscoveryFinished is called both at the end of a Bluetooth
+ * Listener for printer discovery. onSearchCompleted is called both at the end of a Bluetooth
  * scan and when the adapter turns off.
  */
 public interface DeviceSearchCallback {
 
-	void onDataReceived(UsbPrinter u);
-	void onStatusChanged(AccessoryPrinter a);
-	void onPrinterAdded(GenericPrinter g);
-	void onConnectionChanged(NetPrinter n);
-	void onDeviceFound(BluetoothPrinter b);
+	void onSerialDeviceFound(UsbPrinter u);
+	void onNetworkDeviceFound(AccessoryPrinter a);
+	void onWifiDeviceFound(GenericPrinter g);
+	void onUsbDeviceFound(NetPrinter n);
+	void onBluetoothDeviceFound(BluetoothPrinter b);
 
-	void onDiscoveryFinished();
+	void onSearchCompleted();
 }

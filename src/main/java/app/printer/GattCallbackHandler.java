@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 
-import util.PrintSettings;
+import app.settings.PrintSettings;
 
 import java.util.List;
 import java.util.UUID;

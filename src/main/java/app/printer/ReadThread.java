@@ -68,14 +68,14 @@ public final class ReadThread extends Thread {
                     if (pending != null && pending.callback != null) {
                         pendingCommands.poll();
                         byte[] data = Arrays.copyOf(readBuffer, bytesRead);
-                        pending.callback.onResponse(data);
+                        pending.callback.onStatusResult(data);
                     }
 
                     // The session gets a copy of the data, which is not passed on
                     ObjectWrapper session = connection.session;
                     if (session != null) {
                         Arrays.copyOf(readBuffer, bytesRead);
-                        DeviceConnector connector = (DeviceConnector) ((ComponentHolder) session.value).target;
+                        DeviceConnector connector = (DeviceConnector) ((ComponentHolder) session.target).target;
                         HashSet listeners = DeviceConnector.listeners;
                     }
                 }

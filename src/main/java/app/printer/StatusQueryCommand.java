@@ -15,8 +15,8 @@ public final class StatusQueryCommand extends PrintJob {
         byte statusByte = data[0];
         PrinterState printerState = new PrinterState();
         printerState.status = statusByte;
-        printerState.openCover = (statusByte & 4) == 4;
-        printerState.outOfPaper = (statusByte & 32) == 32;
+        printerState.isOpenCover = (statusByte & 4) == 4;
+        printerState.isOutOfPaper = (statusByte & 32) == 32;
         printerState.otherError = (statusByte & 64) == 64;
         return printerState;
     }

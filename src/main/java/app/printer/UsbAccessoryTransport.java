@@ -11,7 +11,7 @@ import android.os.ParcelFileDescriptor;
 
 import app.input.ComponentHolder;
 import com.belsavo.hezuoshang.shouye.sub.ConnectionEventReceiver;
-import util.PrintSettings;
+import app.settings.PrintSettings;
 
 import java.io.FileDescriptor;
 import java.io.FileInputStream;

@@ -15,7 +15,7 @@ import android.os.Build;
 
 import app.input.ComponentHolder;
 import com.belsavo.hezuoshang.shouye.sub.ConnectionEventReceiver;
-import util.PrintSettings;
+import app.settings.PrintSettings;
 
 import java.util.Arrays;
 import java.util.HashMap;

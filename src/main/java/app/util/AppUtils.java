@@ -31,14 +31,14 @@ public abstract class AppUtils {
 
     public static boolean checkLogin(Context context) {
         DeviceIdHelper helper = DeviceIdHelper.getInstance(context);
-        if (!((SharedPreferences)helper.payload).getBoolean("is_logged_in", false)) {
+        if (!((SharedPreferences)helper.target).getBoolean("is_logged_in", false)) {
             Toast.makeText(context.getApplicationContext(), "您尚未登录", 0).show();
             context.startActivity(new Intent(context, LoginAty.class));
             return false;
-        } else if (((SharedPreferences)helper.payload).getBoolean("is_fully_registered", false)) {
+        } else if (((SharedPreferences)helper.target).getBoolean("is_fully_registered", false)) {
             return true;
         } else {
-            if (((SharedPreferences)helper.payload).getBoolean("is_logged_in", false) && !((SharedPreferences)helper.payload).getBoolean("is_fully_registered", false)) {
+            if (((SharedPreferences)helper.target).getBoolean("is_logged_in", false) && !((SharedPreferences)helper.target).getBoolean("is_fully_registered", false)) {
                 Toast.makeText(context.getApplicationContext(), "需要补全资料", 0).show();
                 context.startActivity(new Intent(context, RegistrationPromptAty.class));
             }
@@ -66,7 +66,7 @@ public abstract class AppUtils {
     }
 
     public static String wrapHtml(String content) {
-        return com.belsavo.hezuoshang.adapter.AdapterHelpers.concat("<!DOCTYPE html>\n<html>\n<head>\n    <meta charset=\"utf-8\">\n    <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\">\n    <style>\n        * {\n            margin: 0;\n            padding: 0;\n            box-sizing: border-box;\n        }\n        \n        body {\n            font-family: -apple-system, BlinkMacSystemFont, 'Segoe UI', Roboto, 'Helvetica Neue', Arial, sans-serif;\n            font-size: 16px;\n            line-height: 1.6;\n            color: #333;\n            padding: 16px;\n            word-wrap: break-word;\n            overflow-wrap: break-word;\n        }\n        \n        /* 确保文本占满宽度 */\n        p, h1, h2, h3, h4, h5, h6, li, span, div {\n            width: 100%;\n            max-width: 100%;\n        }\n        \n        /* 处理长URL换行 */\n        a {\n            word-break: break-all;\n            word-wrap: break-word;\n            overflow-wrap: break-word;\n            max-width: 100%;\n            display: inline-block;\n        }\n        \n        /* 确保所有元素不超过屏幕宽度 */\n        img, iframe {\n            max-width: 100% !important;\n            height: auto !important;\n        }\n        \n        /* 处理长单词和URL */\n        .url-text, [href] {\n            -webkit-hyphens: auto;\n            -moz-hyphens: auto;\n            hyphens: auto;\n            word-break: break-all;\n        }\n    </style>\n</head>\n<body>\n", content, "\n</body>\n</html>");
+        return com.belsavo.hezuoshang.adapter.AdapterHelpers.concatThree("<!DOCTYPE html>\n<html>\n<head>\n    <meta charset=\"utf-8\">\n    <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\">\n    <style>\n        * {\n            margin: 0;\n            padding: 0;\n            box-sizing: border-box;\n        }\n        \n        body {\n            font-family: -apple-system, BlinkMacSystemFont, 'Segoe UI', Roboto, 'Helvetica Neue', Arial, sans-serif;\n            font-size: 16px;\n            line-height: 1.6;\n            color: #333;\n            padding: 16px;\n            word-wrap: break-word;\n            overflow-wrap: break-word;\n        }\n        \n        /* 确保文本占满宽度 */\n        p, h1, h2, h3, h4, h5, h6, li, span, div {\n            width: 100%;\n            max-width: 100%;\n        }\n        \n        /* 处理长URL换行 */\n        a {\n            word-break: break-all;\n            word-wrap: break-word;\n            overflow-wrap: break-word;\n            max-width: 100%;\n            display: inline-block;\n        }\n        \n        /* 确保所有元素不超过屏幕宽度 */\n        img, iframe {\n            max-width: 100% !important;\n            height: auto !important;\n        }\n        \n        /* 处理长单词和URL */\n        .url-text, [href] {\n            -webkit-hyphens: auto;\n            -moz-hyphens: auto;\n            hyphens: auto;\n            word-break: break-all;\n        }\n    </style>\n</head>\n<body>\n", content, "\n</body>\n</html>");
     }
 
     public static long folderSize(File directory) {
@@ -263,5 +263,21 @@ public abstract class AppUtils {
     public static String mapGetOrEmpty(HashMap map, String key) {
         Object value = map.get(key);
         return value != null ? (String) value : "";
+    }
+
+    /** colorPrimary of the context's theme, or 0 (transparent) when the theme has none. */
+    public static int themeColor(android.content.Context context) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.colorPrimary, value, true)) {
+            return value.data;
+        }
+        return 0;
+    }
+
+    /** A drawable filled with color, its alpha set to alpha (0 to 255). */
+    public static android.graphics.drawable.ColorDrawable colorDrawable(int color, int alpha) {
+        android.graphics.drawable.ColorDrawable drawable = new android.graphics.drawable.ColorDrawable(color);
+        drawable.setAlpha(alpha);
+        return drawable;
     }
 }

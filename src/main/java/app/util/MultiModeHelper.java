@@ -18,9 +18,9 @@ import android.util.TypedValue;
 
 import app.device.DeviceIdHelper;
 import device.HuaweiIdServiceProxy;
-import device.Logger2;
+import app.device.Logger2;
 import device.MsaIdServiceProxy;
-import device.StockTextWatcher;
+import app.device.StockTextWatcher;
 
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.adapter.ApiResponseCallback;
@@ -30,11 +30,11 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import com.yalantis.ucrop.view.GestureCropImageView;
 
 import config.ConfigHolder;
-import http.HttpClient;
+import app.http.HttpClient;
 import app.device.q0_2;
 import n2.v_2;
 import n2.w_2;
-import request.RequestParams;
+import app.http.RequestParams;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,7 +46,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * Each constructor fixes what primary, secondary and context hold. A method only works on an
  * instance built for it; any other mix fails with ClassCastException.
  */
-public final class MultiModeHelper implements d3.b_2, k0.a_2, ConfirmCallback, v_2 {
+public final class MultiModeHelper implements d3.b_2, androidx.core.util.Pools.Pool, ConfirmCallback, v_2 {
     public static MultiModeHelper sFallbackInstance;
     public static MultiModeHelper sInstance;
     public static volatile String sCachedName;
@@ -95,7 +95,7 @@ public final class MultiModeHelper implements d3.b_2, k0.a_2, ConfirmCallback, v
 
     @Override
     public Object acquire() {
-        Object instance = ((k0.c_2) secondary).acquire();
+        Object instance = ((androidx.core.util.Pools.SimplePool) secondary).acquire();
         if (instance == null) {
             instance = ((b3.a_2) context).d();
             if (Log.isLoggable("FactoryPools", 2)) {
@@ -162,7 +162,7 @@ public final class MultiModeHelper implements d3.b_2, k0.a_2, ConfirmCallback, v
     }
 
     @Override
-    public Bitmap d(BitmapFactory.Options options) {
+    public Bitmap d(BitmapFactory.Options options) throws IOException {
         w_2 inputStream = (w_2) ((e2.i_2) context).b;
         inputStream.reset();
         return BitmapFactory.decodeStream(inputStream, null, options);
@@ -294,7 +294,7 @@ public final class MultiModeHelper implements d3.b_2, k0.a_2, ConfirmCallback, v
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = k3.d_2.h((Context) context, resourceId);
+                ColorStateList colorStateList = androidx.appcompat.content.res.AppCompatResources.getColorStateList((Context) context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -309,7 +309,7 @@ public final class MultiModeHelper implements d3.b_2, k0.a_2, ConfirmCallback, v
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
                 // Unlike the color getter, a null result here is returned as is, with no fallback.
-                return k3.d_2.i((Context) context, resourceId);
+                return androidx.appcompat.content.res.AppCompatResources.getDrawable((Context) context, resourceId);
             }
         }
         return typedArray.getDrawable(index);
@@ -400,10 +400,10 @@ public final class MultiModeHelper implements d3.b_2, k0.a_2, ConfirmCallback, v
         // A non-null bitmap is used through a mutable copy, so the caller's bitmap stays
         // unchanged; null takes the URI-only path.
         if (bitmap == null) {
-            cropImageView.h(inputUri, outputUri);
+            cropImageView.setImageUri(inputUri, outputUri);
         } else {
             Bitmap copiedBitmap = bitmap.copy(bitmap.getConfig(), true);
-            cropImageView.f(copiedBitmap, new e6.c_2(0, 0, 0), inputUri, outputUri);
+            cropImageView.setBitmapLoadedResult(copiedBitmap, new com.yalantis.ucrop.model.ExifInfo(0, 0, 0), inputUri, outputUri);
         }
     }
 
@@ -436,7 +436,7 @@ public final class MultiModeHelper implements d3.b_2, k0.a_2, ConfirmCallback, v
         
         s.e_2 helper = (s.e_2) secondary;
         helper.u0 = someInt;
-        com.belsavo.hezuoshang.R();
+        helper.R();
     }
 
     @Override
@@ -445,7 +445,7 @@ public final class MultiModeHelper implements d3.b_2, k0.a_2, ConfirmCallback, v
             ((b3.b_2) instance).b().a = true;
         }
         ((b3.c_2) primary).m(instance);
-        return ((k0.c_2) secondary).release(instance);
+        return ((androidx.core.util.Pools.SimplePool) secondary).release(instance);
     }
 
     public void collectWrappedChildren(s.e_2 container) {

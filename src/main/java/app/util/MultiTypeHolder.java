@@ -55,10 +55,10 @@ public final class MultiTypeHolder implements DialogActionCallback {
     public final void onConfirm() {
         switch(this.kind) {
         case 0:
-            ((AvatarPickerListener)this.first).proceed();
+            ((AvatarPickerListener)this.first).onGranted();
             break;
         default:
-            ((PermissionResultCallback)this.first).proceed();
+            ((PermissionResultCallback)this.first).onGranted();
         }
 
     }

@@ -8,15 +8,15 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import app.image.BitmapTransform;
-import app.image.ReusableBitmaps;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
 /**
  * 圆角转换器
  */
-public final class RoundedCornerTransform extends BitmapTransform {
+public final class RoundedCornerTransform extends BitmapTransformation {
 
     public static float radius = 0f;
 
@@ -28,12 +28,12 @@ public final class RoundedCornerTransform extends BitmapTransform {
     }
 
     @Override
-    public void updateCacheKey(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 
     @Override
-    public Bitmap transform(ReusableBitmaps pool, Bitmap bitmap, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         return bitmap == null
                 ? null
                 : roundCrop(pool, bitmap, outWidth, outHeight);
@@ -42,9 +42,9 @@ public final class RoundedCornerTransform extends BitmapTransform {
     /**
      * 初始化画布，画圆角
      */
-    private Bitmap roundCrop(ReusableBitmaps pool, Bitmap source, int outWidth, int outHeight) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
         Bitmap result = null;
-        result = pool.obtain(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -75,7 +75,7 @@ public final class ViewProperty extends Property {
                 WeakHashMap weakHashMap3 = ViewCompatState.viewMap;
                 return ViewClipCompat.getClipBounds(view3);
             default:
-                return Float.valueOf(((SwitchCompat) obj).mThumbPosition);
+                return Float.valueOf(androidx.appcompat.widget.SwitchCompatAccess.thumbPosition((SwitchCompat) obj));
         }
     }
 
@@ -193,7 +193,7 @@ public final class ViewProperty extends Property {
                 ViewClipCompat.setClipBounds(view8, rect);
                 return;
             default:
-                ((SwitchCompat) obj).setThumbPosition(((Float) value).floatValue());
+                androidx.appcompat.widget.SwitchCompatAccess.setThumbPosition((SwitchCompat) obj, ((Float) value).floatValue());
                 return;
         }
     }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-import bus.EventSubscriber;
+import events.EventSubscriber;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,15 +27,15 @@ import download.DownloadHelper;
 
 import event.UpdateCheckEvent;
 
-import http.HttpClient;
+import app.http.HttpClient;
 
-import inject.LayoutId;
+import app.annotation.LayoutId;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import net.AppConfig;
-import net.RequestParams;
+import app.http.AppConfig;
+import app.http.RequestParams;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,10 +66,10 @@ public class MainActivity extends BaseAty {
     public XiaoxiFgt xiaoxiFragment;
     public WodeFgt wodeFragment;
     public DownloadHelper downloadInfo;
-    public final bus.PrinterListener messageHandler = new bus.PrinterListener(14,this);
+    public final app.event.PrinterListener messageHandler = new app.event.PrinterListener(14,this);
     public final ArrayList fragments=new ArrayList<>();
     @Override
-    public final void initPresenter() {
+    public final void initListener() {
 
     }
 
@@ -122,7 +122,7 @@ public class MainActivity extends BaseAty {
     }
 
     @Override
-    public final void onDataReceived(ParamStore params) {
+    public final void initData(ParamStore params) {
 
     }
 
@@ -130,7 +130,7 @@ public class MainActivity extends BaseAty {
     public final void onDestroy() {
         super.onDestroy();
         // Matches the registration in initView.
-        bus.EventHub.instance().unregister(this);
+        events.EventHub.getDefault().unregister(this);
     }
 
     /**
@@ -146,7 +146,7 @@ public class MainActivity extends BaseAty {
     public final void initView() {
         // Registers before the views are bound. checkApkUpdate uses only the context, not the
         // bound views.
-        bus.EventHub.instance().register(this);
+        events.EventHub.getDefault().register(this);
         ButterKnife.bind(this);
         setupWindow();
         shouyeFragment=new ShouyeFgt();

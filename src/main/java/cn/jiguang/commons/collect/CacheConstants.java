@@ -14,24 +14,24 @@ public interface CacheConstants {
    */
   public interface  FileNames{
     String fileSeparator = "" + File.separator;
-    String afmCacheFile = AdapterHelpers.concat(fileSeparator, "afm.cache");
-    String scCacheFile = AdapterHelpers.concat(fileSeparator, "sc.catch");
-    String lcCacheFile = AdapterHelpers.concat(fileSeparator, "lc.cache");
+    String afmCacheFile = AdapterHelpers.concatTwo(fileSeparator, "afm.cache");
+    String scCacheFile = AdapterHelpers.concatTwo(fileSeparator, "sc.catch");
+    String lcCacheFile = AdapterHelpers.concatTwo(fileSeparator, "lc.cache");
 
-    String adCacheFile = AdapterHelpers.concat(fileSeparator, "ad.cache");
-    String arCacheFile = AdapterHelpers.concat(fileSeparator, "ar.cache");
+    String adCacheFile = AdapterHelpers.concatTwo(fileSeparator, "ad.cache");
+    String arCacheFile = AdapterHelpers.concatTwo(fileSeparator, "ar.cache");
 
-    String abCacheFile = AdapterHelpers.concat(fileSeparator, "ab.cache");
-    String asCacheFile = AdapterHelpers.concat(fileSeparator, "as.cache");
-    String abkCacheFile = AdapterHelpers.concat(fileSeparator, "abk.cache");
-    String afbCacheFile = AdapterHelpers.concat(fileSeparator, "afb.cache");
-    String afsCacheFile = AdapterHelpers.concat(fileSeparator, "afs.cache");
+    String abCacheFile = AdapterHelpers.concatTwo(fileSeparator, "ab.cache");
+    String asCacheFile = AdapterHelpers.concatTwo(fileSeparator, "as.cache");
+    String abkCacheFile = AdapterHelpers.concatTwo(fileSeparator, "abk.cache");
+    String afbCacheFile = AdapterHelpers.concatTwo(fileSeparator, "afb.cache");
+    String afsCacheFile = AdapterHelpers.concatTwo(fileSeparator, "afs.cache");
 
-    String rootDir = AdapterHelpers.concat(fileSeparator, "");
-    String apCacheFile = AdapterHelpers.concat(fileSeparator, "ap.cache");
+    String rootDir = AdapterHelpers.concatTwo(fileSeparator, "");
+    String apCacheFile = AdapterHelpers.concatTwo(fileSeparator, "ap.cache");
 
-    String eventSessionCacheFile = AdapterHelpers.concat(fileSeparator, "e_s.cache");
-    String eventSessionTempFile = AdapterHelpers.concat(fileSeparator, "e_s.temp");
+    String eventSessionCacheFile = AdapterHelpers.concatTwo(fileSeparator, "e_s.cache");
+    String eventSessionTempFile = AdapterHelpers.concatTwo(fileSeparator, "e_s.temp");
 
   }
 

@@ -1,6 +1,6 @@
 package cn.jiguang.commons.info;
 
-import text.MessageBuilder;
+import app.format.MessageBuilder;
 
 public class ArpEntry {
   public String ipAddress;
@@ -11,6 +11,6 @@ public class ArpEntry {
   public String flags;
 
   public String toString() {
-    return MessageBuilder.finishWithString(new StringBuilder("").append(this.ipAddress).append("', mac='").append(this.macAddress).append("', device='").append(this.device).append("', state='").append(this.state).append("', hwType='").append(this.hwType).append("', flags='"), this.flags, "'}");
+    return MessageBuilder.appendAll(new StringBuilder("").append(this.ipAddress).append("', mac='").append(this.macAddress).append("', device='").append(this.device).append("', state='").append(this.state).append("', hwType='").append(this.hwType).append("', flags='"), this.flags, "'}");
   }
 }

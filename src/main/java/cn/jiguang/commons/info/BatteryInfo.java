@@ -21,7 +21,7 @@ public class BatteryInfo {
 
   @Override
   public String toString() {
-    return AdapterHelpers.finishWithChar(new StringBuilder("JBatteryInfo{level=").append(level).append(", scale=").append(scale).append(", status=")
+    return AdapterHelpers.appendIntChar(new StringBuilder("JBatteryInfo{level=").append(level).append(", scale=").append(scale).append(", status=")
             .append(status).append(", temperature=").append(temperature).append(", voltage=").append(voltage)
             .append(", isCharging=").append(isCharging).append(", isPlugged=").append(isPlugged)
             .append(", plugged="), plugged, '}');

@@ -1,6 +1,6 @@
 package cn.jiguang.commons.info;
 
-import text.MessageBuilder;
+import app.format.MessageBuilder;
 
 public class CellInfoResult {
   public long cellId;
@@ -14,6 +14,6 @@ public class CellInfoResult {
   public int signalStrength;
 
   public String toString() {
-    return MessageBuilder.finishWithInt(new StringBuilder("CellInfoResult{cid=").append(this.cellId).append("").append(this.lac).append("").append(this.mcc).append("").append(this.mnc).append(", operator='").append(this.operatorName).append("").append(this.operatorCode).append("', networkType='").append(this.networkType).append("', radioType='").append(this.radioType).append(""), this.signalStrength, "'}");
+    return MessageBuilder.appendAll(new StringBuilder("CellInfoResult{cid=").append(this.cellId).append("").append(this.lac).append("").append(this.mcc).append("").append(this.mnc).append(", operator='").append(this.operatorName).append("").append(this.operatorCode).append("', networkType='").append(this.networkType).append("', radioType='").append(this.radioType).append(""), this.signalStrength, "'}");
   }
 }

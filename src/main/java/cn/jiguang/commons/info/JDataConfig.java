@@ -64,7 +64,7 @@ public class JDataConfig {
   }
 
   public String toString() {
-    return AdapterHelpers.finishWithChar(new StringBuilder("JDataConfig{id=").append(this.id).append(", coolStartCollectDelay=").append(this.coolStartCollectDelay).append(", reportDelay=").append(this.reportDelay).append(", collectInterval=").append(this.collectInterval).append(", reportInterval=").append(this.reportInterval).append(", backgroundState=").append(this.backgroundState).append(", methodFreq=").append(this.methodFreq).append(", registerProtectionTime=").append(this.registerProtectionTime).append(", expiredTime=").append(this.expiredTime).append(", collectCount="), this.collectCount, '}');
+    return AdapterHelpers.appendIntChar(new StringBuilder("JDataConfig{id=").append(this.id).append(", coolStartCollectDelay=").append(this.coolStartCollectDelay).append(", reportDelay=").append(this.reportDelay).append(", collectInterval=").append(this.collectInterval).append(", reportInterval=").append(this.reportInterval).append(", backgroundState=").append(this.backgroundState).append(", methodFreq=").append(this.methodFreq).append(", registerProtectionTime=").append(this.registerProtectionTime).append(", expiredTime=").append(this.expiredTime).append(", collectCount="), this.collectCount, '}');
   }
 
 

@@ -1,6 +1,6 @@
 package cn.jiguang.commons.info;
 
-import text.MessageBuilder;
+import app.format.MessageBuilder;
 
 public class LocationWifiInfo {
   public long time;
@@ -10,6 +10,6 @@ public class LocationWifiInfo {
   public int level;
 
   public String toString() {
-    return MessageBuilder.finishWithString(new StringBuilder("JLocationWifiInfo{time=").append(this.time).append(", ssid='").append(this.ssid).append("', state='").append(this.state).append("', level=").append(this.level).append(", macAddress='"), this.macAddress, "'}");
+    return MessageBuilder.appendAll(new StringBuilder("JLocationWifiInfo{time=").append(this.time).append(", ssid='").append(this.ssid).append("', state='").append(this.state).append("', level=").append(this.level).append(", macAddress='"), this.macAddress, "'}");
   }
 }

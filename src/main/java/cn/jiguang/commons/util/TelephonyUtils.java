@@ -395,7 +395,7 @@ public abstract class TelephonyUtils {
                 prefix = "UNKNOWN_";
                 break;
         }
-        return AdapterHelpers.concatNumber(networkType, prefix);
+        return AdapterHelpers.appendInt(networkType, prefix);
     }
 
     public static String getImei(int slot) {
@@ -428,7 +428,7 @@ public abstract class TelephonyUtils {
             }
             return str;
         } catch (Exception e) {
-            e_2.y(e, AdapterHelpers.surroundNumber(slot, "imei:err:slot", ":"), "TelephonyUtils");
+            e_2.y(e, AdapterHelpers.newBuilder(slot, "imei:err:slot", ":"), "TelephonyUtils");
             return str;
         }
     }
@@ -492,7 +492,7 @@ public abstract class TelephonyUtils {
             Logger2.warn("TelephonyUtils", "imsi:final:empty:slot" + slot);
             return "";
         } catch (Exception e) {
-            e_2.y(e, AdapterHelpers.surroundNumber(slot, "imsi:err:slot", ":"), "TelephonyUtils");
+            e_2.y(e, AdapterHelpers.newBuilder(slot, "imsi:err:slot", ":"), "TelephonyUtils");
             return "";
         }
     }

@@ -19,14 +19,14 @@ public abstract class AdapterHelpers {
     }
 
     // Puts the value into the given params and returns a new, empty params object
-    public static request.RequestParams putParam(request.RequestParams params, String key, String value) {
+    public static app.http.RequestParams putParam(app.http.RequestParams params, String key, String value) {
         // The caller's params is changed in place, and the returned object is a separate instance.
         params.put(key, value);
-        return new request.RequestParams();
+        return new app.http.RequestParams();
     }
 
     // Shows a toast, then looks the key up in the map
-    public static Object showToastAndGet(BaseActivity ctx, CharSequence msg, int dur, java.util.HashMap m, String key) {
+    public static Object showToastAndGet(BaseActivity ctx, CharSequence msg, int dur, java.util.Map m, String key) {
         // The toast shows even when the key is absent, in which case the HashMap returns null.
         android.widget.Toast.makeText(ctx, msg, dur).show();
         return m.get(key);
@@ -90,7 +90,7 @@ public abstract class AdapterHelpers {
         tv.setTextColor(ctx.getResources().getColor(colorRes));
     }
 
-    public static void putText(android.widget.EditText et, request.RequestParams params, String key) {
+    public static void putText(android.widget.EditText et, app.http.RequestParams params, String key) {
         params.put(key, et.getText().toString());
     }
 
@@ -103,7 +103,7 @@ public abstract class AdapterHelpers {
         android.util.Log.e(msg, tag + t);
     }
 
-    public static void appendAndSet(StringBuilder sb, String s, android.widget.TextView tv) {
+    public static void appendAndSet(StringBuilder sb, Object s, android.widget.TextView tv) {
         sb.append(s);
         tv.setText(sb.toString());
     }
@@ -149,6 +149,33 @@ public abstract class AdapterHelpers {
             case 5: return "ENCODE";
             case 6: return "FINISHED";
             default: return "null";
+        }
+    }
+
+    // JSON helpers for responses handed over as a JSONObject
+    public static java.util.HashMap parse(org.json.JSONObject data) {
+        return app.util.AppUtils.jsonToMap(data);
+    }
+
+    /**
+     * The array under key as a list of string maps; a missing key or a value that is not an array
+     * gives null.
+     */
+    public static java.util.ArrayList parseList(org.json.JSONObject data, String key) {
+        return app.util.AppUtils.parseJsonMapList(data.optString(key));
+    }
+
+    /**
+     * Formats a Unix time in seconds with the given pattern; null, "null" or a non-number gives "".
+     */
+    public static String getTime(String seconds, String pattern) {
+        if (seconds == null || seconds.equals("null")) {
+            return "";
+        }
+        try {
+            return new java.text.SimpleDateFormat(pattern).format(new java.util.Date(Long.parseLong(seconds.trim()) * 1000L));
+        } catch (NumberFormatException e) {
+            return "";
         }
     }
 }

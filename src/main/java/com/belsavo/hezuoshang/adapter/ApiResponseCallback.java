@@ -12,8 +12,8 @@ import com.kongzue.baseframework.BaseActivity;
 
 import app.util.AppUtils;
 
-import callback.HttpCallback;
-import event.StatusEvent2;
+import app.http.HttpCallback;
+import event.GoodsStatusEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -136,28 +136,28 @@ public final class ApiResponseCallback extends HttpCallback {
                     // The task is handed on only when guanliFgt.f is non-null, and this happens
                     // whatever the response code.
                     cn.jzvd.f_2 resultTask = new cn.jzvd.f_2(3, this, parseJsonMap5);
-                    BaseActivity activity = guanliFgt.f;
+                    BaseActivity activity = guanliFgt.activity;
                     if (activity != null) {
-                        activity.A(resultTask);
+                        activity.runOnUiThread(resultTask);
                     }
                     // On success, extra "2" sets new_status "3" and any other value sets "1".
                     // setData replaces the item so that row is redrawn.
                     if (((String) parseJsonMap5.get("code")).equals("1")) {
                         // clickedIndex is read when the response arrives, not when the request was
                         // made.
-                        Map map = (Map) guanliFgt.adapter.getItem(guanliFgt.clickedIndex);
+                        Map map = (Map) guanliFgt.adapter.getItem(guanliFgt.position);
                         if (((String) this.extra).equals("2")) {
                             map.put("new_status", "3");
                         } else {
                             map.put("new_status", "1");
                         }
-                        guanliFgt.adapter.setData(guanliFgt.clickedIndex, map);
+                        guanliFgt.adapter.setData(guanliFgt.position, map);
                     }
                 } else {
                     cn.jzvd.f_2 errorTask = new cn.jzvd.f_2(4, this, exc);
-                    BaseActivity activity = guanliFgt.f;
+                    BaseActivity activity = guanliFgt.activity;
                     if (activity != null) {
-                        activity.A(errorTask);
+                        activity.runOnUiThread(errorTask);
                     }
                 }
                 break;
@@ -179,16 +179,16 @@ public final class ApiResponseCallback extends HttpCallback {
                         // Both StatusEvent2 values are always posted; only their order depends on
                         // extra: "2" posts 1 then 3, otherwise 3 then 1.
                         if (((String) obj2).equals("2")) {
-                            a9.e_2.b().e(new StatusEvent2(1));
-                            a9.e_2.b().e(new StatusEvent2(3));
+                            events.EventHub.getDefault().post(new GoodsStatusEvent(1));
+                            events.EventHub.getDefault().post(new GoodsStatusEvent(3));
                         } else {
-                            a9.e_2.b().e(new StatusEvent2(3));
-                            a9.e_2.b().e(new StatusEvent2(1));
+                            events.EventHub.getDefault().post(new GoodsStatusEvent(3));
+                            events.EventHub.getDefault().post(new GoodsStatusEvent(1));
                         }
                     }
                 } else {
                     // A failed request hands the exception on in a task of kind 6.
-                    sousuoResultAty.A(new cn.jzvd.f_2(6, this, exc));
+                    sousuoResultAty.runOnUiThread(new cn.jzvd.f_2(6, this, exc));
                 }
                 break;
         }

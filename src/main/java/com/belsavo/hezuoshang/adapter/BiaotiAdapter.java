@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import image.ImageCropOption;
+import app.image.ImageCropOption;
 
 import java.util.Map;
 

@@ -36,7 +36,7 @@ public class ChuangjianGuigeAdapter extends BaseQuickAdapter<Map<String, String>
         TextView tv_name = helper.getView(R.id.tv_name);
         // Builds "￥price/numname/" and passes name1 to finish the label. For example, price "12",
         // num "5", name "斤" gives "￥12/5斤/". A null value appears as "null".
-        AdapterHelpers.appendAndSetText(new StringBuilder().append("￥").append(item.get("price")).append("/").append(item.get("num")).append(item.get("name")).append("/"), item.get("name1"), tv_name);
+        AdapterHelpers.appendAndSet(new StringBuilder().append("￥").append(item.get("price")).append("/").append(item.get("num")).append(item.get("name")).append("/"), item.get("name1"), tv_name);
 
 
     }

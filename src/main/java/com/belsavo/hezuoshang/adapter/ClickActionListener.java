@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.shouye.ChuangJianCallback;
 import com.belsavo.hezuoshang.shouye.MultiCallbackListener;
-import com.belsavo.hezuoshang.view.DialogHelper;
+import com.belsavo.hezuoshang.view.AlertDialogHelp;
 import com.belsavo.hezuoshang.view.InventorySubmitCallback;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 hashMap.put("commission_rate", (String) map.get("bili"));
                 String obj = ((EditText) this.target).getText().toString();
                 GuigeAdapter guigeAdapter = (GuigeAdapter) this.holder;
-                DialogHelper.showCommissionDialog(guigeAdapter.mContext, hashMap, obj, new ActivityStack());
+                AlertDialogHelp.showCommissionDialog(guigeAdapter.mContext, hashMap, obj, new ActivityStack());
                 break;
             case 1:
                 LinearLayout linearLayout = (LinearLayout) this.target;

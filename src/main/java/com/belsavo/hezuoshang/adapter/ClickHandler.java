@@ -14,12 +14,10 @@ import androidx.appcompat.widget.Toolbar;
 import actionmode.ActionModeSession;
 import dialog.DialogController;
 import host.ActivityHost;
-import menu.MenuEntry;
 import textinput.ClearTextIconDelegate;
 import textinput.DropdownIconDelegate;
 import textinput.IconDelegate;
 import textinput.PasswordToggleIconDelegate;
-import toolbar.ExpandedItemPresenter;
 import app.params.CodedWriter;
 
 import com.belsavo.hezuoshang.view.PhotoDialogFragment;
@@ -68,9 +66,9 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 2:
-                com.google.android.material.datepicker.m picker = (com.google.android.material.datepicker.m) this.owner;
-                Button button = picker.s;
-                picker.e();
+                com.google.android.material.datepicker.MaterialDatePicker picker = (com.google.android.material.datepicker.MaterialDatePicker) this.owner;
+                Button button = (Button) picker.requireView().findViewById(com.google.android.material.R.id.confirm_button);
+                picker.getSelection();
                 throw null;
             case 3:
                 DialogController controller = (DialogController) this.owner;
@@ -96,11 +94,11 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ActionModeSession) this.owner).finish();
                 return;
             case 5:
-                ExpandedItemPresenter presenter = ((Toolbar) this.owner).S;
+                Toolbar toolbar = (Toolbar) this.owner;
                 // A missing presenter or no expanded item makes the click a no-op.
-                MenuEntry menuEntry = presenter == null ? null : presenter.expandedItem;
-                if (menuEntry != null) {
-                    menuEntry.collapseActionView();
+                boolean expanded = toolbar.hasExpandedActionView();
+                if (expanded) {
+                    toolbar.collapseActionView();
                     return;
                 }
                 return;
@@ -111,7 +109,7 @@ public final class ClickHandler implements View.OnClickListener {
                     text.clear();
                 }
                 TextInputLayout textInputLayout = clearDelegate.textInputLayout;
-                textInputLayout.k(textInputLayout.q0, textInputLayout.s0);
+                textInputLayout.refreshEndIconDrawableState();
                 return;
             case 7:
                 DropdownIconDelegate dropdownDelegate = (DropdownIconDelegate) this.owner;
@@ -134,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
                         editText.setSelection(selectionEnd);
                     }
                     TextInputLayout textInputLayout2 = passwordDelegate.textInputLayout;
-                    textInputLayout2.k(textInputLayout2.q0, textInputLayout2.s0);
+                    textInputLayout2.refreshEndIconDrawableState();
                     return;
                 }
                 return;

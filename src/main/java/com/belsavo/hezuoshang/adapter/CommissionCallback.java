@@ -7,7 +7,7 @@ import com.belsavo.hezuoshang.R;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.util.AppUtils;
-import callback.HttpCallback;
+import app.http.HttpCallback;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import n2.CropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.util.RoundedCornerTransform;
 import r5.DensityUtils;
 
@@ -123,7 +123,7 @@ public class DayinAdapter extends BaseQuickAdapter<DayinModel, BaseViewHolder> {
         if (goods != null && goods.size() > 0) {
             Glide.with(mContext)
                     .load(goods.get(0).getCover())
-                    .transform(new CropTransformation(), new RoundedCornerTransform())
+                    .transform(new CenterCrop(), new RoundedCornerTransform())
                     .into((ImageView) helper.getView(R.id.iv));
             helper.setText(R.id.tv_name, goods.get(0).getGoods_name());
             helper.setText(R.id.tv_zhongliang, goods.get(0).getSku_title());
@@ -184,7 +184,7 @@ public class DayinAdapter extends BaseQuickAdapter<DayinModel, BaseViewHolder> {
                     }
                     item.setStatus(allNotSelected ? 0 : 1); // 更新订单状态
 
-                    ((PrinterStatusView) listener).onStatusChanged();
+                    ((PrinterStatusView) listener).updateSelectionCount();
                     // Rebinding the order row redraws the order checkbox. The row is found by the
                     // order's position in the current data.
                     notifyItemChanged(getData().indexOf(item));

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import n2.CropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.util.RoundedCornerTransform;
 
 /**
@@ -24,7 +24,7 @@ public class DayinItemsAdapter extends BaseQuickAdapter<Good, BaseViewHolder> {
     public void convert(BaseViewHolder helper, Good item) {
         Glide.with(mContext)
                 .load(item.getCover())
-                .transform(new CropTransformation(), new RoundedCornerTransform())
+                .transform(new CenterCrop(), new RoundedCornerTransform())
                 .into((ImageView) helper.getView(R.id.iv));
 
         helper.setText(R.id.tv_shuliang,"X"+item.getNum());

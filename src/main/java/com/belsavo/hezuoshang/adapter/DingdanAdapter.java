@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import n2.CropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.util.AppUtils;
 import app.util.RoundedCornerTransform;
 
@@ -94,7 +94,7 @@ public class DingdanAdapter extends BaseQuickAdapter<Map<String, String>, BaseVi
             Object imageUrl = goods.size() == 0 ? R.mipmap.ic_logo : goods.get(0).get("cover");
             Glide.with(mContext)
                     .load(imageUrl)
-                    .transform(new CropTransformation(), new RoundedCornerTransform())
+                    .transform(new CenterCrop(), new RoundedCornerTransform())
                     .into((ImageView) helper.getView(R.id.iv));
 
         }

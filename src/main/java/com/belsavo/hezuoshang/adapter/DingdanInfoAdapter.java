@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import n2.CropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.util.AppUtils;
 import app.util.RoundedCornerTransform;
 
@@ -29,7 +29,7 @@ public class DingdanInfoAdapter extends BaseQuickAdapter<Map<String, String>, Ba
     public void convert(BaseViewHolder helper, Map<String, String> item) {
         Glide.with(mContext)
                 .load(item.get("cover"))
-                .transform(new CropTransformation(), new RoundedCornerTransform())
+                .transform(new CenterCrop(), new RoundedCornerTransform())
                 .into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tv_name, item.get("goods_name"));
         helper.setText(R.id.tv_zhongliang, item.get("sku_title"));

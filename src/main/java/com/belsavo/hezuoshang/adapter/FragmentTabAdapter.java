@@ -3,8 +3,8 @@ package com.belsavo.hezuoshang.adapter;
 import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -12,19 +12,19 @@ import java.util.ArrayList;
  * Pages over the fragments list. Both branches read the same list, so type only changes what
  * saveState returns.
  */
-public final class FragmentTabAdapter extends x0_2 {
+public final class FragmentTabAdapter extends FragmentStatePagerAdapter {
 
     public final int type;
 
     public ArrayList fragments;
 
-    public FragmentTabAdapter(s0_2 childFragmentManager, int type) {
+    public FragmentTabAdapter(FragmentManager childFragmentManager, int type) {
         super(childFragmentManager);
         this.type = type;
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         switch (this.type) {
             case 0:
                 return (Fragment) this.fragments.get(position);

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import n2.CropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.util.RoundedCornerTransform;
 
 import java.util.Map;
@@ -34,7 +34,7 @@ public class GaijiageLiebiaoAdapter extends BaseQuickAdapter<Map<String, String>
         helper.addOnClickListener(R.id.tv_gaijiage);
         Glide.with(mContext)
                 .load(item.get("cover"))
-                .transform(new CropTransformation(), new RoundedCornerTransform())
+                .transform(new CenterCrop(), new RoundedCornerTransform())
                 .into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tv_name,item.get("goods_name"));
         helper.setText(R.id.tv_guige,"售卖规格："+item.get("sku_name"));

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.Map;
 
 import app.util.RoundedCornerTransform;
-import image.ImageCropOption;
+import app.image.ImageCropOption;
 
 /**
  * Binds one goods row from a string map. The layout is chosen by "new_status": "1" and "3" show

@@ -19,10 +19,10 @@ import java.util.Map;
 
 import app.params.PrefsHelper;
 import app.util.AppUtils;
-import http.RequestParams;
-import com.belsavo.hezuoshang.adapter.ApiResponseCallback;
-import network.HttpClient;
-import numeric.EmptyBytes;
+import app.http.RequestParams;
+import app.http.ApiResponseCallback;
+import app.http.HttpClient;
+import app.fileio.EmptyBytes;
 
 /**
  * Edits a list of spec rows held as maps. Typed values are written back into each map ("price",
@@ -330,5 +330,22 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
 
     private void setDanjia(Map<String,String> item,String danjia){
         item.put("danjia",danjia);
+    }
+
+    // 供同包的输入监听（PriceTextWatcher、SpecFillTextWatcher）调用
+    static void invokeHandleDanjia(GuigeAdapter adapter, EditText etJiage, EditText etGuige, EditText etDanjia, TextView tvPriceUnit, String danwei, Map<String,String> item) {
+        adapter.handleDanjia(etJiage, etGuige, etDanjia, tvPriceUnit, danwei, item);
+    }
+
+    static void invokeHandlePrice(GuigeAdapter adapter, EditText etJiage, EditText etGuige, EditText etDanjia, BaseViewHolder helper, String danwei, Map<String,String> item) {
+        adapter.handlePrice(etJiage, etGuige, etDanjia, helper, danwei, item);
+    }
+
+    static String getClassId(GuigeAdapter adapter) {
+        return adapter.classId;
+    }
+
+    static String getDanwei(GuigeAdapter adapter) {
+        return adapter.danwei;
     }
 }

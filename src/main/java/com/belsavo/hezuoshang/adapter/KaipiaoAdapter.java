@@ -44,13 +44,13 @@ public class KaipiaoAdapter extends BaseQuickAdapter<Map<String, String>, BaseVi
             tvXiangqing.setVisibility(View.GONE);
             tvHuichuan.setVisibility(View.VISIBLE);
             tvShenqing.setBackgroundResource(R.drawable.zhuti_jianbian_yuanjiao_30);
-            AdapterHelpers.setTextColor(mContext, R.color.white, tvShenqing);
+            AdapterHelpers.setTextColorRes(mContext, R.color.white, tvShenqing);
         }else{
             tvStatus.setText("已完成");
             tvXiangqing.setVisibility(View.VISIBLE);
             tvHuichuan.setVisibility(View.GONE);
             tvShenqing.setBackgroundResource(R.drawable.hongbian_30);
-            AdapterHelpers.setTextColor(mContext, R.color.hongse, tvShenqing);
+            AdapterHelpers.setTextColorRes(mContext, R.color.hongse, tvShenqing);
         }
     }
 }

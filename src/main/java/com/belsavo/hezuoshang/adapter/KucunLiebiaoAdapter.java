@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.Map;
 
 import app.util.RoundedCornerTransform;
-import image.ImageCropOption;
+import app.image.ImageCropOption;
 
 /**
  * Shows the stock counters for one spec. Values are printed exactly as received, with no

@@ -43,17 +43,17 @@ public class Leimu1Adapter extends BaseQuickAdapter<Map<String, String>, BaseVie
         if (item.get("flag")==null){
             llayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             vflag.setVisibility(View.GONE);
-            AdapterHelpers.setTextColor(mContext, R.color.black, textView);
+            AdapterHelpers.setTextColorRes(mContext, R.color.black, textView);
             setBold(textView, false);
         }else if (item.get("flag").equals("1")) {
             llayout.setBackgroundColor(mContext.getResources().getColor(R.color.leimu1));
             vflag.setVisibility(View.VISIBLE);
-            AdapterHelpers.setTextColor(mContext, R.color.hongse, textView);
+            AdapterHelpers.setTextColorRes(mContext, R.color.hongse, textView);
             setBold(textView, true);
         } else {
             llayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             vflag.setVisibility(View.GONE);
-            AdapterHelpers.setTextColor(mContext, R.color.black, textView);
+            AdapterHelpers.setTextColorRes(mContext, R.color.black, textView);
             setBold(textView, false);
         }
     }

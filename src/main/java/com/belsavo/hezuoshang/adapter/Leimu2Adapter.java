@@ -44,13 +44,13 @@ public class Leimu2Adapter extends BaseQuickAdapter<Map<String, String>, BaseVie
         if (item.get("flag").equals("1")){
             llayout.setBackgroundColor(mContext.getResources().getColor(R.color.leimu1));
             vflag.setVisibility(View.GONE);
-            AdapterHelpers.setTextColor(mContext, R.color.hongse, textView);
+            AdapterHelpers.setTextColorRes(mContext, R.color.hongse, textView);
             setBold(textView, true);
             iv_xuanze.setVisibility(View.VISIBLE);
         } else {
             llayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             vflag.setVisibility(View.GONE);
-            AdapterHelpers.setTextColor(mContext, R.color.black, textView);
+            AdapterHelpers.setTextColorRes(mContext, R.color.black, textView);
             setBold(textView, false);
             iv_xuanze.setVisibility(View.GONE);
         }

@@ -43,12 +43,12 @@ public class LeimuAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
         if (item.get("flag").equals("1")) {
             llayout.setBackgroundColor(mContext.getResources().getColor(R.color.leimu1));
             vflag.setVisibility(View.VISIBLE);
-            AdapterHelpers.setTextColor(mContext, R.color.hongse, textView);
+            AdapterHelpers.setTextColorRes(mContext, R.color.hongse, textView);
             setBold(textView, true);
         } else {
             llayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             vflag.setVisibility(View.GONE);
-            AdapterHelpers.setTextColor(mContext, R.color.black, textView);
+            AdapterHelpers.setTextColorRes(mContext, R.color.black, textView);
             setBold(textView, false);
         }
     }

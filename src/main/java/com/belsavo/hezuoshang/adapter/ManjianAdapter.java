@@ -27,9 +27,9 @@ public class ManjianAdapter extends BaseQuickAdapter<Map<String,String>, BaseVie
         helper.setText(R.id.tv4,item.get("cost"));
         // "type" must be present. "1" shows the title in red, anything else in black.
         if (item.get("type").equals("1")){
-            AdapterHelpers.setTextColor(mContext, R.color.hongse, textView);
+            AdapterHelpers.setTextColorRes(mContext, R.color.hongse, textView);
         }else {
-            AdapterHelpers.setTextColor(mContext, R.color.black, textView);
+            AdapterHelpers.setTextColorRes(mContext, R.color.black, textView);
         }
     }
 }

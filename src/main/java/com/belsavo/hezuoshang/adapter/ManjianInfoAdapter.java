@@ -22,9 +22,9 @@ public class ManjianInfoAdapter extends BaseQuickAdapter<Map<String,String>, Bas
         TextView tv_name=helper.getView(R.id.tv_name);
         // Only status "1" is red. The colour is set in both branches so recycled rows are reset.
         if (item.get("status").equals("1")){
-            AdapterHelpers.setTextColor(mContext, R.color.hongse, tv_name);
+            AdapterHelpers.setTextColorRes(mContext, R.color.hongse, tv_name);
         }else {
-            AdapterHelpers.setTextColor(mContext, R.color.black, tv_name);
+            AdapterHelpers.setTextColorRes(mContext, R.color.black, tv_name);
         }
     }
 

@@ -54,7 +54,7 @@ public final class OtherPhotoAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Each item must be a Map holding a String "url".
             com.bumptech.glide.RequestBuilder req = (com.bumptech.glide.RequestBuilder) androidx.activity.result.e_2.e(
                 com.bumptech.glide.Glide.with(activity).load((String) ((Map) items.get(pos)).get("url")))
-                .s(new crop.ImageCropOption(), new app.util.RoundedCornerTransform());
+                .transform(new app.image.ImageCropOption(), new app.util.RoundedCornerTransform());
             req.into(h.image);
         }
     }

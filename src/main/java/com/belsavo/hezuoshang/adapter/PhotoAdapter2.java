@@ -16,7 +16,7 @@ import com.belsavo.hezuoshang.shouye.ChuangJianCallback;
 import java.util.ArrayList;
 import java.util.Map;
 
-import image.ImageCropOption;
+import app.image.ImageCropOption;
 
 /**
  * Photo grid adapter. While fewer than maxCount photos are held, one extra "add" cell follows the
@@ -69,7 +69,7 @@ public final class PhotoAdapter2 extends RecyclerView.Adapter {
             // Each item is a Map whose "url" entry is loaded into the cell with the crop and
             // rounded-corner transforms.
             image.setOnClickListener(imageListener);
-            ((com.bumptech.glide.h_2) androidx.activity.result.e_2.e(com.bumptech.glide.b_2.d(activity).e((String) ((Map) items.get(i)).get("url"))).s(new ImageCropOption(), new RoundedCornerTransform())).w(image);
+            ((com.bumptech.glide.RequestBuilder) androidx.activity.result.e_2.e(com.bumptech.glide.Glide.with(activity).load((String) ((Map) items.get(i)).get("url"))).transform(new ImageCropOption(), new RoundedCornerTransform())).into(image);
         }
     }
 

@@ -11,9 +11,9 @@ import com.belsavo.hezuoshang.MyApp;
 import com.belsavo.hezuoshang.R;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import request.RequestParams;
+import app.http.RequestParams;
 import app.params.PrefsHelper;
-import http.HttpClient;
+import app.http.HttpClient;
 
 import java.util.Map;
 

@@ -65,11 +65,11 @@ public class QuanbuManjianAdapter extends BaseQuickAdapter<Map<String,String>, B
         if (item.get("status").equals("1")){
             ll_anniu.setVisibility(View.VISIBLE);
             tv_status.setText("活动中");
-            AdapterHelpers.setTextColor(mContext, R.color.hongse, tv_status);
+            AdapterHelpers.setTextColorRes(mContext, R.color.hongse, tv_status);
         }else {
             ll_anniu.setVisibility(View.GONE);
             tv_status.setText("已结束");
-            AdapterHelpers.setTextColor(mContext, R.color.hui666, tv_status);
+            AdapterHelpers.setTextColorRes(mContext, R.color.hui666, tv_status);
         }
 
     }

@@ -29,12 +29,12 @@ public class ShangpinInfoGuigeAdapter extends BaseQuickAdapter<Map<String,String
         // "0" is unselected with grey styling, and "1" is selected with a red border and red text.
         if (item.get("flag").equals("0")){
             ll_guige.setBackgroundResource(R.drawable.hui_yuan_10);
-            AdapterHelpers.setTextColor(mContext, R.color.black,tv_jin);
-            AdapterHelpers.setTextColor(mContext, R.color.black,tv_danjia);
+            AdapterHelpers.setTextColorRes(mContext, R.color.black,tv_jin);
+            AdapterHelpers.setTextColorRes(mContext, R.color.black,tv_danjia);
         }else if (item.get("flag").equals("1")){
             ll_guige.setBackgroundResource(R.drawable.hongbian_10);
-            AdapterHelpers.setTextColor(mContext, R.color.hongse,tv_jin);
-            AdapterHelpers.setTextColor(mContext, R.color.hongse,tv_danjia);
+            AdapterHelpers.setTextColorRes(mContext, R.color.hongse,tv_jin);
+            AdapterHelpers.setTextColorRes(mContext, R.color.hongse,tv_danjia);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.util.AppUtils;
-import image.ImageCropOption;
+import app.image.ImageCropOption;
 
 import java.util.Map;
 

@@ -62,7 +62,7 @@ public class WentiAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                 // open the question detail page for the tapped entry
                 ParamStore params = new ParamStore();
                 params.put("", id);
-                ((WentiAty) callback.activity).startAty(WentiInfoAty.class, params);
+                ((WentiAty) callback.owner).openActivity(WentiInfoAty.class, params);
             }
         });
     }

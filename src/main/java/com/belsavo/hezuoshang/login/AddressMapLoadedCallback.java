@@ -20,7 +20,7 @@ public final class AddressMapLoadedCallback implements TencentMap.OnMapLoadedCal
     @Override
     public final void onMapLoaded() {
         DizhiAty dizhiAty = this.activity;
-        dizhiAty.locationManager = TencentLocationManager.getInstance(dizhiAty.i);
+        dizhiAty.locationManager = TencentLocationManager.getInstance(dizhiAty.context);
         dizhiAty.locationManager.setCoordinateType(1);
         dizhiAty.locationRequest = TencentLocationRequest.create();
         dizhiAty.locationRequest.setInterval(3000L);
@@ -47,7 +47,7 @@ public final class AddressMapLoadedCallback implements TencentMap.OnMapLoadedCal
         // The search and list listeners are attached here, after the map and location setup.
         dizhiAty.etSearch.addTextChangedListener(dizhiAty.searchWatcher);
         dizhiAty.etSearch.setOnFocusChangeListener(new SearchFocusChangeListener(this));
-        dizhiAty.addressAdapter.setOnItemClickListener(new AddressItemClickListener(this));
+        dizhiAty.addressAdapter.setOnItemClickListener(new DizhiItemClickListener(this));
         dizhiAty.lvSuggestions.setOnItemClickListener(new SuggestionItemClickListener(this));
     }
 }

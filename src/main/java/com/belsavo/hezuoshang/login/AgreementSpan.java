@@ -25,13 +25,13 @@ public final class AgreementSpan extends ClickableSpan {
         switch (this.type) {
             case 0:
                 ParamStore firstOpen = new ParamStore();
-                firstOpen.putString("flag", "1");
-                this.activity.x(XieyiAty.class, firstOpen);
+                firstOpen.put("flag", "1");
+                this.activity.openActivity(XieyiAty.class, firstOpen);
                 return;
             default:
                 ParamStore firstOpen2 = new ParamStore();
-                firstOpen2.putString("flag", "2");
-                this.activity.x(XieyiAty.class, firstOpen2);
+                firstOpen2.put("flag", "2");
+                this.activity.openActivity(XieyiAty.class, firstOpen2);
                 return;
         }
     }

@@ -21,7 +21,7 @@ public final class AvatarPickerListener implements PermissionResultCallback {
     }
 
     @Override // app.util.PermissionResultCallback
-    public final void onAction() {
+    public final void onGranted() {
         switch (this.type) {
             case 0:
                 PictureSelector.create(this.activity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1).isPreviewImage(true)
@@ -31,7 +31,7 @@ public final class AvatarPickerListener implements PermissionResultCallback {
                 // A type 1 handler copies the returned address fields back onto the activity.
                 RuzhuActionHandler handler = new RuzhuActionHandler(1, this);
                 ParamStore params = new ParamStore();
-                this.activity.w(DizhiAty.class, params, handler);
+                this.activity.openActivity(DizhiAty.class, params, handler);
                 return;
         }
     }

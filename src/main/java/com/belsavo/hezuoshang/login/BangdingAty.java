@@ -20,10 +20,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import annotations.LayoutId;
+import app.annotation.LayoutId;
 import events.StatusEvent;
-import http.HttpClient;
-import request.RequestParams;
+import app.http.HttpClient;
+import app.http.RequestParams;
 import app.util.ResendTimer;
 
 /**
@@ -62,23 +62,23 @@ public class BangdingAty extends BaseAty {
     public ResendTimer countdown;
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         //绑定控件
         ButterKnife.bind(this);
 
         //注册，接收
-        EventBus.getDefault().register(i);
+        EventBus.getDefault().register(context);
         countdown = new ResendTimer(tvGet);
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
     }
 
     @OnClick({R.id.iv_guanbi, R.id.tv_bangding, R.id.tv_get})
     public void onClick(View view) {
-        BaseActivity activity = i;
+        BaseActivity activity = context;
         switch (view.getId()) {
             //获取验证码
             case R.id.tv_get:
@@ -106,7 +106,7 @@ public class BangdingAty extends BaseAty {
                     return;
                 }
                 // The openid sent with the bind request is read under the key "id".
-                String id = r().c("id");
+                String id = getParamStore().getString("id");
                 RequestParams zhanghao = new RequestParams();
                 zhanghao.put("openid", id);
                 AdapterHelpers.putText(etZhanghao, zhanghao, "tel");
@@ -127,7 +127,7 @@ public class BangdingAty extends BaseAty {
     //验证码发送结果
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(StatusEvent event) {
-        BaseActivity activity = i;
+        BaseActivity activity = context;
         // Only status 1 starts the resend countdown. Every other value is reported as failure.
         if (event.status == 1) {
             countdown.start();

@@ -13,7 +13,7 @@ import com.belsavo.hezuoshang.base.BaseAty;
 
 import java.util.ArrayList;
 
-import annotations.LayoutId;
+import app.annotation.LayoutId;
 import app.params.ParamStore;
 
 /**
@@ -30,8 +30,8 @@ public class BootPageAty extends BaseAty {
 
     //初始化
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         indicatorLayout = (LinearLayout) findViewById(R.id.ll_buttom);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         // s() appends the pages here, so the list must exist before it runs.
@@ -42,12 +42,12 @@ public class BootPageAty extends BaseAty {
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
 
     }
 
     @Override
-    public final void s(ParamStore param) {
+    public final void initData(ParamStore param) {
         // Four pages are built, and each receives its position 0 to 3 as "index".
         for (int i = 0; i < 4; i++) {
             BootPageFragment fragment = new BootPageFragment();

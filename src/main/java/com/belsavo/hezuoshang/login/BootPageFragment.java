@@ -3,13 +3,14 @@ package com.belsavo.hezuoshang.login;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
 
-import u4.LayoutId;
+import app.annotation.LayoutId;
 import app.params.PrefsHelper;
+import app.base.BaseFragment;
 
 import com.belsavo.hezuoshang.R;
 
 @LayoutId(R.layout.fgt_boot_page)
-public class BootPageFragment extends n1.BaseFragment {
+public class BootPageFragment extends BaseFragment {
     public int pageIndex;
     public ImageView bootImage;
 
@@ -42,12 +43,12 @@ public class BootPageFragment extends n1.BaseFragment {
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         bootImage = (ImageView) rootView.findViewById(R.id.rl_view);
     }
 
     @Override
-    public final void setEvents() {
+    public final void initListener() {
         bootImage.setOnClickListener(new FragmentNavClickListener(2, this));
     }
 }

@@ -12,7 +12,7 @@ import app.util.AppUtils;
  * Handles two server replies for HezuoshangRuzhuAty. Type 0 fills the category label, and any
  * other type stores the parsed "data" map on the activity.
  */
-public final class CategoryResultCallback extends net.HttpCallback {
+public final class CategoryResultCallback extends app.http.HttpCallback {
     public final HezuoshangRuzhuAty activity;
     public final int type;
 
@@ -42,9 +42,9 @@ public final class CategoryResultCallback extends net.HttpCallback {
                                 // The last entry goes through concat, while the others go through
                                 // concatWith with the "/" separator.
                                 if (i == list.size() - 1) {
-                                    string = AdapterHelpers.concat(string, name);
+                                    string = AdapterHelpers.concatTwo(string, name);
                                 } else {
-                                    string = AdapterHelpers.concatWith(string, name, "/");
+                                    string = AdapterHelpers.concatThree(string, name, "/");
                                 }
                             }
                         }
@@ -57,7 +57,7 @@ public final class CategoryResultCallback extends net.HttpCallback {
                     HashMap result = AppUtils.parseJsonMap(str);
                     if (((String) result.get("code")).equals("1")) {
                         HezuoshangRuzhuAty aty = this.activity;
-                        aty.dataMap = AppUtils.parseJsonMap((String) result.get("data"));
+                        aty.peizhi = AppUtils.parseJsonMap((String) result.get("data"));
                     }
                 }
                 return;

@@ -32,10 +32,10 @@ import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 
 import app.compat.PermissionRequester;
 import app.compat.TaskRunnable;
-import app.net.HttpClient;
-import app.permission.PermissionChecker;
-import app.request.RequestParams;
-import app.ui.LayoutId;
+import app.http.HttpClient;
+import app.content.PermissionChecker;
+import app.http.RequestParams;
+import app.annotation.LayoutId;
 
 /**
  * Address picker on a Tencent map. It listens for location fixes and also serves as the map's
@@ -57,9 +57,9 @@ public class DizhiAty extends BaseAty implements TencentLocationListener, Locati
     @BindView(R.id.recy)
     RecyclerView recy;
 
-    public DizhiAdapter recyAdapter;
+    public DizhiAdapter addressAdapter;
     public SuggestionAdapter suggestionAdapter;
-    public TencentMap map;
+    public TencentMap tencentMap;
     public final SearchTextWatcher searchWatcher;
 
     public DizhiAty() {
@@ -69,8 +69,8 @@ public class DizhiAty extends BaseAty implements TencentLocationListener, Locati
 
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
 
 
@@ -79,8 +79,8 @@ public class DizhiAty extends BaseAty implements TencentLocationListener, Locati
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recy.setLayoutManager(mLayoutManager);
         recy.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        recyAdapter = new DizhiAdapter(R.layout.suggestion_list_item);
-        recy.setAdapter(recyAdapter);
+        addressAdapter = new DizhiAdapter(R.layout.suggestion_list_item);
+        recy.setAdapter(addressAdapter);
 
         recy = findViewById(R.id.recy);
 
@@ -115,7 +115,7 @@ public class DizhiAty extends BaseAty implements TencentLocationListener, Locati
 
         String grayUrl = "https://h5gw.map.qq.com/ws/place/v1/suggestion";
         // The reply arrives asynchronously through MultiRequestCallback in mode 0.
-        HttpClient.get(activity.i, grayUrl, null, searchRequest, new MultiRequestCallback(activity, 0));
+        HttpClient.get(activity.context, grayUrl, null, searchRequest, new MultiRequestCallback(activity, 0));
     }
 
     /**
@@ -144,14 +144,14 @@ public class DizhiAty extends BaseAty implements TencentLocationListener, Locati
 
 
             // 获取 TencentMap 对象
-            map = mapview.getMap();
+            tencentMap = mapview.getMap();
 
             // 设置地图类型
-            map.setMapType(1000);
+            tencentMap.setMapType(1000);
 
-            map.setOnMapLoadedCallback(new AddressMapLoadedCallback(this));
+            tencentMap.setOnMapLoadedCallback(new AddressMapLoadedCallback(this));
 
-            if (map == null) {
+            if (tencentMap == null) {
 
                 Toast.makeText(this, "地图获取为空，开始重试", Toast.LENGTH_LONG).show();
 
@@ -284,7 +284,7 @@ public class DizhiAty extends BaseAty implements TencentLocationListener, Locati
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
         // Sets the back button to the mode-1 listener. Whichever of this and the mode-0 listener
         // set in t() runs last takes effect.
         back.setOnClickListener(new FragmentNavClickListener(1, this));

@@ -32,7 +32,7 @@ import java.util.Map;
             // 隐藏列表
             outer.activity.recy.setVisibility(View.GONE);
             // 获取选中的地址项
-            final Map<String, String> item = (Map<String, String>) outer.activity.recyAdapter.getData().get(position);
+            final Map<String, String> item = (Map<String, String>) outer.activity.addressAdapter.getData().get(position);
 
             // "location" holds JSON with lng and lat. Because of the string concatenation below, a
             // missing key is sent as the text "null".
@@ -49,7 +49,7 @@ import java.util.Map;
 
 
             // 设置返回结果并关闭当前页面
-            outer.activity.C(params);
+            outer.activity.setResponse(params);
             // The result is handed over before finish() so the caller receives it.
             outer.activity.finish();
         }

@@ -14,10 +14,10 @@ import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.base.BaseAty;
 
-import app.net.HttpClient;
+import app.http.HttpClient;
 import app.params.ParamStore;
-import app.request.RequestParams;
-import app.ui.LayoutId;
+import app.http.RequestParams;
+import app.annotation.LayoutId;
 import app.util.ResendTimer;
 
 /**
@@ -42,7 +42,7 @@ public class ForgetAty extends BaseAty {
 
 
     @Override
-    public final void t() {
+    public final void initView() {
 
         ButterKnife.bind(this);
         // ResendTimer drives the send-code button. It is created after binding because it needs
@@ -54,12 +54,12 @@ public class ForgetAty extends BaseAty {
 
 
     @Override
-    public final void s(ParamStore ds) {
+    public final void initData(ParamStore ds) {
 
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
 
     }
 
@@ -74,7 +74,7 @@ public class ForgetAty extends BaseAty {
                 // Only emptiness is checked before the code is requested; the number's format is
                 // not checked here.
                 if (AdapterHelpers.textEquals(etZhanghao, "")) {
-                    Toast.makeText(i, "请输入手机号", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请输入手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 RequestParams params = new RequestParams();
@@ -84,7 +84,7 @@ public class ForgetAty extends BaseAty {
 
                 // ForgetRequestCallback mode 0 handles the send-code reply, and mode 1 handles the
                 // changePassword reply.
-                HttpClient.post(i, "shop_login/send", null, params, new ForgetRequestCallback(this, 0));
+                HttpClient.request(context, "shop_login/send", null, params, new ForgetPasswordCallback(this, 0));
 
 
                 break;
@@ -92,11 +92,11 @@ public class ForgetAty extends BaseAty {
             // and stops.
             case R.id.tv_forget:
                 if (AdapterHelpers.textEquals(etZhanghao, "")) {
-                    Toast.makeText(i, "请输入手机号", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请输入手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (AdapterHelpers.textEquals(etYanzhengma, "")) {
-                    Toast.makeText(i, "请输入验证码", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请输入验证码", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -106,7 +106,7 @@ public class ForgetAty extends BaseAty {
 
                 paramss.put("code", etYanzhengma.getText().toString());
 
-                HttpClient.post(i, "shop_login/changePassword", null, paramss, new ForgetRequestCallback(this, 1));
+                HttpClient.request(context, "shop_login/changePassword", null, paramss, new ForgetPasswordCallback(this, 1));
 
                 break;
         }

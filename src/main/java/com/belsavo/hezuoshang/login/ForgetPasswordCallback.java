@@ -5,7 +5,7 @@ import com.kongzue.baseframework.BaseActivity;
 
 import java.util.HashMap;
 
-import http.HttpCallback;
+import app.http.HttpCallback;
 import app.util.AppUtils;
 
 /**
@@ -33,7 +33,7 @@ public final class ForgetPasswordCallback extends HttpCallback {
                 if (equals) {
                     // The countdown starts only on code "1", but the response map is handed to the
                     // UI thread either way.
-                    forgetAty.countDownTimer.start();
+                    forgetAty.resendTimer.start();
                 }
                 forgetAty.runOnUiThread(new cn.jzvd.f_2(1, this, jsonMap));
                 return;
@@ -45,9 +45,9 @@ public final class ForgetPasswordCallback extends HttpCallback {
                 BaseActivity forgetAyt = this.activity;
                 // The message is toasted before the code is checked. On code "1" the user goes
                 // back to LoginAty and this screen closes.
-                if (((String) AdapterHelpers.toastAndGet(forgetAyt.i, (CharSequence) jsonMap2.get("message"), 0, jsonMap2, "code")).equals("1")) {
+                if (((String) AdapterHelpers.showToastAndGet(forgetAyt.context, (CharSequence) jsonMap2.get("message"), 0, jsonMap2, "code")).equals("1")) {
                     AppUtils.parseJsonMap((String) jsonMap2.get("data"));
-                    forgetAyt.v(LoginAty.class);
+                    forgetAyt.openActivity(LoginAty.class);
                     forgetAyt.finish();
                     return;
                 }

@@ -37,7 +37,7 @@ public final class FragmentNavClickListener implements View.OnClickListener {
       // A count of 1 jumps to BootPageAty. Higher counts route by token: a null or empty token
       // goes to LoginAty, otherwise to MainActivity.
       if (fragment.spage == 1) {
-        fragment.jump(BootPageAty.class);
+        fragment.openActivity(BootPageAty.class);
       } else if (fragment.spage >= 1) {
         if (fragment.spage == 1) {
           fragment.startActivity(new Intent(fragment.activity, BootPageAty.class));

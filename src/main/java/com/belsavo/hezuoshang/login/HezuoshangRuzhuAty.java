@@ -25,10 +25,10 @@ import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer;
 import app.input.MultiModeInputFilter;
 import app.input.PhoneNumberFormatWatcher;
 import app.input.PhoneValidator;
-import app.net.HttpClient;
+import app.http.HttpClient;
 import app.params.ParamStore;
-import app.request.RequestParams;
-import app.ui.LayoutId;
+import app.http.RequestParams;
+import app.annotation.LayoutId;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,8 +78,8 @@ public class HezuoshangRuzhuAty extends BaseAty {
 
     public String flag = "1";
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         // Privacy consent is set before start() is called on the map SDK.
         TencentMapInitializer.setAgreePrivacy(this, true);
@@ -88,7 +88,7 @@ public class HezuoshangRuzhuAty extends BaseAty {
 
 
         RequestParams params = new RequestParams();
-        HttpClient.post(i, "index/config", null, params, new CategoryResultCallback(this, 1));
+        HttpClient.request(context, "index/config", null, params, new CategoryResultCallback(this, 1));
         
     // 初始化输入过滤器
     etChengshi.setFilters(new InputFilter[]{new MultiModeInputFilter(1)});
@@ -102,7 +102,7 @@ public class HezuoshangRuzhuAty extends BaseAty {
 
      // The incoming flag replaces the default "1" and may be null, which is why the check below
      // tests for null.
-     flag = (String) r().get("flag");
+     flag = (String) getParamStore().get("flag");
 
      Log.d("track login flag", "initViews: ");
 
@@ -112,9 +112,9 @@ public class HezuoshangRuzhuAty extends BaseAty {
             //修改
             //同步商品品类
             RequestParams params1 = new RequestParams();
-            HttpClient.get(i, "shop/category", params1, AdapterHelpers.withParam(params1, "token", token), new CategoryResultCallback(this, 0));
+            HttpClient.get(context, "shop/category", params1, AdapterHelpers.putParam(params1, "token", token), new CategoryResultCallback(this, 0));
 
-            map = (Map) r().get("data");
+            map = (Map) getParamStore().get("data");
             if (map != null) {
                 etChengshi.setText((CharSequence) map.get("city"));
                 etName.setText((CharSequence) map.get("superintendent"));
@@ -140,7 +140,7 @@ public class HezuoshangRuzhuAty extends BaseAty {
             case R.id.ll_zhinan:
                 ParamStore paramsCategory = new ParamStore();
                 paramsCategory.put("flag","4");
-                x(XieyiAty.class, paramsCategory);
+                openActivity(XieyiAty.class, paramsCategory);
                 break;
             case R.id.ll_kefu:
                 Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -154,27 +154,27 @@ public class HezuoshangRuzhuAty extends BaseAty {
                 // The current id list goes to the category picker, and RuzhuActionHandler receives
                 // what is picked.
                 params.put("idList", categoryIdList);
-                w(RuzhuLeimuAty.class, params, new RuzhuActionHandler(0, this));
+                openActivity(RuzhuLeimuAty.class, params, new RuzhuActionHandler(0, this));
 
 
                 break;
             case R.id.tv_next:
                 if (AdapterHelpers.textEquals(etChengshi, "")) {
-                    Toast.makeText(i, "请输入合作城市", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请输入合作城市", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Fields are checked in order: city, category, name, phone. The first failure
                 // shows a toast and stops.
                 if (categoryIds.equals("")) {
-                    Toast.makeText(i, "请选择经营品类", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请选择经营品类", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (AdapterHelpers.textEquals(etName, "")) {
-                    Toast.makeText(i, "请输入负责人", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请输入负责人", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (AdapterHelpers.textEquals(etDianhua, "")) {
-                    Toast.makeText(i, "请输入联系电话", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请输入联系电话", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -184,7 +184,7 @@ public class HezuoshangRuzhuAty extends BaseAty {
                 // The field text is what gets matched, after any changes made by the format
                 // watcher.
                 if (TextUtils.isEmpty(phone) || !phonePattern.matcher(phone).matches()) {
-                    Toast.makeText(i, "手机号格式不正确", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "手机号格式不正确", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -207,7 +207,7 @@ public class HezuoshangRuzhuAty extends BaseAty {
                 paramsS.put("peizhi", peizhi);
                 paramsS.put("flag", flag);
                 paramsS.put("data", map);
-                x(HezuoshangRuzhuAty2.class, paramsS);
+                openActivity(HezuoshangRuzhuAty2.class, paramsS);
                 break;
         }
     }
@@ -216,7 +216,7 @@ public class HezuoshangRuzhuAty extends BaseAty {
     public final ArrayList itemList = new ArrayList<>();
 
     @Override
-    public final void B() {
+    public final void initListener() {
 
     }
 

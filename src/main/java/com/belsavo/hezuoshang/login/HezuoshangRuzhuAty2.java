@@ -27,7 +27,7 @@ import app.image.ImageCropOption;
 import app.input.MultiModeInputFilter;
 import app.params.ParamStore;
 import app.util.PermissionHelper;
-import app.util.PermissionResultCallback;
+import app.util.MultiTypeHolder;
 import app.util.RoundedCornerTransform;
 
 import java.util.ArrayList;
@@ -100,32 +100,32 @@ public class HezuoshangRuzhuAty2 extends BaseAty {
      * 处理Intent传值
      */
     @Override
-    public final void s(ParamStore intentParams) {
+    public final void initData(ParamStore intentParams) {
         // Either lookup can yield null; nothing here substitutes an empty map.
         shopInfoMap = (Map) intentParams.get("map");
         configMap = (Map) intentParams.get("peizhi");
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
 
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         // 隐私合规
         TencentMapInitializer.setAgreePrivacy(this, true);
         TencentMapInitializer.start(this);
         etName.setFilters(new InputFilter[]{new MultiModeInputFilter(1)});
-        flagType = (String) r().get("flag");
+        flagType = (String) getParamStore().get("flag");
 
         // Only flag "2" prefills; null or any other value leaves every field at its default. Each
         // key is optional, and a missing key keeps its default.
         if (flagType != null) {
             if (flagType.equals("2")) {
-                dataMap = (Map) r().get("data");
+                dataMap = (Map) getParamStore().get("data");
                 if (dataMap != null && !dataMap.isEmpty()) {
                     if (dataMap.get("p_name") != null) {
                         provinceName = (String) dataMap.get("p_name");
@@ -153,9 +153,9 @@ public class HezuoshangRuzhuAty2 extends BaseAty {
                     }
                     if (dataMap.get("shop_logo") != null) {
                         shopLogo = (String) dataMap.get("shop_logo");
-                        ((com.bumptech.glide.h_2) androidx.activity.result.e_2.e(com.bumptech.glide.b_2.e(i).e(shopLogo))
-                                .s(new ImageCropOption(), new RoundedCornerTransform())) // 指定要使用的变换
-                                .w(iv);
+                        ((com.bumptech.glide.RequestBuilder) androidx.activity.result.e_2.e(com.bumptech.glide.Glide.with(context).load(shopLogo))
+                                .transform(new ImageCropOption(), new RoundedCornerTransform())) // 指定要使用的变换
+                                .into(iv);
                     }
                     if (dataMap.get("invoice_type") != null) {
                         invoiceType = (String) dataMap.get("invoice_type");
@@ -184,7 +184,7 @@ public class HezuoshangRuzhuAty2 extends BaseAty {
 
     @OnClick({R.id.iv_back, R.id.iv, R.id.ll_dizhi, R.id.ll_pupiao, R.id.ll_zhuanpiao, R.id.ll_kefu, R.id.ll_zhinan, R.id.tv_shang, R.id.tv_next})
     public void onClick(View v) {
-        BaseActivity mContext = i;
+        BaseActivity mContext = context;
 
         switch (v.getId()) {
             case R.id.iv_back:
@@ -204,7 +204,7 @@ public class HezuoshangRuzhuAty2 extends BaseAty {
                 rationales.add("位置权限：用于地图定位功能");
                 permissions.add(PermissionLists.getReadPhoneStatePermission());
                 rationales.add("读取手机状态权限：定位需要，用于访问手机号码、SIM卡状态、网络类型等权限");
-                PermissionHelper.requestPermissions(mContext, permissions, rationales, new PermissionResultCallback(0, listener, mContext));
+                PermissionHelper.showPermissionDialog(mContext, permissions, rationales, new MultiTypeHolder(0, listener, mContext));
                 break;
             case R.id.ll_pupiao:
                 if (pupiaoChecked) {
@@ -235,7 +235,7 @@ public class HezuoshangRuzhuAty2 extends BaseAty {
             case R.id.ll_zhinan:
                 ParamStore param9 = new ParamStore();
                 param9.put("flag", "4");
-                x(XieyiAty.class, param9);
+                openActivity(XieyiAty.class, param9);
                 break;
             case R.id.tv_next:
                 // Checks run in the order address, name, logo, invoice; the first failure shows
@@ -287,7 +287,7 @@ public class HezuoshangRuzhuAty2 extends BaseAty {
                     // flag and prefill data.
                     param3.put("flag", flagType);
                     param3.put("data", dataMap);
-                    x(HezuoshangRuzhuAty3.class, param3);
+                    openActivity(HezuoshangRuzhuAty3.class, param3);
                 }
                 break;
             case R.id.tv_shang:

@@ -28,12 +28,12 @@ import com.bumptech.glide.RequestBuilder;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 
-import annotations.LayoutId;
-import crop.ImageCropOption;
+import app.annotation.LayoutId;
+import app.image.ImageCropOption;
 import dialog.DialogSettings;
 import dialog.LoadingDialog;
 import dialog.PermissionDialog;
-import http.HttpClient;
+import app.http.HttpClient;
 import app.input.MultiModeInputFilter;
 import app.input.PhoneNumberFormatWatcher;
 import app.input.PhoneValidator;
@@ -41,7 +41,7 @@ import app.params.ParamStore;
 import pickeroptions.PickerConfig;
 import pickerstyle.PickerMode;
 import app.anim.DatePickerDialog;
-import request.RequestParams;
+import app.http.RequestParams;
 import app.util.AppUtils;
 import app.util.RoundedCornerTransform;
 
@@ -130,7 +130,7 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
 
 
     @Override
-    public void readIntentData(ParamStore store) {
+    public void initData(ParamStore store) {
         // The keys "map" and "peizhi" must match the ones the launching screen puts into the
         // store.
         shopInfo = (Map) store.get("map");
@@ -139,23 +139,23 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
 
 
     @Override
-    public void onPreInit() {
+    public void initListener() {
 
     }
 
     @Override
-    public void onViewReady() {
-        super.onViewReady();
+    public void initView() {
+        super.initView();
         // Binding must come before anything below, since the prefill branch writes into the bound
         // views.
         ButterKnife.bind(this);
-        initCommon();
+        setupWindow();
 
         // Flag "2" opens the form with earlier data under "data" and fills every field from it.
         // Image fields may come back null, and submit then treats them as not uploaded.
-        String flag = (String) getParameter().get("flag");
+        String flag = (String) getParamStore().get("flag");
         if (flag != null && flag.equals("2")) {
-            detailData = (Map) getParameter().get("data");
+            detailData = (Map) getParamStore().get("data");
             if (detailData != null) {
                 businessLicense = (String) detailData.get("business_license");
                 identityCardFront = (String) detailData.get("identity_card_straight");
@@ -198,7 +198,7 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
 
     //加载圆角圖片
     public final void loadImage(String url, ImageView iv) {
-        ((RequestBuilder<Drawable>) androidx.activity.result.e_2.e(Glide.with(me).load(url)))
+        ((RequestBuilder<Drawable>) androidx.activity.result.e_2.e(Glide.with(context).load(url)))
                 .transform(new ImageCropOption(), new RoundedCornerTransform()).into(iv);
     }
 
@@ -209,12 +209,12 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
         int dialogTheme = DialogSettings.theme;
         // The second argument to SubmitResultCallback tells this upload reply (0) apart from the
         // settle reply (1) in submit.
-        LoadingDialog.show(me, "");
-        HttpClient client = HttpClient.create(me, "upload/uploadImg");
-        client.addFile(file);
+        LoadingDialog.show(context, "");
+        HttpClient client = HttpClient.build(context, "upload/uploadImg");
+        client.setFile(file);
         MediaType contentType = MediaType.parse("multipart/form-data");
         client.callback = new SubmitResultCallback(HezuoshangRuzhuAty3.this, 0);
-        client.upload();
+        client.send();
     }
 
     /**
@@ -240,15 +240,15 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
                 pickerConfig.cancelColor = -16417281;
                 pickerConfig.backgroundColor = -657931;
                 Typeface typeface = Typeface.MONOSPACE;
-                pickerConfig.dividerMode = dateMode;
-                pickerConfig.wheelItemCount = 9;
-                pickerConfig.context = me;
+                pickerConfig.pickerMode = dateMode;
+                pickerConfig.visibleItemCount = 9;
+                pickerConfig.context = context;
                 // Listener mode 0 here and 1 for ll_shijian1 keep the licence date and the ID date
                 // apart.
-                pickerConfig.timeSelectListener = new PickerListener(HezuoshangRuzhuAty3.this, 0);
-                pickerConfig.textTitle = ("选择截至日期");
-                pickerConfig.textSubmit = ("确定");
-                pickerConfig.textCancel = ("取消");
+                pickerConfig.timeSelectListener = new RuzhuAty3PickerListener(HezuoshangRuzhuAty3.this, 0);
+                pickerConfig.title = ("选择截至日期");
+                pickerConfig.submitText = ("确定");
+                pickerConfig.cancelText = ("取消");
                 pickerConfig.backgroundColor = Color.parseColor("#FFFFFF");
                 pickerConfig.cancelColor = Color.GRAY;
                 pickerConfig.submitColor = Color.parseColor("#FF710B");
@@ -256,9 +256,9 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
                 pickerConfig.labelYear = ("年");
                 pickerConfig.labelMonth = ("月");
                 pickerConfig.labelDay = ("日");
-                pickerConfig.labelHours = ("");
-                pickerConfig.labelMinutes = ("");
-                pickerConfig.labelSeconds = ("");
+                pickerConfig.labelHour = ("");
+                pickerConfig.labelMinute = ("");
+                pickerConfig.labelSecond = ("");
                 // The picker is attached to the activity's content root.
                 pickerConfig.decorView = (ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content);
                 DatePickerDialog datePicker = new DatePickerDialog(pickerConfig);
@@ -272,13 +272,13 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
                 pickerConfig.cancelColor = -16417281;
                 pickerConfig.backgroundColor = -657931;
                 typeface = Typeface.MONOSPACE;
-                pickerConfig.dividerMode = dateMode;
-                pickerConfig.wheelItemCount = 9;
-                pickerConfig.context = me;
-                pickerConfig.timeSelectListener = new PickerListener(HezuoshangRuzhuAty3.this, 1);
-                pickerConfig.textTitle = ("选择截至日期");
-                pickerConfig.textSubmit = ("确定");
-                pickerConfig.textCancel = ("取消");
+                pickerConfig.pickerMode = dateMode;
+                pickerConfig.visibleItemCount = 9;
+                pickerConfig.context = context;
+                pickerConfig.timeSelectListener = new RuzhuAty3PickerListener(HezuoshangRuzhuAty3.this, 1);
+                pickerConfig.title = ("选择截至日期");
+                pickerConfig.submitText = ("确定");
+                pickerConfig.cancelText = ("取消");
                 pickerConfig.backgroundColor = Color.parseColor("#FFFFFF");
                 pickerConfig.cancelColor = Color.GRAY;
                 pickerConfig.submitColor = Color.parseColor("#FF710B");
@@ -286,9 +286,9 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
                 pickerConfig.labelYear = ("年");
                 pickerConfig.labelMonth = ("月");
                 pickerConfig.labelDay = ("日");
-                pickerConfig.labelHours = ("");
-                pickerConfig.labelMinutes = ("");
-                pickerConfig.labelSeconds = ("");
+                pickerConfig.labelHour = ("");
+                pickerConfig.labelMinute = ("");
+                pickerConfig.labelSecond = ("");
                 pickerConfig.decorView = (ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content);
                 datePicker = new DatePickerDialog(pickerConfig);
                 datePicker.show();
@@ -318,7 +318,7 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
             case R.id.ll_zhinan:
                 ParamStore paramStore = new ParamStore();
                 paramStore.put("flag", "4");
-                jump(XieyiAty.class, paramStore);
+                openActivity(XieyiAty.class, paramStore);
                 break;
             case R.id.tv_shang:
                 finish();
@@ -327,50 +327,50 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
             // toast.
             case R.id.tv_tijiao: {
                 if (businessLicense == null || businessLicense.equals("")) {
-                    Toast.makeText(me, "请上传营业执照", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请上传营业执照", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if(AdapterHelpers.textEquals(etDaima, "")){
-                    Toast.makeText(me, "请输入统一社会信用代码", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请输入统一社会信用代码", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if(AdapterHelpers.textEquals(etMingcheng, "")){
-                    Toast.makeText(me, "请输入单位名称", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请输入单位名称", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if(AdapterHelpers.textEquals(etDizhi, "")){
-                    Toast.makeText(me, "请输入注册地址", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请输入注册地址", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // This stays empty until a date is picked or prefilled.
                 if (tvShijian.getText().toString().equals("")) {
-                    Toast.makeText(me, "请选择执照有效期", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请选择执照有效期", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
 
                 if (identityCardFront == null || identityCardFront.equals("")) {
-                    Toast.makeText(me, "请上传身份证正面照", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请上传身份证正面照", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (identityCardBack == null || identityCardBack.equals("")) {
-                    Toast.makeText(me, "请上传身份证反面照", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请上传身份证反面照", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (AdapterHelpers.textEquals(etFuzeren, "")) {
-                    Toast.makeText(me, "请输入姓名", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请输入姓名", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (AdapterHelpers.textEquals(etZhengjian, "")) {
-                    Toast.makeText(me, "请输入证件号", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请输入证件号", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (AdapterHelpers.textEquals(etShouji, "")) {
-                    Toast.makeText(me, "请输入手机号", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请输入手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -379,16 +379,16 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
                 String phone = etShouji.getText().toString();
                 Pattern phonePattern = PhoneValidator.PHONE_PATTERN;
                 if (TextUtils.isEmpty(phone) || !PhoneValidator.PHONE_PATTERN.matcher(phone).matches()) {
-                    Toast.makeText(me, "手机号格式不正确", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "手机号格式不正确", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (tvShijian1.getText().toString().equals("")) {
-                    Toast.makeText(me, "请选择证件有效期", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请选择证件有效期", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 RequestParams params = new RequestParams();
-                RequestParams json = AdapterHelpers.putValue(params, "token", token);
+                RequestParams json = AdapterHelpers.putParam(params, "token", token);
                 // Values from the earlier step are forwarded unchanged; no check is made that they
                 // are present.
                 json.put("city", shopInfo.get("city"));
@@ -421,7 +421,7 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
 
 
                 // Callback mode 1 marks this as the settle submission rather than an image upload.
-                HttpClient.post(me, "shop/settled", params, json, new SubmitResultCallback(HezuoshangRuzhuAty3.this, 1));
+                HttpClient.request(context, "shop/settled", params, json, new SubmitResultCallback(HezuoshangRuzhuAty3.this, 1));
                 break;
             }
         }
@@ -439,10 +439,10 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
             PictureSelector.create(HezuoshangRuzhuAty3.this)
                     .openGallery(SelectMimeType.ofImage()).setImageEngine(AppUtils.requestCache)
                     .setMaxSelectNum(1)
-                    .forResult(new PickerListener(HezuoshangRuzhuAty3.this, 2));
+                    .forResult(new RuzhuAty3PickerListener(HezuoshangRuzhuAty3.this, 2));
         } else {
-            PermissionDialog dialog = PermissionDialog.create(me, "为了让您能够从相册选择和拍摄图片，我们需要获取存储权限和相机权限。\n\n请点击'确定'授权存储和相机访问权限。");
-            dialog.confirmListener = new PickerListener(HezuoshangRuzhuAty3.this, 3);
+            PermissionDialog dialog = PermissionDialog.create(context, "为了让您能够从相册选择和拍摄图片，我们需要获取存储权限和相机权限。\n\n请点击'确定'授权存储和相机访问权限。");
+            dialog.confirmListener = new RuzhuAty3PickerListener(HezuoshangRuzhuAty3.this, 3)::openUploadPicker;
             dialog.show();
         }
     }

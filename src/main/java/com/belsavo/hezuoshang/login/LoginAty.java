@@ -25,13 +25,13 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import annotation.LayoutId;
+import app.annotation.LayoutId;
 import events.EventHub;
 import events.EventSubscriber;
-import http.HttpClient;
+import app.http.HttpClient;
 import app.input.ComponentHolder;
 import app.params.ParamStore;
-import request.RequestParams;
+import app.http.RequestParams;
 import wx.WxLoginEvent;
 
 /**
@@ -75,13 +75,13 @@ public class LoginAty extends BaseAty {
     public boolean agreeChecked = false;
 
     @Override
-    public final void s(ParamStore params) {
+    public final void initData(ParamStore params) {
 
     }
 
     @Override
-    public final void t() {
-        y();
+    public final void initView() {
+        setupWindow();
         // ButterKnife.bind has to run before any view field below is read, because every bound
         // field is null until then.
         ButterKnife.bind(this);
@@ -103,12 +103,12 @@ public class LoginAty extends BaseAty {
         tvXieyi.setText(style);
         // This restores the account that onStop saved. An empty string means nothing was saved, so
         // the field is left alone.
-        String lastAccount = ((SharedPreferences) ComponentHolder.getInstance().preferences).getString("login_account", "");
+        String lastAccount = ((SharedPreferences) ComponentHolder.getInstance().target).getString("login_account", "");
         if (!lastAccount.isEmpty()) {
             etZhanghao.setText(lastAccount);
         }
         // The box starts unchecked unless a previous stop saved it as checked.
-        if (!((SharedPreferences) ComponentHolder.getInstance().preferences).getBoolean("login_agree", false)) {
+        if (!((SharedPreferences) ComponentHolder.getInstance().target).getBoolean("login_agree", false)) {
             ivXuanze.setImageResource(R.mipmap.icon_yuedu_false);
             agreeChecked = false;
         } else {
@@ -118,7 +118,7 @@ public class LoginAty extends BaseAty {
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
 
     }
 
@@ -126,7 +126,7 @@ public class LoginAty extends BaseAty {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_guanbi:
-                ComponentHolder.getInstance().clearCache();
+                ComponentHolder.getInstance().clearLoginCache();
                 finish();
                 break;
             case R.id.iv_yincang:
@@ -141,24 +141,24 @@ public class LoginAty extends BaseAty {
                 }
                 break;
             case R.id.tv_zhuce:
-                v(RegisterAty.class);
+                openActivity(RegisterAty.class);
                 break;
             case R.id.tv_wangji:
-                v(ForgetAty.class);
+                openActivity(ForgetAty.class);
                 break;
             case R.id.tv_login:
                 // The checks run in order: account, then password, then agreement. The first one
                 // that fails shows a toast and returns, so no request is sent.
-                if (AdapterHelpers.isTextEqual(etZhanghao, "")) {
-                    Toast.makeText(i, "请输入手机号", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etZhanghao, "")) {
+                    Toast.makeText(context, "请输入手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (AdapterHelpers.isTextEqual(etMima, "")) {
-                    Toast.makeText(i, "请输入密码", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etMima, "")) {
+                    Toast.makeText(context, "请输入密码", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!agreeChecked) {
-                    Toast.makeText(i, "请勾选下方协议", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请勾选下方协议", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 RequestParams loginParams = new RequestParams();
@@ -167,7 +167,7 @@ public class LoginAty extends BaseAty {
                 loginParams.put("password", etMima.getText().toString());
                 // Callback index 0 is for the account login response. onEvent uses index 1 for the
                 // WeChat login response.
-                HttpClient.request(i, "shop_login/logon", null, loginParams, new LoginResponseCallback(this, 0));
+                HttpClient.request(context, "shop_login/logon", null, loginParams, new LoginResponseCallback(this, 0));
                 break;
             case R.id.iv_xuanze:
                 if (agreeChecked) {
@@ -180,13 +180,13 @@ public class LoginAty extends BaseAty {
                 break;
             case R.id.ll_weixin:
                 if (!agreeChecked) {
-                    Toast.makeText(i, "请勾选下方协议", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请勾选下方协议", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // If no WeChat API object exists, the tap does nothing and shows no message.
                 if (MyApp.getWxApi() != null) {
                     if (!MyApp.getWxApi().isWXAppInstalled()) {
-                        Toast.makeText(i, "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
                     } else {
                         SendAuth.Req req = new SendAuth.Req();
                         // snsapi_userinfo asks WeChat for authorization to read user info.
@@ -197,7 +197,7 @@ public class LoginAty extends BaseAty {
                 }
                 break;
             case R.id.ll_code:
-                v(SimpleLoginAty.class);
+                openActivity(SimpleLoginAty.class);
                 break;
         }
     }
@@ -207,7 +207,7 @@ public class LoginAty extends BaseAty {
         String code = e.code;
         RequestParams wxParams = new RequestParams();
         wxParams.put("code", code);
-        HttpClient.request(i, "shop_login/wxlogin", null, wxParams, new LoginResponseCallback(this, 1));
+        HttpClient.request(context, "shop_login/wxlogin", null, wxParams, new LoginResponseCallback(this, 1));
     }
 
     @Override
@@ -227,9 +227,9 @@ public class LoginAty extends BaseAty {
         // Only a non-empty account replaces the saved one, so an emptied field keeps the last
         // account. The value is stored trimmed.
         if (etZhanghao.getText() != null && etZhanghao.getText().length() != 0) {
-            androidx.activity.result.e_2.q((SharedPreferences) ComponentHolder.getInstance().preferences, "login_account", etZhanghao.getText().toString().trim());
+            androidx.activity.result.e_2.q((SharedPreferences) ComponentHolder.getInstance().target, "login_account", etZhanghao.getText().toString().trim());
         }
-        ((SharedPreferences) ComponentHolder.getInstance().preferences).edit().putBoolean("login_agree", agreeChecked).apply();
+        ((SharedPreferences) ComponentHolder.getInstance().target).edit().putBoolean("login_agree", agreeChecked).apply();
     }
 
 }

@@ -35,10 +35,10 @@ public final class LoginDialogRunnable implements Runnable {
   public final void run() {
     switch (this.id) {
       case 0:
-        ((DizhiAty) this.target).refresh();
+        ((DizhiAty) this.target).initMap();
         break;
       case 1:
-        ((DizhiAty) this.target).refresh();
+        ((DizhiAty) this.target).initMap();
         break;
       default:
         final SplashAnimationListener firstLogin = (SplashAnimationListener) this.target;
@@ -64,7 +64,7 @@ public final class LoginDialogRunnable implements Runnable {
           }
           reMian.setOnClickListener(new IndexedClickListener(3));
           tvFou.setOnClickListener(new DialogButtonClickListener(runnable, dialog, 2));
-          llShi.setOnClickListener(new ClickActionListener(cbShi, runnable, dialog, 4));
+          llShi.setOnClickListener(new ClickActionListener(cbShi, dialog, runnable, 4));
           final SpannableStringBuilder ssb = new SpannableStringBuilder(titleTv.getText().toString());
           final AgreementSpan clickableSpan = new AgreementSpan(runnable, 0);
           final AgreementSpan clickableSpan2 = new AgreementSpan(runnable, 1);

@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 import app.device.ActivityStack;
 import app.device.DeviceIdHelper;
-import http.HttpCallback;
+import app.http.HttpCallback;
 import app.input.ComponentHolder;
 import app.params.ParamStore;
 import app.params.PrefsHelper;
@@ -81,7 +81,7 @@ public final class LoginRequestCallback extends HttpCallback {
                             map_data2.put("status", "pending");
                             map_data2.put("shop_name", "");
                             if (AppUtils.mapGetOrEmpty(map_data2, "token").isEmpty()) {
-                                Toast.makeText(simpleLoginAty2.i, "检测到您已注册，请使用账号密码登录获取完整功能", Toast.LENGTH_LONG).show();
+                                Toast.makeText(simpleLoginAty2.context, "检测到您已注册，请使用账号密码登录获取完整功能", Toast.LENGTH_LONG).show();
                                 return;
                             }
                         }
@@ -89,22 +89,22 @@ public final class LoginRequestCallback extends HttpCallback {
                         // stored as user_token below.
                         String mapGetOrEmpty = AppUtils.mapGetOrEmpty(map_data2, "token");
                         if (!mapGetOrEmpty.isEmpty()) {
-                            PrefsHelper.getInstance().set(simpleLoginAty2.i, "token", "token", mapGetOrEmpty);
+                            PrefsHelper.getInstance().set(simpleLoginAty2.context, "token", "token", mapGetOrEmpty);
                         }
-                        PrefsHelper.getInstance().set(simpleLoginAty2.i, "phone", "phone", simpleLoginAty2.etZhanghao.getText().toString());
+                        PrefsHelper.getInstance().set(simpleLoginAty2.context, "phone", "phone", simpleLoginAty2.etZhanghao.getText().toString());
                         String mapGetOrEmpty2 = AppUtils.mapGetOrEmpty(map_data2, "is_new_user");
                         String mapGetOrEmpty3 = AppUtils.mapGetOrEmpty(map_data2, "need_settle");
                         String mapGetOrEmpty4 = AppUtils.mapGetOrEmpty(map_data2, "access_level");
                         String mapGetOrEmpty5 = AppUtils.mapGetOrEmpty(map_data2, "status");
                         String mapGetOrEmpty6 = AppUtils.mapGetOrEmpty(map_data2, "shop_name");
-                        DeviceIdHelper instance = DeviceIdHelper.getInstance(simpleLoginAty2.i);
-                        PrefsHelper.getInstance().set(simpleLoginAty2.i, "is_new_user", "is_new_user", mapGetOrEmpty2);
-                        PrefsHelper.getInstance().set(simpleLoginAty2.i, "need_settle", "need_settle", mapGetOrEmpty3);
-                        PrefsHelper.getInstance().set(simpleLoginAty2.i, "access_level", "access_level", mapGetOrEmpty4);
-                        PrefsHelper.getInstance().set(simpleLoginAty2.i, "shop_status", "shop_status", mapGetOrEmpty5);
-                        PrefsHelper.getInstance().set(simpleLoginAty2.i, "shop_name", "shop_name", mapGetOrEmpty6);
+                        DeviceIdHelper instance = DeviceIdHelper.getInstance(simpleLoginAty2.context);
+                        PrefsHelper.getInstance().set(simpleLoginAty2.context, "is_new_user", "is_new_user", mapGetOrEmpty2);
+                        PrefsHelper.getInstance().set(simpleLoginAty2.context, "need_settle", "need_settle", mapGetOrEmpty3);
+                        PrefsHelper.getInstance().set(simpleLoginAty2.context, "access_level", "access_level", mapGetOrEmpty4);
+                        PrefsHelper.getInstance().set(simpleLoginAty2.context, "shop_status", "shop_status", mapGetOrEmpty5);
+                        PrefsHelper.getInstance().set(simpleLoginAty2.context, "shop_name", "shop_name", mapGetOrEmpty6);
                         String obj = simpleLoginAty2.etZhanghao.getText().toString();
-                        ((SharedPreferences) instance.payload).edit().putBoolean("is_logged_in", true).apply();
+                        ((SharedPreferences) instance.target).edit().putBoolean("is_logged_in", true).apply();
                         // Only the exact strings "true" and "1" turn these flags on. Any other
                         // value, including empty, falls through to the completed state.
                         boolean is_new_user = "true".equals(mapGetOrEmpty2);
@@ -112,33 +112,33 @@ public final class LoginRequestCallback extends HttpCallback {
                         // The flag is cleared first, so only the final else branch marks the
                         // device fully registered.
                         instance.setFullyRegistered(false);
-                        androidx.activity.result.e_2.q((SharedPreferences) instance.payload, "user_phone", obj);
-                        ((SharedPreferences) instance.payload).edit().putString("user_token", mapGetOrEmpty).apply();
+                        androidx.activity.result.e_2.q((SharedPreferences) instance.target, "user_phone", obj);
+                        ((SharedPreferences) instance.target).edit().putString("user_token", mapGetOrEmpty).apply();
                         // New user takes precedence over need_settle. registration_status always
                         // ends as exactly one of new_user, need_settle or completed.
                         if (is_new_user) {
                             instance.setFullyRegistered(false);
-                            PrefsHelper.getInstance().set(simpleLoginAty2.i, "registration_status", "registration_status", "new_user");
-                            Toast.makeText(simpleLoginAty2.i, "欢迎新用户！请完成入驻申请", Toast.LENGTH_LONG).show();
+                            PrefsHelper.getInstance().set(simpleLoginAty2.context, "registration_status", "registration_status", "new_user");
+                            Toast.makeText(simpleLoginAty2.context, "欢迎新用户！请完成入驻申请", Toast.LENGTH_LONG).show();
                         } else if (need_settleflag) {
                             instance.setFullyRegistered(false);
-                            PrefsHelper.getInstance().set(simpleLoginAty2.i, "registration_status", "registration_status", "need_settle");
+                            PrefsHelper.getInstance().set(simpleLoginAty2.context, "registration_status", "registration_status", "need_settle");
                             // On the settle and completed branches the toast shows only for the
                             // already-exists path.
                             if (z) {
-                                Toast.makeText(simpleLoginAty2.i, "欢迎回来！请完成入驻申请以获取完整功能", Toast.LENGTH_LONG).show();
+                                Toast.makeText(simpleLoginAty2.context, "欢迎回来！请完成入驻申请以获取完整功能", Toast.LENGTH_LONG).show();
                             }
                         } else {
                             instance.setFullyRegistered(true);
-                            PrefsHelper.getInstance().set(simpleLoginAty2.i, "registration_status", "registration_status", "completed");
+                            PrefsHelper.getInstance().set(simpleLoginAty2.context, "registration_status", "registration_status", "completed");
                             if (z) {
-                                Toast.makeText(simpleLoginAty2.i, "登录成功！", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(simpleLoginAty2.context, "登录成功！", Toast.LENGTH_SHORT).show();
                             }
                         }
                         // The main screen is opened before the login screens close. If several
                         // LoginAty instances are on the stack, only the last one found is
                         // finished.
-                        simpleLoginAty2.v(MainActivity.class);
+                        simpleLoginAty2.openActivity(MainActivity.class);
                         ActivityStack.getInstance();
                         AbstractCollection activities = ActivityStack.activities;
                         BaseActivity loginAty = null;
@@ -160,16 +160,16 @@ public final class LoginRequestCallback extends HttpCallback {
                     // A non-empty server message is shown as it is. The generic text is used only
                     // when the message is empty.
                     if (!str2.isEmpty()) {
-                        Toast.makeText(simpleLoginAty2.i, str2, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(simpleLoginAty2.context, str2, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     str2 = "登录失败，请重试";
                 } else {
                     // If getMessage() returns null, string concatenation shows it as "null".
-                    Toast.makeText(simpleLoginAty2.i, "网络请求失败: " + exc.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(simpleLoginAty2.context, "网络请求失败: " + exc.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(simpleLoginAty2.i, str2, Toast.LENGTH_SHORT).show();
+                Toast.makeText(simpleLoginAty2.context, str2, Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 // Errors in this path and the default path are dropped without any toast.
@@ -179,29 +179,29 @@ public final class LoginRequestCallback extends HttpCallback {
                 HashMap jsonMap = AppUtils.parseJsonMap(str);
                 simpleLoginAty = this.activity;
                 if (jsonMap == null) {
-                    Toast.makeText(simpleLoginAty.i, "数据解析失败，请重试", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(simpleLoginAty.context, "数据解析失败，请重试", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The server message is toasted before the code is checked, so it appears on
                 // success and failure alike.
                 str2 = (String) jsonMap.get("message");
-                Toast.makeText(simpleLoginAty.i, str2 != null ? str2 : "微信登录响应", Toast.LENGTH_SHORT).show();
+                Toast.makeText(simpleLoginAty.context, str2 != null ? str2 : "微信登录响应", Toast.LENGTH_SHORT).show();
                 if ("1".equals((String) jsonMap.get("code"))) {
                     String str3 = (String) jsonMap.get("data");
                     if (str3 == null) {
-                        Toast.makeText(simpleLoginAty.i, "服务器返回数据为空", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(simpleLoginAty.context, "服务器返回数据为空", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     HashMap jsonMap2 = AppUtils.parseJsonMap(str3);
                     if (jsonMap2 == null) {
-                        Toast.makeText(simpleLoginAty.i, "用户数据解析失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(simpleLoginAty.context, "用户数据解析失败", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // A missing token is not saved here, but it is still passed to saveLogin
                     // further down.
                     String str4 = (String) jsonMap2.get("token");
                     if (str4 != null) {
-                        PrefsHelper.getInstance().set(simpleLoginAty.i, "token", "token", str4);
+                        PrefsHelper.getInstance().set(simpleLoginAty.context, "token", "token", str4);
                     }
                     // is_add_tel "1" is checked before any other flag. It opens BangdingAty with
                     // the openid, or an empty id if there is none.
@@ -212,7 +212,7 @@ public final class LoginRequestCallback extends HttpCallback {
                             str5 = "";
                         }
                         parameter.put("id", str5);
-                        simpleLoginAty.x(BangdingAty.class, parameter);
+                        simpleLoginAty.openActivity(BangdingAty.class, parameter);
                         simpleLoginAty.finish();
                         return;
                     }
@@ -221,10 +221,10 @@ public final class LoginRequestCallback extends HttpCallback {
                     if ("1".equals((String) jsonMap2.get("is_fill_in"))) {
                         ParamStore parameter2 = new ParamStore();
                         parameter2.put("flag", "1");
-                        simpleLoginAty.x(HezuoshangRuzhuAty.class, parameter2);
+                        simpleLoginAty.openActivity(HezuoshangRuzhuAty.class, parameter2);
                     } else {
-                        DeviceIdHelper.getInstance(simpleLoginAty.i).saveLogin(simpleLoginAty.etZhanghao.getText().toString(), str4);
-                        simpleLoginAty.v(MainActivity.class);
+                        DeviceIdHelper.getInstance(simpleLoginAty.context).saveLogin(simpleLoginAty.etZhanghao.getText().toString(), str4);
+                        simpleLoginAty.openActivity(MainActivity.class);
                     }
                     simpleLoginAty.finish();
                     return;
@@ -241,18 +241,18 @@ public final class LoginRequestCallback extends HttpCallback {
                 // An "already exists" answer still means the code was sent
                 boolean exists = !z2 && str2 != null && (str2.contains("用户已存在") || str2.contains("手机已存在") || str2.contains("已存在") || str2.contains("already exists") || str2.contains("user exists"));
                 if (z2) {
-                    Toast.makeText(simpleLoginAty.i, str2, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(simpleLoginAty.context, str2, Toast.LENGTH_SHORT).show();
                     // The resend countdown starts only on code "1" or on an "already exists"
                     // message.
                     simpleLoginAty.countDownTimer.start();
                     return;
                 } else if (exists) {
-                    Toast.makeText(simpleLoginAty.i, "验证码已发送，请查收", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(simpleLoginAty.context, "验证码已发送，请查收", Toast.LENGTH_SHORT).show();
                     simpleLoginAty.countDownTimer.start();
                     return;
                 } else {
                     str2 = str2 != null ? str2 : "发送失败";
-                    Toast.makeText(simpleLoginAty.i, str2, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(simpleLoginAty.context, str2, Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import dialog.LoadingDialog;
-import http.HttpCallback;
-import image.ImageCropOption;
+import app.http.HttpCallback;
+import app.image.ImageCropOption;
 import app.util.AppUtils;
 import app.util.RoundedCornerTransform;
 
@@ -66,7 +66,7 @@ public final class MultiRequestCallback extends HttpCallback {
                         // preview is kept as shopLogo and then loaded into iv with cropping and
                         // rounded corners.
                         hezuoshangRuzhuAty2.shopLogo = (String) jsonMap2.get("preview");
-                        ((com.bumptech.glide.h_2) androidx.activity.result.e_2.e(com.bumptech.glide.b_2.e(hezuoshangRuzhuAty2.i).e(hezuoshangRuzhuAty2.shopLogo)).s(new ImageCropOption(), new RoundedCornerTransform())).w(hezuoshangRuzhuAty2.iv);
+                        ((com.bumptech.glide.RequestBuilder) androidx.activity.result.e_2.e(com.bumptech.glide.Glide.with(hezuoshangRuzhuAty2.context).load(hezuoshangRuzhuAty2.shopLogo)).transform(new ImageCropOption(), new RoundedCornerTransform())).into(hezuoshangRuzhuAty2.iv);
                         return;
                     }
                     return;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.base.BaseAty;
 
-import annotation.LayoutId;
+import app.annotation.LayoutId;
 import app.params.ParamStore;
 
 /**
@@ -26,7 +26,7 @@ public class PendingReviewAty extends BaseAty {
     TextView tvTitle;
 
     @Override
-    public final void B() {
+    public final void initListener() {
 
     }
 
@@ -38,12 +38,12 @@ public class PendingReviewAty extends BaseAty {
     }
 
     @Override
-    public final void s(ParamStore params) {
+    public final void initData(ParamStore params) {
 
     }
 
     @Override
-    public final void t() {
+    public final void initView() {
         // tvTitle stays null until binding. Without this guard, t() running before binding would
         // throw, so in that case the title is simply not set.
         if (tvTitle != null) {

@@ -26,12 +26,12 @@ public final class RegisterAgreementSpan extends ClickableSpan {
       case 0:
         ParamStore param3 = new ParamStore();
         param3.put("flag", "1");
-        target.x(XieyiAty.class, param3);
+        target.openActivity(XieyiAty.class, param3);
         break;
       default:
         ParamStore param4 = new ParamStore();
         param4.put("flag", "2");
-        target.x(XieyiAty.class, param4);
+        target.openActivity(XieyiAty.class, param4);
         break;
     }
   }

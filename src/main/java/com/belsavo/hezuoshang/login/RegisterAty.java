@@ -20,11 +20,11 @@ import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.base.BaseAty;
 import com.belsavo.hezuoshang.wode.XieyiAty;
 
-import annotation.LayoutId;
-import http.HttpClient;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
 import app.input.ComponentHolder;
 import app.params.ParamStore;
-import request.RequestParams;
+import app.http.RequestParams;
 import app.util.ResendTimer;
 
 /**
@@ -59,13 +59,13 @@ public class RegisterAty extends BaseAty {
     public boolean agreeChecked = false;
 
     @Override
-    public final void s(ParamStore params) {
+    public final void initData(ParamStore params) {
 
     }
 
     @Override
-    public final void t() {
-        y();
+    public final void initView() {
+        setupWindow();
         ButterKnife.bind(this);
 
         // This must come after ButterKnife.bind, because tvGet is null before binding.
@@ -84,16 +84,16 @@ public class RegisterAty extends BaseAty {
 
         // This restores the phone number and code that onPause saved. An empty string means
         // nothing was saved.
-        String lastTel = ((SharedPreferences) ComponentHolder.getInstance().preferences).getString("register_account", "");
+        String lastTel = ((SharedPreferences) ComponentHolder.getInstance().target).getString("register_account", "");
         if (!lastTel.isEmpty()) {
             etZhanghao.setText(lastTel);
         }
-        String lastCode = ((SharedPreferences) ComponentHolder.getInstance().preferences).getString("register_code", "");
+        String lastCode = ((SharedPreferences) ComponentHolder.getInstance().target).getString("register_code", "");
         if (!lastCode.isEmpty()) {
             etYanzhengma.setText(lastCode);
         }
 
-        if (!((SharedPreferences) ComponentHolder.getInstance().preferences).getBoolean("register_agree", false)) {
+        if (!((SharedPreferences) ComponentHolder.getInstance().target).getBoolean("register_agree", false)) {
             ivXuanze.setImageResource(R.mipmap.icon_yuedu_false);
             agreeChecked = false;
         } else {
@@ -103,7 +103,7 @@ public class RegisterAty extends BaseAty {
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
 
     }
 
@@ -111,7 +111,7 @@ public class RegisterAty extends BaseAty {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_guanbi:
-                ComponentHolder.getInstance().clearCache();
+                ComponentHolder.getInstance().clearLoginCache();
                 finish();
                 break;
             case R.id.iv_xuanze:
@@ -126,12 +126,12 @@ public class RegisterAty extends BaseAty {
             case R.id.tv_get:
                 // The code request checks the phone number first, then the agreement. A failed
                 // check shows a toast and sends nothing.
-                if (AdapterHelpers.isTextEqual(etZhanghao, "")) {
-                    Toast.makeText(i, "请输入手机号", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etZhanghao, "")) {
+                    Toast.makeText(context, "请输入手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!agreeChecked) {
-                    Toast.makeText(i, "请勾选下方协议", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请勾选下方协议", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 RequestParams sendCodeParams = new RequestParams();
@@ -139,32 +139,32 @@ public class RegisterAty extends BaseAty {
                 sendCodeParams.put("tel", etZhanghao.getText().toString());
                 sendCodeParams.put("type", "1");
                 // Callback index 0 is for the send-code response. Registration uses index 1.
-                HttpClient.request(i, "shop_login/send", null, sendCodeParams, new RegisterResponseCallback(this, 0));
+                HttpClient.request(context, "shop_login/send", null, sendCodeParams, new RegisterResponseCallback(this, 0));
                 break;
             case R.id.tv_xieyi:
                 ParamStore xieyiFlag = new ParamStore();
                 xieyiFlag.put("flag", "1");
-                x(XieyiAty.class, xieyiFlag);
+                openActivity(XieyiAty.class, xieyiFlag);
                 break;
             case R.id.tv_register:
                 // The checks run in order: phone, code, agreement. The first one that fails shows
                 // a toast and returns without a request.
-                if (AdapterHelpers.isTextEqual(etZhanghao, "")) {
-                    Toast.makeText(i, "请输入手机号", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etZhanghao, "")) {
+                    Toast.makeText(context, "请输入手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (AdapterHelpers.isTextEqual(etYanzhengma, "")) {
-                    Toast.makeText(i, "请输入验证码", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etYanzhengma, "")) {
+                    Toast.makeText(context, "请输入验证码", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!agreeChecked) {
-                    Toast.makeText(i, "请勾选下方协议", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请勾选下方协议", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 RequestParams registerParams = new RequestParams();
                 AdapterHelpers.putText(etZhanghao, registerParams, "tel");
                 registerParams.put("code", etYanzhengma.getText().toString());
-                HttpClient.request(i, "shop_login/register", null, registerParams, new RegisterResponseCallback(this, 1));
+                HttpClient.request(context, "shop_login/register", null, registerParams, new RegisterResponseCallback(this, 1));
                 break;
         }
     }
@@ -178,12 +178,12 @@ public class RegisterAty extends BaseAty {
         // Saving in onPause keeps the values when the user leaves the page. Only non-empty fields
         // overwrite, so an emptied field keeps the old value, and values are stored trimmed.
         if (etZhanghao.getText() != null && etZhanghao.getText().length() != 0) {
-            androidx.activity.result.e_2.q((SharedPreferences) ComponentHolder.getInstance().preferences, "register_account", etZhanghao.getText().toString().trim());
+            androidx.activity.result.e_2.q((SharedPreferences) ComponentHolder.getInstance().target, "register_account", etZhanghao.getText().toString().trim());
         }
         if (etYanzhengma.getText() != null && etYanzhengma.getText().length() != 0) {
-            androidx.activity.result.e_2.q((SharedPreferences) ComponentHolder.getInstance().preferences, "register_code", etYanzhengma.getText().toString().trim());
+            androidx.activity.result.e_2.q((SharedPreferences) ComponentHolder.getInstance().target, "register_code", etYanzhengma.getText().toString().trim());
         }
-        ((SharedPreferences) ComponentHolder.getInstance().preferences).edit().putBoolean("register_agree", agreeChecked).apply();
+        ((SharedPreferences) ComponentHolder.getInstance().target).edit().putBoolean("register_agree", agreeChecked).apply();
     }
 
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.util.AppUtils;
 import app.input.ComponentHolder;
-import z4.HttpCallback;
+import app.http.HttpCallback;
 
 import java.util.HashMap;
 
@@ -28,13 +28,13 @@ public final class RegisterResponseCallback extends HttpCallback {
         if (exception == null) {
           HashMap data = AppUtils.parseJsonMap(response);
           if (data == null) {
-            Toast.makeText(activity.i, "数据解析失败，请重试", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.context, "数据解析失败，请重试", Toast.LENGTH_SHORT).show();
           } else {
             String message=(String)data.get("message");
             if(message==null){
               message="验证码发送响应";
             }
-            Toast.makeText(activity.i, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.context, message, Toast.LENGTH_SHORT).show();
             // Only code "1" counts as success, and only then does the resend countdown start.
             if("1".equals((String)data.get("code"))) {
               String result = (String)data.get("data");
@@ -47,7 +47,7 @@ public final class RegisterResponseCallback extends HttpCallback {
         if (exception == null) {
           HashMap data = AppUtils.parseJsonMap(response);
           if (data == null) {
-            Toast.makeText(activity.i, "数据解析失败，请重试", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.context, "数据解析失败，请重试", Toast.LENGTH_SHORT).show();
           } else {
             // The login cache is cleared on every parsed registration reply, before success is
             // checked.
@@ -56,12 +56,12 @@ public final class RegisterResponseCallback extends HttpCallback {
             if(message==null){
               message="注册响应";
             }
-            Toast.makeText(activity.i, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.context, message, Toast.LENGTH_SHORT).show();
             if("1".equals((String)data.get("code"))) {
               String result = (String)data.get("data");
               // On success, LoginAty opens and this screen finishes, so Back does not return to
               // registration.
-              activity.v(LoginAty.class);
+              activity.openActivity(LoginAty.class);
               activity.finish();
             }
           }

@@ -13,13 +13,12 @@ import java.util.List;
 import java.util.Map;
 
 import dialog.LoadingDialog;
-import http.HttpRequest;
+import app.http.HttpClient;
 import okhttp3.MediaType;
-import text.MessageBuilder;
+import app.format.MessageBuilder;
 import app.util.AppUtils;
 import app.params.ParamCallback;
 import app.params.ParamStore;
-import app.params.ParamsListener;
 
 /**
  * A single handler for several flows. The type picks the branch and fixes what target must be.
@@ -27,7 +26,7 @@ import app.params.ParamsListener;
  * expects a RuzhuActionHandler whose own target is a RuzhuAty3PickerListener. A mismatched pair
  * fails with a ClassCastException.
  */
-public final class RuzhuActionHandler implements ParamCallback, UnusedMarkerB, OnResultCallbackListener, ParamsListener {
+public final class RuzhuActionHandler implements ParamCallback, UnusedMarkerB, OnResultCallbackListener {
     public final int type;
     public final Object target;
 
@@ -66,7 +65,7 @@ public final class RuzhuActionHandler implements ParamCallback, UnusedMarkerB, O
         }
     }
 
-    @Override // app.params.ParamsListener
+    @Override // app.params.ParamCallback
     public void onParamsReady(ParamStore paramStore) {
         switch (this.type) {
             case 0:
@@ -75,21 +74,21 @@ public final class RuzhuActionHandler implements ParamCallback, UnusedMarkerB, O
                 // separator.
                 List list = (List) paramStore.get("idList");
                 HezuoshangRuzhuAty aty = (HezuoshangRuzhuAty) this.target;
-                aty.selectedCategories = list;
-                for (int i = 0; i < aty.selectedCategories.size(); i++) {
-                    aty.selectedIds.add((String) ((Map) aty.selectedCategories.get(i)).get("id_3"));
-                    if (i == aty.selectedCategories.size() - 1) {
-                        aty.idsText += ((String) ((Map) aty.selectedCategories.get(i)).get("id_3"));
+                aty.categoryIdList = list;
+                for (int i = 0; i < aty.categoryIdList.size(); i++) {
+                    aty.itemList.add((String) ((Map) aty.categoryIdList.get(i)).get("id_3"));
+                    if (i == aty.categoryIdList.size() - 1) {
+                        aty.categoryIds += ((String) ((Map) aty.categoryIdList.get(i)).get("id_3"));
                     } else {
-                        aty.idsText = MessageBuilder.appendAll(new StringBuilder().append(aty.idsText), ((String) ((Map) aty.selectedCategories.get(i)).get("id_3")), ",");
+                        aty.categoryIds = MessageBuilder.appendAll(new StringBuilder().append(aty.categoryIds), ((String) ((Map) aty.categoryIdList.get(i)).get("id_3")), ",");
                     }
                 }
                 String summary = "";
                 // Only the first category is spelled out, followed by the total. For example, two
                 // categories whose first is A, B, C give "A/B/C\n（共2个种类）". An empty list clears
                 // the label.
-                if (aty.selectedCategories.size() > 0) {
-                    summary = (((((summary + ((String) ((Map) aty.selectedCategories.get(0)).get("name_1")) + "/") + ((String) ((Map) aty.selectedCategories.get(0)).get("name_2") + "/")) + ((String) ((Map) aty.selectedCategories.get(0)).get("name_3"))) + "\n" + "（共" + aty.selectedCategories.size() + "个种类）"));
+                if (aty.categoryIdList.size() > 0) {
+                    summary = (((((summary + ((String) ((Map) aty.categoryIdList.get(0)).get("name_1")) + "/") + ((String) ((Map) aty.categoryIdList.get(0)).get("name_2") + "/")) + ((String) ((Map) aty.categoryIdList.get(0)).get("name_3"))) + "\n" + "（共" + aty.categoryIdList.size() + "个种类）"));
                 }
                 aty.tvPinlei.setText(summary);
                 return;
@@ -137,14 +136,14 @@ public final class RuzhuActionHandler implements ParamCallback, UnusedMarkerB, O
                 if (arrayList.size() > 0) {
                     HezuoshangRuzhuAty2 aty = ((AvatarPickerListener) this.target).activity;
                     File file = new File(((LocalMedia) arrayList.get(0)).getRealPath());
-                    BaseActivity context = aty.i;
+                    BaseActivity context = aty.context;
                     LoadingDialog.show(context, "");
                     // The loading dialog is shown before the upload starts. The reply is handled
                     // by RuzhuAty2ResultCallback with type 1.
-                    HttpRequest request = HttpRequest.build(context, "upload/uploadImg");
-                    request.addFile(file);
+                    HttpClient request = HttpClient.build(context, "upload/uploadImg");
+                    request.setFile(file);
                     MediaType.parse("multipart/form-data");
-                    request.callback = new RuzhuAty2ResultCallback(aty, 1);
+                    request.callback = new MultiRequestCallback(aty, 1);
                     request.send();
                 }
                 return;

@@ -12,13 +12,13 @@ import java.util.Calendar;
 import java.util.Date;
 
 import listener.PrinterListener;
-import ui.dismiss.TimePickListener;
+import com.belsavo.hezuoshang.view.DateSelectListener;
 
 /**
  * Picker callbacks for HezuoshangRuzhuAty3. The type selects which date label onDateSelected
  * writes.
  */
-public final class RuzhuAty3PickerListener implements PrinterListener, OnResultCallbackListener, TimePickListener {
+public final class RuzhuAty3PickerListener implements PrinterListener, OnResultCallbackListener, DateSelectListener {
     public final HezuoshangRuzhuAty3 activity;
     public final int type;
 
@@ -31,10 +31,10 @@ public final class RuzhuAty3PickerListener implements PrinterListener, OnResultC
     public void openUploadPicker() {
         HezuoshangRuzhuAty3 aty = this.activity;
         // The handler is created with type 5 and this listener as its target.
-        aty.z(aty.pickerSource, new RuzhuActionHandler(5, this));
+        aty.requestPermission(aty.permissions, new RuzhuActionHandler(5, this)::openGallery2);
     }
 
-    @Override // ui.dismiss.TimePickListener
+    @Override // com.belsavo.hezuoshang.view.DateSelectListener
     public void onDateSelected(Date date) {
         switch (this.type) {
             case 0:
@@ -49,7 +49,7 @@ public final class RuzhuAty3PickerListener implements PrinterListener, OnResultC
                 // A date at exactly midnight today gives a difference of 0 and is accepted. Only
                 // earlier days are rejected.
                 if (date.getTime() - instance.getTime().getTime() < 0) {
-                    Toast.makeText(this.activity.i, "请选择未来时间", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity.context, "请选择未来时间", Toast.LENGTH_SHORT).show();
                 } else {
                     // The pattern is zero-padded, so month 3 and day 5 format as "-03-05".
                     String time = new SimpleDateFormat("yyyy-MM-dd").format(date);
@@ -64,7 +64,7 @@ public final class RuzhuAty3PickerListener implements PrinterListener, OnResultC
                 instance2.set(13, 0);
                 instance2.set(14, 0);
                 if (date.getTime() - instance2.getTime().getTime() < 0) {
-                    Toast.makeText(this.activity.i, "请选择未来时间", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity.context, "请选择未来时间", Toast.LENGTH_SHORT).show();
                 } else {
                     String time = new SimpleDateFormat("yyyy-MM-dd").format(date);
                     this.activity.tvShijian1.setText(time);

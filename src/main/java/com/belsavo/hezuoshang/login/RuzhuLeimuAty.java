@@ -18,12 +18,12 @@ import com.belsavo.hezuoshang.adapter.Leimu1Adapter;
 import com.belsavo.hezuoshang.adapter.Leimu2Adapter;
 import com.belsavo.hezuoshang.adapter.LeimuAdapter;
 import com.belsavo.hezuoshang.base.BaseAty;
-import com.belsavo.hezuoshang.view.DialogHelper;
+import com.belsavo.hezuoshang.view.AlertDialogHelp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import annotation.LayoutId;
-import http.RequestParams;
-import net.HttpClient;
+import app.annotation.LayoutId;
+import app.http.RequestParams;
+import app.http.HttpClient;
 import app.params.ParamStore;
 import app.util.AppUtils;
 
@@ -102,7 +102,7 @@ public class RuzhuLeimuAty extends BaseAty {
             case R.id.ll_mingxi:
                 //显示已选择类目
 
-                DialogHelper.showCategoryDialog(context, selectedList, new RuzhuActionHandler(2, this));
+                AlertDialogHelp.showCategoryDialog(context, selectedList, new RuzhuActionHandler(2, this));
                 break;
             case R.id.tv_queren:
                 // Returns the selections under the same "idList" key that initView reads.
@@ -117,7 +117,7 @@ public class RuzhuLeimuAty extends BaseAty {
     }
 
     @Override
-    public final void setListeners() {
+    public final void initListener() {
 
         // These listeners dereference the three adapters, so initView must have created them
         // first.
@@ -283,9 +283,9 @@ public class RuzhuLeimuAty extends BaseAty {
         tvShuliang.setText(selectedList.size() + "");
 
         RequestParams params = new RequestParams();
-        RequestParams tokenParams = AdapterHelpers.addParam(params, "token", token);
+        RequestParams tokenParams = AdapterHelpers.putParam(params, "token", token);
         MultiRequestCallback httpCallBack = new MultiRequestCallback(this, 2);
-        HttpClient.post(context, "index/category", params, tokenParams, httpCallBack);
+        HttpClient.request(context, "index/category", params, tokenParams, httpCallBack);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -24,6 +24,6 @@ public final class SearchTextWatcher implements TextWatcher {
      */
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        DizhiAty.searchSuggestions(this.activity, charSequence.toString());
+        DizhiAty.requestSuggestions(this.activity, charSequence.toString());
     }
 }

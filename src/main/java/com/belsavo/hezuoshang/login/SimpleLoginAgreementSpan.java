@@ -26,12 +26,12 @@ public final class SimpleLoginAgreementSpan extends ClickableSpan {
       case 0:
         ParamStore param1 = new ParamStore();
         param1.put("flag", "1");
-        activity.x(XieyiAty.class, param1);
+        activity.openActivity(XieyiAty.class, param1);
         break;
       default:
         ParamStore param2 = new ParamStore();
         param2.put("flag", "2");
-        activity.x(XieyiAty.class, param2);
+        activity.openActivity(XieyiAty.class, param2);
         break;
     }
   }

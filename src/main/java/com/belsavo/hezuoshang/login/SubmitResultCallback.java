@@ -16,7 +16,7 @@ import app.params.PrefsHelper;
  * Handles two replies for HezuoshangRuzhuAty3. Type 0 is an image upload, and any other type is
  * the final application submit.
  */
-public final class SubmitResultCallback extends net.HttpCallback {
+public final class SubmitResultCallback extends app.http.HttpCallback {
     public final HezuoshangRuzhuAty3 activity;
     public final int type;
 
@@ -59,15 +59,15 @@ public final class SubmitResultCallback extends net.HttpCallback {
                         AppUtils.parseJsonMap((String) result.get("data"));
                         // Marks the device as fully registered and saves "completed" before
                         // leaving.
-                        DeviceIdHelper.getInstance(this.activity.i).setFullyRegistered(true);
-                        PrefsHelper.getInstance().save(this.activity.i, "registration_status", "registration_status", "completed");
-                        Toast.makeText(this.activity.i, "入驻申请提交成功！", Toast.LENGTH_SHORT).show();
+                        DeviceIdHelper.getInstance(this.activity.context).setFullyRegistered(true);
+                        PrefsHelper.getInstance().set(this.activity.context, "registration_status", "registration_status", "completed");
+                        Toast.makeText(this.activity.context, "入驻申请提交成功！", Toast.LENGTH_SHORT).show();
                         // All activities are finished before MainActivity starts, so the new
                         // screen is the only one left.
                         ActivityStack.getInstance().finishAll();
-                        this.activity.v(MainActivity.class);
+                        this.activity.openActivity(MainActivity.class);
                     } else {
-                        Toast.makeText(this.activity.i, "入驻申请提交成功！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.activity.context, "入驻申请提交成功！", Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -46,7 +46,7 @@ public final class SuggestionAdapter extends BaseAdapter {
         ViewHolder viewHolder;
         // A reused row keeps its tagged holder. Only new rows are inflated and tagged.
         if (view == null) {
-            view = View.inflate(this.activity.i, R.layout.suggestion_list_item, null);
+            view = View.inflate(this.activity.context, R.layout.suggestion_list_item, null);
             viewHolder = new ViewHolder();
             viewHolder.label = (TextView) view.findViewById(R.id.label);
             viewHolder.desc = (TextView) view.findViewById(R.id.desc);

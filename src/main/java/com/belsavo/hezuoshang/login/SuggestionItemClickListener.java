@@ -20,14 +20,14 @@ public final class SuggestionItemClickListener implements AdapterView.OnItemClic
   public final void onItemClick(AdapterView parent, View view, int position, long id) {
     // The watcher is detached while the text is set, so this programmatic change does not start
     // another suggestion search. It is reattached right after.
-    mapLoadedCallback.activity.etSearch.removeTextChangedListener(mapLoadedCallback.activity.searchTextWatcher);
+    mapLoadedCallback.activity.etSearch.removeTextChangedListener(mapLoadedCallback.activity.searchWatcher);
     final TextView textView = (TextView) view.findViewById(R.id.label);
     mapLoadedCallback.activity.etSearch.setText(textView.getText());
     mapLoadedCallback.activity.lvSuggestions.setVisibility(View.GONE);
-    mapLoadedCallback.activity.etSearch.addTextChangedListener(mapLoadedCallback.activity.searchTextWatcher);
+    mapLoadedCallback.activity.etSearch.addTextChangedListener(mapLoadedCallback.activity.searchWatcher);
     // Position indexes the adapter's items, so that list must match what was displayed when the
     // user tapped.
-    final SuggestionResultObject.SuggestionData suggestionData = (SuggestionResultObject.SuggestionData) mapLoadedCallback.activity.suggestionAdapter.items.get(position);
+    final SuggestionResultObject.SuggestionData suggestionData = (SuggestionResultObject.SuggestionData) mapLoadedCallback.activity.suggestionAdapter.suggestions.get(position);
     final ParamStore param = new ParamStore();
     param.put("sheng", suggestionData.province);
     param.put("shi", suggestionData.city);
@@ -37,7 +37,7 @@ public final class SuggestionItemClickListener implements AdapterView.OnItemClic
     param.put("jingdu", suggestionData.latLng.longitude+"");
     param.put("weidu", suggestionData.latLng.latitude+"");
     // The address is handed back before this screen finishes.
-    mapLoadedCallback.activity.C(param);
+    mapLoadedCallback.activity.setResponse(param);
     mapLoadedCallback.activity.finish();
   }
 }

@@ -11,7 +11,7 @@ import com.belsavo.hezuoshang.login.HezuoshangRuzhuAty;
 
 import app.params.ParamStore;
 
-import inject.LayoutId;
+import app.annotation.LayoutId;
 
 /**
  * Layout is injected through the annotation; no setContentView call is made here.
@@ -21,7 +21,7 @@ public class RegistrationPromptAty extends BaseAty {
 
     @Override
     public final void initView() {
-        ButterKnife.bind(activity);
+        ButterKnife.bind(context);
     }
 
     @OnClick({R.id.tv_modify_color, R.id.tv_complete, R.id.layout_background})
@@ -38,7 +38,7 @@ public class RegistrationPromptAty extends BaseAty {
                 // return to this prompt.
                 ParamStore pp = new ParamStore();
                 pp.put("flag", "2");
-                jump(HezuoshangRuzhuAty.class, pp);
+                openActivity(HezuoshangRuzhuAty.class, pp);
                 finish();
                 break;
         }

@@ -12,7 +12,7 @@ import cn.jzvd.JzvdStd;
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.base.BaseAty;
 
-import inject.LayoutId;
+import app.annotation.LayoutId;
 
 @LayoutId(R.layout.activity_bo_fang_shipin_aty)
 public class BoFangShipinAty extends BaseAty {
@@ -29,13 +29,13 @@ public class BoFangShipinAty extends BaseAty {
 
         // Plays the url from the params as soon as the view is set up; this is the only place
         // playback starts.
-        playerView.setUp(getParams().getString("url"), "");
+        playerView.setUp(getParamStore().getString("url"), "");
         playerView.startVideo();
 
     }
 
     @Override
-    public final void setListeners() {
+    public final void initListener() {
 
     }
 

@@ -25,15 +25,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.anim.DatePickerDialog;
 import app.params.ParamStore;
 
-import net.RequestParams;
+import app.http.RequestParams;
 
-import wheel.PickerMode;
+import pickerstyle.PickerMode;
 
-import picker.PickerConfig;
+import pickeroptions.PickerConfig;
 
-import inject.LayoutId;
+import app.annotation.LayoutId;
 
-import http.HttpClient;
+import app.http.HttpClient;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -98,9 +98,9 @@ public class CaiwuAty extends BaseAty {
      */
     public final void loadData() {
         RequestParams params = new RequestParams();
-        RequestParams requestParams = AdapterHelpers.withParam(params, "token", token);
+        RequestParams requestParams = AdapterHelpers.putParam(params, "token", token);
         requestParams.put("month", currentMonth);
-        HttpClient.request(activity, "shop/finance", params, requestParams, new ResponseHandler(0, this));
+        HttpClient.request(context, "shop/finance", params, requestParams, new ResponseHandler(0, this));
     }
 
 
@@ -125,25 +125,25 @@ public class CaiwuAty extends BaseAty {
                 Typeface typeface = Typeface.MONOSPACE;
                 pickerConfig.pickerMode = PickerMode.FILL;
                 pickerConfig.textSize = 9;
-                pickerConfig.context = activity;
-                pickerConfig.callback = callback;
+                pickerConfig.context = context;
+                pickerConfig.timeSelectListener = callback;
 
 
                 //可选以下字段：一些可选字段
                 pickerConfig.title = "选择日期";//标题
-                pickerConfig.confirmText = "确定";//确定按钮文字
+                pickerConfig.submitText = "确定";//确定按钮文字
                 pickerConfig.cancelText = "取消";//取消按钮文字
                 pickerConfig.backgroundColor = Color.parseColor("#FFFFFF");//滚轮背景颜色
                 pickerConfig.cancelColor = Color.GRAY;
                 pickerConfig.submitColor = Color.parseColor("#FF710B");
                 // Only the year and month wheels are shown, matching the yyyy-MM month format.
                 pickerConfig.type = new boolean[]{true, true, false, false, false, false};//显示类型
-                pickerConfig.yearLabel = "年";
-                pickerConfig.monthLabel = "月";
-                pickerConfig.dayLabel = "";
-                pickerConfig.hourLabel = "";
-                pickerConfig.minuteLabel = "";
-                pickerConfig.secondLabel = "";
+                pickerConfig.labelYear = "年";
+                pickerConfig.labelMonth = "月";
+                pickerConfig.labelDay = "";
+                pickerConfig.labelHour = "";
+                pickerConfig.labelMinute = "";
+                pickerConfig.labelSecond = "";
                 // The dialog attaches itself to the activity's content view.
                 pickerConfig.decorView = (ViewGroup)getWindow().getDecorView().findViewById(android.R.id.content);
 
@@ -155,7 +155,7 @@ public class CaiwuAty extends BaseAty {
     }
 
     @Override
-    public final void setListeners() {
+    public final void initListener() {
         // The adapter is created in initView, so this relies on initView having run first.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -167,7 +167,7 @@ public class CaiwuAty extends BaseAty {
                 pp.put("date", ((Map) CaiwuAty.this.adapter.getData().get(position)).get("date"));
                 pp.put("jine", ((Map) CaiwuAty.this.adapter.getData().get(position)).get("price"));
                 pp.put("status", ((Map) CaiwuAty.this.adapter.getData().get(position)).get("is_entry"));
-                jump(CaiwuInfoAty.class, pp);
+                openActivity(CaiwuInfoAty.class, pp);
 
             }
         });

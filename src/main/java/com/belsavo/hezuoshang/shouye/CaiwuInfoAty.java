@@ -10,11 +10,11 @@ import butterknife.OnClick;
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.base.BaseAty;
 
-import net.RequestParams;
+import app.http.RequestParams;
 
-import inject.LayoutId;
+import app.annotation.LayoutId;
 
-import http.HttpClient;
+import app.http.HttpClient;
 
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 
@@ -58,7 +58,7 @@ public class CaiwuInfoAty extends BaseAty {
 
         //已入账      待入账
 
-        if(getParams().getString("status").equals("1")){
+        if(getParamStore().getString("status").equals("1")){
             tvStatus.setText("已入账");
             tvStatus.setBackgroundResource(R.drawable.lvbian_6);
             tvStatus.setTextColor(this.getResources().getColor(R.color.lvse));
@@ -69,17 +69,17 @@ public class CaiwuInfoAty extends BaseAty {
         }
 
         RequestParams params = new RequestParams();
-        RequestParams requestParams = AdapterHelpers.withParam(params, "token", token);
+        RequestParams requestParams = AdapterHelpers.putParam(params, "token", token);
         // The date from the list row is sent as the day parameter; ResponseHandler index 1 handles
         // the reply.
-        requestParams.put("day", getParams().getString("date"));
-        HttpClient.request(activity, "shop/financeDetail", params, requestParams, new ResponseHandler(1, this));
+        requestParams.put("day", getParamStore().getString("date"));
+        HttpClient.request(context, "shop/financeDetail", params, requestParams, new ResponseHandler(1, this));
 
 
     }
 
     @Override
-    public final void setListeners() {
+    public final void initListener() {
 
     }
 

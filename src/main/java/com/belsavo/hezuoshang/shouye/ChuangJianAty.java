@@ -42,7 +42,7 @@ import com.belsavo.hezuoshang.adapter.OtherPhotoAdapter;
 import com.belsavo.hezuoshang.adapter.PhotoAdapter2;
 import com.belsavo.hezuoshang.base.BaseAty;
 import com.belsavo.hezuoshang.shouye.sub.MediaActivity;
-import com.belsavo.hezuoshang.view.DialogHelper;
+import com.belsavo.hezuoshang.view.AlertDialogHelp;
 import com.belsavo.hezuoshang.view.DialogOptionClickListener;
 import com.belsavo.hezuoshang.view.DismissClickListener;
 import com.bumptech.glide.Glide;
@@ -56,16 +56,16 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.compat.TaskRunnable;
 import app.device.ArFilter;
-import dialog.ConfirmDialog;
+import dialog.PermissionDialog;
 import dialog.LoadingDialog;
-import http.HttpClient;
-import imaging.ImageCropOption;
+import app.http.HttpClient;
+import app.image.ImageCropOption;
 import app.input.MaxLengthTextWatcher;
 import app.input.MultiModeInputFilter;
-import layout.LayoutId;
+import app.annotation.LayoutId;
 import model.GoodsViewModel;
 import app.params.ParamStore;
-import request.RequestParams;
+import app.http.RequestParams;
 import app.traffic.MultiTask;
 import app.util.AppUtils;
 import app.util.PermissionHelper;
@@ -166,7 +166,7 @@ public class ChuangJianAty extends BaseAty {
     public String editType = "";
 
     public Map goodsParams;
-    public ArrayList brandList; // 品牌列表 (下拉所需)
+    public ArrayList<Map<String, String>> brandList; // 品牌列表 (下拉所需)
     public Map selectedXinxi; // 选中的信息项
     public Map categoryMap;
     public ChuangjianXinxiAdapter xinxiAdapter;
@@ -184,16 +184,16 @@ public class ChuangJianAty extends BaseAty {
             R.id.iv_shanchu})
     public void onClick(View view) {
         if (view.getId() == R.id.ll_leimu) { // 选择类目
-            w(LeimuAty.class, new ParamStore(), new ChuangJianCallback(this, 1));
+            openActivity(LeimuAty.class, new ParamStore(), new ChuangJianCallback(this, 1));
         } else if (view.getId() == R.id.ll_pinpai) { // 选择品牌
             if (brandList == null) return;
             // brandList is filled by the brand request started in t(); until that answer arrives,
             // tapping the brand row does nothing.
-            DialogHelper.showListDialog(i, "1", brandList, new ChuangJianCallback(this, 2));
+            AlertDialogHelp.showBrandDialog(context, "1", brandList, new ChuangJianCallback(this, 2));
         } else if (view.getId() == R.id.iv_back) { // 返回
             finish();
         } else if (view.getId() == R.id.et_biaoti) { // 输入标题
-            DialogHelper.showTitleDialog(i, etBiaoti.getText().toString(), new ChuangJianCallback(this, 0));
+            AlertDialogHelp.showTitleDialog(context, etBiaoti.getText().toString(), new ChuangJianCallback(this, 0));
         } else if (view.getId() == R.id.iv_shipin) { // 选择视频
             // An empty videoUrl means no video is set yet, so a tap opens the picker; once a URL
             // exists, the same tap previews it instead.
@@ -201,8 +201,8 @@ public class ChuangJianAty extends BaseAty {
                 if (hasPermissions(permissions)) {
                     openVideoPicker();
                 } else {
-                    ConfirmDialog cd = ConfirmDialog.create(i, "为了让您能够从相册选择和拍摄视频，我们需要获取存储权限和相机权限。\n\n请点击'确定'授权存储和相机访问权限。");
-                    cd.listener = new ChuangJianCallback(this, 6);
+                    PermissionDialog cd = PermissionDialog.create(context, "为了让您能够从相册选择和拍摄视频，我们需要获取存储权限和相机权限。\n\n请点击'确定'授权存储和相机访问权限。");
+                    cd.confirmListener = this::openVideoPicker;
                     cd.show();
                 }
             } else {
@@ -218,7 +218,7 @@ public class ChuangJianAty extends BaseAty {
             videoUrl = ""; // 清空视频url参数
             ivCha.setVisibility(View.GONE); // 隐藏删除按钮
             // 恢复为 img_tupian_shipin
-            ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(i)
+            ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(context)
                     .load(R.mipmap.img_tupian_shipin))
                     .transform(new ImageCropOption(), new RoundedCornerTransform()))
                     .into(ivShipin);
@@ -226,7 +226,7 @@ public class ChuangJianAty extends BaseAty {
             mainPicUrl = ""; // 清空主图url参数
             ivChaZhu.setVisibility(View.GONE); // 隐藏删除按钮
             // 恢复为 img_tupian_zhutu
-            ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(i)
+            ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(context)
                     .load(R.mipmap.img_tupian_zhutu))
                     .transform(new ImageCropOption(), new RoundedCornerTransform()))
                     .into(ivZhutu);
@@ -234,7 +234,7 @@ public class ChuangJianAty extends BaseAty {
             // Spec editing needs the sub-category and third-level ids (id2, id3) from the chosen
             // category, so it is blocked until one is picked.
             if (categoryMap == null) {
-                Toast.makeText(i, "请先选择类目", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "请先选择类目", Toast.LENGTH_SHORT).show();
                 return;
             }
             ParamStore params = new ParamStore();
@@ -242,43 +242,43 @@ public class ChuangJianAty extends BaseAty {
             params.put("map", goodsParams);
             params.put("class_sub_id", categoryMap.get("id2"));
             params.put("classid", categoryMap.get("id3"));
-            w(GuigeAty.class, params, new ChuangJianCallback(this, 3));
+            openActivity(GuigeAty.class, params, new ChuangJianCallback(this, 3));
         } else if (view.getId() == R.id.tv_queren) { // 确认
             // Checks run in this order and stop at the first failure. The loading dialog is shown
             // only after all of them pass, so none of these returns has to dismiss it.
             if (etBiaoti.getText().toString().equals("")) {
-                Toast.makeText(i, "请输入标题", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "请输入标题", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (categoryMap == null) {
-                Toast.makeText(i, "请选择类目", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "请选择类目", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (brandId.equals("")) {
-                Toast.makeText(i, "请选择品牌", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "请选择品牌", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (guigeList == null) {
-                Toast.makeText(i, "请选择规格", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "请选择规格", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (AdapterHelpers.textEquals(etMiaoshu, "")) {
-                Toast.makeText(i, "请输入卖点描述", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "请输入卖点描述", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (mainPicUrl.equals("")) {
-                Toast.makeText(i, "请选择商品主图", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "请选择商品主图", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (mainImages.size() == 0) {
-                Toast.makeText(i, "请选择商品其他主图", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "请选择商品其他主图", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (detailImages.size() == 0) {
-                Toast.makeText(i, "请选择商品详情图", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "请选择商品详情图", Toast.LENGTH_SHORT).show();
                 return;
             }
-            LoadingDialog.show(i, "");
+            LoadingDialog.show(context, "");
             // Re-sending images happens only in mode "1". In modes "0" and "2" the upload started
             // right after picking is relied on to have filled the URL strings.
             if (editType.equals("1") && mainImages.size() != 0) { // 编辑并且有主图需要上传
@@ -325,7 +325,7 @@ public class ChuangJianAty extends BaseAty {
             // before returning.
             if (guigeLists.isEmpty()) {
                 LoadingDialog.dismiss();
-                Toast.makeText(i, "请选择规格", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "请选择规格", Toast.LENGTH_SHORT).show();
                 return;
             }
             String gson = new Gson().toJson(guigeLists);
@@ -334,7 +334,7 @@ public class ChuangJianAty extends BaseAty {
                 RequestParams tokenParams = new RequestParams();
                 RequestParams params = AdapterHelpers.putParam(tokenParams, "token", token);
                 params.put("goods_name", etBiaoti.getText().toString());
-                params.put("id", r().getString("id"));
+                params.put("id", getParamStore().getString("id"));
                 params.put("th_c_id", categoryMap.get("id3"));
                 params.put("brand_id", brandId);
                 params.put("cover", mainPicUrl + "," + mainUploadedUrls);
@@ -350,11 +350,11 @@ public class ChuangJianAty extends BaseAty {
                 params.put("deposit_unit", goodsParams.get("deposit_unit"));
                 params.put("sku", gson);
                 params.put("customized_sales_volume", etXiaoliang.getText().toString());
-                HttpClient.post(i, "shop/createGoods", tokenParams, params, new ChuangJianCallback2(this, 4));
+                HttpClient.request(context, "shop/createGoods", tokenParams, params, new ChuangJianCallback2(this, 4));
             } else { // 编辑，参数跟创建的一样
                 RequestParams tokenParams = new RequestParams();
                 RequestParams params = AdapterHelpers.putParam(tokenParams, "token", token);
-                params.put("id", r().getString("id"));
+                params.put("id", getParamStore().getString("id"));
                 params.put("goods_name", etBiaoti.getText().toString());
                 params.put("th_c_id", categoryMap.get("id3"));
                 params.put("brand_id", brandId);
@@ -371,7 +371,7 @@ public class ChuangJianAty extends BaseAty {
                 params.put("deposit_unit", goodsParams.get("deposit_unit"));
                 params.put("sku", gson);
                 params.put("customized_sales_volume", etXiaoliang.getText().toString());
-                HttpClient.post(i, "shop/saveGoods1223", tokenParams, params, new ChuangJianCallback2(this, 5));
+                HttpClient.request(context, "shop/saveGoods1223", tokenParams, params, new ChuangJianCallback2(this, 5));
             }
         } else if (view.getId() == R.id.iv_shanchu) { // 删除押金
             // The value "2" is what is later sent as is_deposit on submit. It is written into the
@@ -394,12 +394,12 @@ public class ChuangJianAty extends BaseAty {
         params.put("token", aty.token);
         RequestParams idParams = new RequestParams();
         idParams.put("id", goodsId);
-        HttpClient.get(aty.i, "shop/getGoodsEditData", params, idParams, new ChuangJianCallback2(aty, 0));
+        HttpClient.get(aty.context, "shop/getGoodsEditData", params, idParams, new ChuangJianCallback2(aty, 0));
     }
 
     // 上传其他主图
     public final void uploadMainImages() {
-        LoadingDialog.show(i, "正在上传");
+        LoadingDialog.show(context, "正在上传");
         mainUploadedCount = 0; // 初始为0
 
         // The loop counter shadows the activity field i, so the upload request has to use this.i
@@ -418,10 +418,10 @@ public class ChuangJianAty extends BaseAty {
                     }
                 }
             } else {
-                HttpClient request = HttpClient.build(this.i, "upload/uploadImg");
+                HttpClient request = HttpClient.build(this.context, "upload/uploadImg");
                 request.setFile(new File(mainImages.get(i).get("url")));
                 MediaType.parse("multipart/form-data");
-                request.responseListener = new ChuangJianCallback2(this, 1);
+                request.callback = new ChuangJianCallback2(this, 1);
                 request.send();
             }
         }
@@ -429,7 +429,7 @@ public class ChuangJianAty extends BaseAty {
 
     // 上传详情图片
     public final void uploadDetailImages() {
-        LoadingDialog.show(i, "正在上传");
+        LoadingDialog.show(context, "正在上传");
         detailUploadedCount = 0;
         for (int i = 0; i < detailImages.size(); i++) {
             if (detailImages.get(i).get("url").contains("http")) {
@@ -446,10 +446,10 @@ public class ChuangJianAty extends BaseAty {
                     }
                 }
             } else {
-                HttpClient request = HttpClient.build(this.i, "upload/uploadImg");
+                HttpClient request = HttpClient.build(this.context, "upload/uploadImg");
                 request.setFile(new File(detailImages.get(i).get("url")));
                 MediaType.parse("multipart/form-data");
-                request.responseListener = new ChuangJianCallback2(this, 3);
+                request.callback = new ChuangJianCallback2(this, 3);
                 request.send();
             }
         }
@@ -463,13 +463,13 @@ public class ChuangJianAty extends BaseAty {
     }
 
     @Override
-    public final void s(ParamStore params) {
+    public final void initData(ParamStore params) {
     }
 
     @Override
-    public final void t() {
-        super.t();
-        y();
+    public final void initView() {
+        super.initView();
+        setupWindow();
         // The view model must exist before the observers further down register on its LiveData.
         viewModel = (GoodsViewModel) new MultiTask(this).obtainViewModel(GoodsViewModel.class);
         // Bound views are null until this call, so no view may be touched above it.
@@ -477,9 +477,9 @@ public class ChuangJianAty extends BaseAty {
         tvTitle.setText("创建商品");
         RequestParams unitParams = new RequestParams();
         RequestParams unitTokenParams = AdapterHelpers.putParam(unitParams, "token", token);
-        HttpClient.get(i, "shop/getUnit", unitParams, unitTokenParams, new ChuangJianCallback2(this, 6));
+        HttpClient.get(context, "shop/getUnit", unitParams, unitTokenParams, new ChuangJianCallback2(this, 6));
         // 其他图片
-        recyQita.setLayoutManager(new GridLayoutManager(3));
+        recyQita.setLayoutManager(new GridLayoutManager(this, 3));
         qitaAdapter = new OtherPhotoAdapter();
         qitaAdapter.items = new ArrayList();
         qitaAdapter.inflater = LayoutInflater.from(this);
@@ -489,7 +489,7 @@ public class ChuangJianAty extends BaseAty {
         // Both photo grids share the same cap of 9 images.
         qitaAdapter.maxCount = MAX_IMAGES;
         // 初始化商品详情图片
-        recyXiangq.setLayoutManager(new GridLayoutManager(3));
+        recyXiangq.setLayoutManager(new GridLayoutManager(this, 3));
         xiangqAdapter = new PhotoAdapter2();
         xiangqAdapter.items = new ArrayList();
         xiangqAdapter.inflater = LayoutInflater.from(this);
@@ -499,10 +499,10 @@ public class ChuangJianAty extends BaseAty {
         xiangqAdapter.maxCount = MAX_IMAGES;
         // A missing "type" parameter fails on the equals call below, so callers must always pass
         // it.
-        editType = r().getString("type");
+        editType = getParamStore().getString("type");
         if (editType.equals("1") || editType.equals("2")) { // 判断是编辑还是创建
             tvTitle.setText("编辑商品");
-            LoadingDialog.show(i, "正在加载...");
+            LoadingDialog.show(context, "正在加载...");
         }
         // 为文本框设置字符限制的监听器
         etMiaoshu.addTextChangedListener(new MaxLengthTextWatcher(150, etMiaoshu));
@@ -511,31 +511,31 @@ public class ChuangJianAty extends BaseAty {
                 new MultiModeInputFilter(1),
                 new MultiModeInputFilter(2)
         });
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL); // 设置为垂直方向
         recyXinxi.setLayoutManager(layoutManager);
         recyXinxi.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);  // 设置重叠滚动模式为永不
         xinxiAdapter = new ChuangjianXinxiAdapter(R.layout.item_chuangjian_xinxi);    // 设置适配器
         recyXinxi.setAdapter(xinxiAdapter);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager();
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
         layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);  // 设置为垂直方向
         recyGuige.setLayoutManager(layoutManager2);
         recyGuige.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER); // 设置重叠滚动模式为永不
         guigeAdapter = new ChuangjianGuigeAdapter(R.layout.item_chuangjian_guige); // 设置适配器
         recyGuige.setAdapter(guigeAdapter);
         // 注册ViewModel的回调
-        viewModel.xinxiData.observe(this, new ShopDataObserver(this, 0));
-        viewModel.classData.observe(this, new ShopDataObserver(this, 1));
-        viewModel.guigeDeleteData.observe(this, new ShopDataObserver(this, 2));
-        viewModel.guigeUpdateData.observe(this, new ShopDataObserver(this, 3));
+        viewModel.title.observe(this, new ShopDataObserver(this, 0));
+        viewModel.brandName.observe(this, new ShopDataObserver(this, 1));
+        viewModel.category.observe(this, new ShopDataObserver(this, 2));
+        viewModel.describe.observe(this, new ShopDataObserver(this, 3));
         // 获取品牌列表
         RequestParams brandParams = new RequestParams();
-        HttpClient.get(i, "shop/getBrand", brandParams, AdapterHelpers.putParam(brandParams, "token", token),
+        HttpClient.get(context, "shop/getBrand", brandParams, AdapterHelpers.putParam(brandParams, "token", token),
                 new ChuangJianCallback2(this, 7));
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
         // 规格列表的子项点击事件（删除规格）
         guigeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -567,7 +567,7 @@ public class ChuangJianAty extends BaseAty {
                         map.put("title", (String) ((Map) xinxiAdapter.getData().get(position)).get("title"));
                         guigeValues.add(map); // 添加到列表
                     }
-                    DialogHelper.showListDialog(i, "3", guigeValues, new ShopEditCallback(position, 4, ChuangJianAty.this));
+                    AlertDialogHelp.showBrandDialog(context, "3", guigeValues, new ShopEditCallback(position, 4, ChuangJianAty.this));
                 }
             }
         });
@@ -577,7 +577,7 @@ public class ChuangJianAty extends BaseAty {
      * This list is cleared and refilled on each dropdown tap, so only the options of the last
      * tapped item are kept.
      */
-    public ArrayList guigeValues = new ArrayList(); // 下拉可选值列表
+    public ArrayList<Map<String, String>> guigeValues = new ArrayList<>(); // 下拉可选值列表
 
     public final ArrayList elunxunA = new ArrayList();
 
@@ -588,7 +588,7 @@ public class ChuangJianAty extends BaseAty {
         ParamStore params = new ParamStore();
         params.put("type", type); // 1代表图片，2代表视频
         params.put("url", url);
-        x(MediaActivity.class, params);
+        openActivity(MediaActivity.class, params);
     }
 
     /**
@@ -600,7 +600,7 @@ public class ChuangJianAty extends BaseAty {
      *                   0 主图（弹出抠图/原图选择），1 其他主图，2 视频，3 详情图
      */
     public static void handleSelectedMedia(ChuangJianAty aty, ArrayList<LocalMedia> selectList) {
-        BaseActivity context = aty.i;
+        BaseActivity context = aty.context;
         // 遍历所有选中的媒体文件，将它们添加到对应的图片列表中
         for (int i = 0; i < selectList.size(); i++) {
             Map<String, String> map = new HashMap<>();
@@ -696,20 +696,35 @@ public class ChuangJianAty extends BaseAty {
             HttpClient request = HttpClient.build(context, "upload/uploadVideo");
             request.setFile(new File(aty.localVideoPath));
             MediaType.parse("multipart/form-data");
-            request.responseListener = new ChuangJianCallback2(aty, 2);
+            request.callback = new ChuangJianCallback2(aty, 2);
             request.send();
         }
     }
 
     // 上传主图
     public static void uploadFirstImage(ChuangJianAty aty) {
-        BaseActivity context = aty.i;
+        BaseActivity context = aty.context;
         LoadingDialog.show(context, "正在上传");
         HttpClient request = HttpClient.build(context, "upload/uploadImg");
         request.setFile(new File(aty.localMainPath));
         MediaType.parse("multipart/form-data");
-        request.responseListener = new ChuangJianCallback2(aty, 8);
+        request.callback = new ChuangJianCallback2(aty, 8);
         request.send();
+    }
+
+    /** Text of the dialog that explains why picking images needs storage and camera access. */
+    public String pickOptions = "为了让您能够从相册选择和拍摄图片，我们需要获取存储权限和相机权限。\n\n请点击'确定'授权存储和相机访问权限。";
+
+    /** Shows the permission explanation message; "确定" tells callback. */
+    public final void showPickDialog(String message, callback.ViewCallback callback) {
+        PermissionDialog cd = PermissionDialog.create(context, message);
+        cd.confirmListener = callback::onConfirmed;
+        cd.show();
+    }
+
+    /** After the explanation was confirmed: asks for the media permissions, then opens the picker for pickMode. */
+    public final void confirmCreate() {
+        PermissionHelper.requestMediaPermissions(this, new ArFilter(7, this, String.valueOf(pickMode)));
     }
 
     /**
@@ -719,7 +734,7 @@ public class ChuangJianAty extends BaseAty {
         // The mode has to be set before the picker opens, so that handleSelectedMedia takes the
         // video branch.
         pickMode = 2;     // 将模式设为视频模式
-        PictureSelector.create(i)
+        PictureSelector.create(context)
                 .openGallery(SelectMimeType.ofVideo()) // 只选择视频
                 .setMaxSelectNum(1) // 只能选择一个视频
                 .setImageEngine(AppUtils.requestCache)
@@ -796,10 +811,10 @@ public class ChuangJianAty extends BaseAty {
         RuntimeOptions runtime = new RuntimeOptions();
         try {
             SegmentCommonImageResponse segmentCommonImageResponse = client.segmentCommonImageAdvance(segmentCommonImageAdvanceRequest, runtime);
-            aty.A(new CutoutResultRunnable(aty, segmentCommonImageResponse));
+            aty.runOnUiThread(new CutoutResultRunnable(aty, segmentCommonImageResponse));
         } catch (TeaException error) {
             Log.d("aliyun", error.getMessage());
-            aty.A(new TaskRunnable(aty, error, 10, false));
+            aty.runOnUiThread(new TaskRunnable(aty, error, 10, false));
         } catch (Exception exn) {
             exn.printStackTrace();
             throw new RuntimeException(exn);

@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import action.ActionCallback;
-import image.ImageCropOption;
-import network.HttpClient;
-import page.PageCallback;
+import app.device.ArFilter;
+import app.image.ImageCropOption;
+import app.http.HttpClient;
+import listener.PrinterListener;
 import app.params.ParamCallback;
 import app.params.ParamStore;
-import request.RequestParams;
+import app.http.RequestParams;
 import app.util.PermissionHelper;
 import app.util.RoundedCornerTransform;
 
@@ -29,7 +29,7 @@ import app.util.RoundedCornerTransform;
  * A single class serves several callback roles. mode chooses the branch, so each instance must be
  * created with the mode that matches the role it is registered for.
  */
-public final class ChuangJianCallback implements SelectionCallback, ParamCallback, InputCallback, PageCallback, OnResultCallbackListener {
+public final class ChuangJianCallback implements SelectionCallback, ParamCallback, InputCallback, PrinterListener, OnResultCallbackListener {
     public final int mode;      // Mode flag to distinguish between branches
     public final ChuangJianAty activity;    // Host activity reference
 
@@ -39,7 +39,7 @@ public final class ChuangJianCallback implements SelectionCallback, ParamCallbac
         this.activity = activity;
     }
     @Override
-    public void onAddPhotoRequested() {
+    public void openUploadPicker() {
             activity.showPickDialog(activity.pickOptions, new MultiCallbackListener(7, this));
         }
 
@@ -78,7 +78,7 @@ public final class ChuangJianCallback implements SelectionCallback, ParamCallbac
                 RequestParams tokenParams = AdapterHelpers.putParam(params, "token", activity.token);
                 // The describe request is keyed by the third-level category id only.
                 tokenParams.put("class_id", activity.categoryMap.get("id3"));
-                HttpClient.request(activity.i, "shop/describe", params, tokenParams, new ResponseHandler(26, this));
+                HttpClient.request(activity.context, "shop/describe", params, tokenParams, new ResponseHandler(26, this));
             break;
         default:
                 activity.guigeList = (List<Map<String, Object>>) resultParamStore.get("data");
@@ -105,7 +105,7 @@ public final class ChuangJianCallback implements SelectionCallback, ParamCallbac
             switch(mode) {
             case 5:
                 if (i == 0) {
-                    PermissionHelper.request(activity, new ActionCallback(7, activity, "1"));
+                    PermissionHelper.requestMediaPermissions(activity, new ArFilter(7, activity, "1"));
                 } else if (i == 1) {
                     // The item is removed from the list before the adapter is notified, so both
                     // agree on the new size.
@@ -117,7 +117,7 @@ public final class ChuangJianCallback implements SelectionCallback, ParamCallbac
                 break;
             default:
                 if (i == 0) {
-                    PermissionHelper.request(activity, new ActionCallback(7, activity, "3"));
+                    PermissionHelper.requestMediaPermissions(activity, new ArFilter(7, activity, "3"));
                 } else if (i == 1) {
                     activity.detailImages.remove(ix);
                     activity.xiangqAdapter.notifyItemRemoved(ix);
@@ -132,7 +132,7 @@ public final class ChuangJianCallback implements SelectionCallback, ParamCallbac
         // ivChaZhu becomes visible for any input, before the branch on content.
         activity.ivChaZhu.setVisibility(View.VISIBLE);
                 if (content.equals("1")) {
-                    String imagePath = activity.mainImagePath;
+                    String imagePath = activity.localMainPath;
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // The first decode reads only the width and height, so the scale can be found
                     // without loading the whole bitmap.
@@ -170,10 +170,10 @@ public final class ChuangJianCallback implements SelectionCallback, ParamCallbac
                         activity.saveCompressedBitmap(originalBitmap);
                     }
                 } else {
-                    ((com.bumptech.glide.h_2) androidx.activity.result.e_2.e(com.bumptech.glide.b_2.e(activity.i)
-                            .e(activity.mainImagePath))
-                            .s(new ImageCropOption(), new RoundedCornerTransform()))
-                            .w(activity.ivZhutu);
+                    ((com.bumptech.glide.RequestBuilder) androidx.activity.result.e_2.e(com.bumptech.glide.Glide.with(activity.context)
+                            .load(activity.localMainPath))
+                            .transform(new ImageCropOption(), new RoundedCornerTransform()))
+                            .into(activity.ivZhutu);
                     // The image is shown with crop and rounded corners before its upload starts.
                     ChuangJianAty.uploadFirstImage(activity);
                 }

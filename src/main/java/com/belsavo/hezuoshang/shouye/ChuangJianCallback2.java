@@ -6,13 +6,13 @@ import android.widget.Toast;
 
 import app.util.AppUtils;
 import app.util.RoundedCornerTransform;
-import network.HttpCallback;
+import app.http.HttpCallback;
 import dialog.LoadingDialog;
-import bus.EventCenter;
-import event.StatusEvent2;
-import event.RefreshEvent;
+import events.EventHub;
+import event.GoodsStatusEvent;
+import event.GoodsModifiedEvent;
 import app.params.ParamStore;
-import transform.ImageCropOption;
+import app.image.ImageCropOption;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,8 +146,8 @@ public final class ChuangJianCallback2 extends HttpCallback {
                         if (split1.length != 0) {
                             aty.mainPicUrl = split1[0];
                             aty.ivChaZhu.setVisibility(View.VISIBLE);
-                            ((com.bumptech.glide.h_2) androidx.activity.result.e_2.e(com.bumptech.glide.b_2.e(aty.i).e(aty.mainPicUrl))
-                                    .s(new ImageCropOption(), new RoundedCornerTransform())).w(aty.ivZhutu);
+                            ((com.bumptech.glide.RequestBuilder) androidx.activity.result.e_2.e(com.bumptech.glide.Glide.with(aty.context).load(aty.mainPicUrl))
+                                    .transform(new ImageCropOption(), new RoundedCornerTransform())).into(aty.ivZhutu);
                             // Entries after the first are appended to mainImages, which is added
                             // to here and not cleared.
                             for (int i = 0; i < split1.length; i++) {
@@ -174,8 +174,8 @@ public final class ChuangJianCallback2 extends HttpCallback {
                         aty.videoUrl = (String) goods.get("video_url");
                         if (!aty.videoUrl.equals("")) {
                             aty.ivCha.setVisibility(View.VISIBLE);
-                            ((com.bumptech.glide.h_2) androidx.activity.result.e_2.e(com.bumptech.glide.b_2.e(aty.i).e(aty.videoUrl))
-                                    .s(new ImageCropOption(), new RoundedCornerTransform())).w(aty.ivShipin);
+                            ((com.bumptech.glide.RequestBuilder) androidx.activity.result.e_2.e(com.bumptech.glide.Glide.with(aty.context).load(aty.videoUrl))
+                                    .transform(new ImageCropOption(), new RoundedCornerTransform())).into(aty.ivShipin);
                         } else {
                             aty.ivCha.setVisibility(View.GONE);
                         }
@@ -259,14 +259,14 @@ public final class ChuangJianCallback2 extends HttpCallback {
             case 4:
                 if (error == null) {
                     HashMap<String, Object> map = AppUtils.parseJsonMap(response);
-                    Toast.makeText(aty.i, (CharSequence) map.get("message"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(aty.context, (CharSequence) map.get("message"), Toast.LENGTH_SHORT).show();
                     LoadingDialog.dismiss();
                     if (((String) map.get("code")).equals("1")) {
-                        EventCenter.getDefault().post(new StatusEvent2(2));
+                        EventHub.getDefault().post(new GoodsStatusEvent(2));
                         AppUtils.parseJsonMap((String) map.get("data"));
                         ParamStore param = new ParamStore();
                         param.put("modify", true);
-                        aty.C(param);
+                        aty.setResponse(param);
                         aty.finish();
                     }
                 }
@@ -275,13 +275,13 @@ public final class ChuangJianCallback2 extends HttpCallback {
             case 5:
                 if (error == null) {
                     HashMap<String, Object> map = AppUtils.parseJsonMap(response);
-                    Toast.makeText(aty.i, (CharSequence) map.get("message"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(aty.context, (CharSequence) map.get("message"), Toast.LENGTH_SHORT).show();
                     LoadingDialog.dismiss();
                     if (((String) map.get("code")).equals("1")) {
-                        EventCenter.getDefault().post(new RefreshEvent());
+                        EventHub.getDefault().post(new GoodsModifiedEvent());
                         ParamStore param = new ParamStore();
                         param.put("modify", true);
-                        aty.C(param);
+                        aty.setResponse(param);
                         aty.finish();
                     }
                 }
@@ -303,7 +303,7 @@ public final class ChuangJianCallback2 extends HttpCallback {
                     if (((String) map.get("code")).equals("1")) {
                         aty.brandList = AppUtils.parseJsonMapList((String) map.get("data"));
                         if (aty.editType.equals("1") || aty.editType.equals("2")) {
-                            ChuangJianAty.loadGoodsData(aty, aty.r().getString("id"));
+                            ChuangJianAty.loadGoodsData(aty, aty.getParamStore().getString("id"));
                         }
                     }
                 }
@@ -318,7 +318,7 @@ public final class ChuangJianCallback2 extends HttpCallback {
                         HashMap<String, Object> data = AppUtils.parseJsonMap((String) map.get("data"));
                         aty.mainPicUrl = (String) data.get("preview");
                     } else {
-                        Toast.makeText(aty.i, (CharSequence) map.get("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(aty.context, (CharSequence) map.get("message"), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

@@ -1,7 +1,7 @@
 package com.belsavo.hezuoshang.shouye;
 
 import app.util.AppUtils;
-import callback.HttpCallback;
+import app.http.HttpCallback;
 
 /**
  * Stateless callback. It ignores failed requests and takes no action on the parsed code.

@@ -34,12 +34,12 @@ public final class CutoutResultRunnable implements Runnable {
         if (((String) map.get("statusCode")).equals("200")) {
             if (!AppUtils.isEmpty(imageUrl)) {
                 ParamStore param = new ParamStore();
-                param.put("yuantu", aty.originalImage);
+                param.put("yuantu", aty.localMainPath);
                 param.put("baidi", imageUrl);
-                aty.w(KoutuXuanzeAty.class, param, new ActionCallback(1, this));
+                aty.openActivity(KoutuXuanzeAty.class, param, new MultiCallbackListener(1, this));
             }
         } else {
-            Toast.makeText(aty.i, (CharSequence) map.get("message"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(aty.context, (CharSequence) map.get("message"), Toast.LENGTH_SHORT).show();
         }
     }
 

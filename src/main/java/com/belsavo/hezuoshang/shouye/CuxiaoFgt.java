@@ -12,15 +12,15 @@ import butterknife.ButterKnife;
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.QuanbuCuxiaoAdapter;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
-import com.belsavo.hezuoshang.view.DialogHelper;
+import com.belsavo.hezuoshang.view.AlertDialogHelp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import params.RequestParams;
+import app.http.RequestParams;
 import app.params.ParamStore;
-import base.BaseFragment;
-import layout.LayoutId;
-import network.HttpClient;
+import app.base.BaseFragment;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
 
 import java.util.Map;
 
@@ -47,7 +47,7 @@ public class CuxiaoFgt extends BaseFragment {
         ButterKnife.bind(this, rootView);
         Bundle arguments = getArguments();
         status = arguments.getString("type");
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recy.setLayoutManager(linearLayoutManager);
         recy.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
@@ -60,18 +60,18 @@ public class CuxiaoFgt extends BaseFragment {
 
     @Override
     public final void initListener() {
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BBSDataCallback() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_xiugai) {
-                    DialogHelper.showPriceChangeDialog(activity, new ShopEditCallback(position, 0, this));
+                    AlertDialogHelp.showPriceChangeDialog(activity, new ShopEditCallback(position, 0, this));
                 }else if (view.getId() == R.id.tv_quxiao) {
                     RequestParams params = new RequestParams();
-                    RequestParams tokenParams = AdapterHelpers.withParam(params,"token",token);
+                    RequestParams tokenParams = AdapterHelpers.putParam(params,"token",token);
                     // The row's "id" is read from the adapter data at the clicked position, and
                     // each row is expected to be a Map.
                     tokenParams.put("id",  ((Map) CuxiaoFgt.this.adapter.getData().get(position)).get("id"));
-                    HttpClient.submit(activity,"shop/cancelPromotion",params,tokenParams,new ResponseHandler(4, this));
+                    HttpClient.request(activity,"shop/cancelPromotion",params,tokenParams,new ResponseHandler(4, this));
                 }
             }
         });
@@ -82,10 +82,10 @@ public class CuxiaoFgt extends BaseFragment {
                 // The row's "status" is passed on as "type" to the detail screen.
                 params.put("type",  ((Map) CuxiaoFgt.this.adapter.getData().get(position)).get("status"));
                 params.put("id",  ((Map) CuxiaoFgt.this.adapter.getData().get(position)).get("id"));
-                jump(QuanbuCuxiaoInfoAty.class,params);
+                openActivity(QuanbuCuxiaoInfoAty.class,params);
             }
         });
-        sma.x(new MultiCallbackListener(8, this));
+        sma.setOnRefreshLoadMoreListener(new MultiCallbackListener(8, this));
     }
     /**
      * Requests one page of 10 records for the current page and status, sending page as an int and
@@ -94,11 +94,18 @@ public class CuxiaoFgt extends BaseFragment {
      */
     public final void loadPromotionRecords(){
         RequestParams params = new RequestParams();
-        RequestParams tokenParams = AdapterHelpers.withParam(params,"token",token);
+        RequestParams tokenParams = AdapterHelpers.putParam(params,"token",token);
         tokenParams.put("page",page);
         tokenParams.put("page_size","10");
         tokenParams.put("status",status);
         HttpClient.request(activity,"shop/getPromotionRecord",params,tokenParams,new ResponseHandler(2, this));
     }
 
+
+    /**
+     * 列表子控件点击的监听。弹框回调拿到的是这个监听，经 outer 找回所在页面。
+     */
+    public abstract class BBSDataCallback implements BaseQuickAdapter.OnItemChildClickListener {
+        public final CuxiaoFgt outer = CuxiaoFgt.this;
+    }
 }

@@ -3,7 +3,7 @@ package com.belsavo.hezuoshang.shouye;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import callback.HttpCallback;
+import app.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,16 +33,16 @@ public final class CuxiaoListCallback extends HttpCallback {
                     if (code.equals("1")) {
                         String data = (String) mapCode.get("data");
                         ArrayList leimuList = AppUtils.parseJsonMapList(data);
-                        activity.items = leimuList;
+                        activity.dataList = leimuList;
                         // An empty list leaves the adapter untouched.
-                        if (activity.items.size() != 0) {
+                        if (activity.dataList.size() != 0) {
                             // Every category row is marked flag "2" before it is shown.
-                            for (int i = 0; i < activity.items.size(); i++) {
-                                ((Map) activity.items.get(i)).put("flag", "2");
+                            for (int i = 0; i < activity.dataList.size(); i++) {
+                                ((Map) activity.dataList.get(i)).put("flag", "2");
                             }
                             // addData appends, so each successful response adds rows after those
                             // already in the adapter.
-                            activity.leimuAdapter.addData(activity.items);
+                            activity.leimuAdapter.addData(activity.dataList);
                         }
                     }
                 }
@@ -63,7 +63,7 @@ public final class CuxiaoListCallback extends HttpCallback {
                     } else {
                         // Only this mode shows the server message when code is not "1"; mode 0
                         // shows nothing.
-                        Toast.makeText(activity.me, (CharSequence) mapCode.get("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity.context, (CharSequence) mapCode.get("message"), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

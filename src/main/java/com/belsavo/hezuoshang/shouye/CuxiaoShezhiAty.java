@@ -21,12 +21,12 @@ import com.belsavo.hezuoshang.adapter.Leimu1Adapter;
 import com.belsavo.hezuoshang.adapter.Leimu2Adapter;
 import com.belsavo.hezuoshang.adapter.LeimuAdapter;
 import com.belsavo.hezuoshang.base.BaseAty;
-import com.belsavo.hezuoshang.view.DialogHelper;
+import com.belsavo.hezuoshang.view.AlertDialogHelp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import annotation.LayoutId;
-import http.HttpClient;
-import request.RequestParams;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
+import app.http.RequestParams;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -92,13 +92,13 @@ public class CuxiaoShezhiAty extends BaseAty {
     public Leimu2Adapter leimu2Adapter;
 
     @Override
-    public final void initViews() {
-        super.initViews();
+    public final void initView() {
+        super.initView();
         // Binding must come first, since every @BindView field is null until then.
         ButterKnife.bind(this);
 
         //商品列表
-        LinearLayoutManager manager = new LinearLayoutManager(activity);
+        LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(RecyclerView.VERTICAL);
         recy.setLayoutManager(manager);
         recy.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -106,21 +106,21 @@ public class CuxiaoShezhiAty extends BaseAty {
         cuxiaoAdapter = new CuxiaoShezhiAdapter(R.layout.item_cuxiao_shezhi);
         recy.setAdapter(cuxiaoAdapter);
         //一级类目
-        LinearLayoutManager manager1 = new LinearLayoutManager(activity);
+        LinearLayoutManager manager1 = new LinearLayoutManager(context);
         manager1.setOrientation(RecyclerView.VERTICAL);
         recy11.setLayoutManager(manager1);
         recy11.setOverScrollMode(View.OVER_SCROLL_NEVER);
         leimuAdapter = new LeimuAdapter(R.layout.item_leimu);
         recy11.setAdapter(leimuAdapter);
         //二级类目
-        LinearLayoutManager manager2 = new LinearLayoutManager(activity);
+        LinearLayoutManager manager2 = new LinearLayoutManager(context);
         manager2.setOrientation(RecyclerView.VERTICAL);
         recy22.setLayoutManager(manager2);
         recy22.setOverScrollMode(View.OVER_SCROLL_NEVER);
         leimu1Adapter = new Leimu1Adapter(R.layout.item_leimu);
         recy22.setAdapter(leimu1Adapter);
         //三级类目
-        LinearLayoutManager manager3 = new LinearLayoutManager(activity);
+        LinearLayoutManager manager3 = new LinearLayoutManager(context);
         manager3.setOrientation(RecyclerView.VERTICAL);
         recy33.setLayoutManager(manager3);
         recy33.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -133,7 +133,7 @@ public class CuxiaoShezhiAty extends BaseAty {
         RequestParams params = new RequestParams();
         // The category tree is requested once per screen. The goods list uses the same callback
         // class with 1 instead of 0.
-        HttpClient.get(activity, "index/category", params, AdapterHelpers.withToken(params, "token", token), new CuxiaoListCallback(this, 0));
+        HttpClient.get(context, "index/category", params, AdapterHelpers.putParam(params, "token", token), new CuxiaoListCallback(this, 0));
 
 
 
@@ -146,7 +146,7 @@ public class CuxiaoShezhiAty extends BaseAty {
     }
 
     @Override
-    public final void bindListeners() {
+    public final void initListener() {
 
         cuxiaoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -267,12 +267,12 @@ public class CuxiaoShezhiAty extends BaseAty {
      * */
     void getGoodsList() {
         RequestParams params = new RequestParams();
-        RequestParams tokenParams = AdapterHelpers.withToken(params, "token", token);
+        RequestParams tokenParams = AdapterHelpers.putParam(params, "token", token);
         // class_id is the third-level id, which is only set by a third-level click. keyword may be
         // an empty string when the search box is blank.
         tokenParams.put("class_id", sanjiId);
         tokenParams.put("keyword",etSousuo.getText().toString());
-        HttpClient.post(activity, "shop/getGoodsSkuList", params, tokenParams, new CuxiaoListCallback(this, 1));
+        HttpClient.request(context, "shop/getGoodsSkuList", params, tokenParams, new CuxiaoListCallback(this, 1));
     }
 
 
@@ -333,7 +333,7 @@ public class CuxiaoShezhiAty extends BaseAty {
                         // the dialog is not shown. Rows already copied stay in items until the
                         // next confirm clears it.
                         if (AppUtils.isEmpty(cuxiao)) {
-                            Toast.makeText(activity, "请输入促销价格", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "请输入促销价格", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         Map<String, String> hashMap = new HashMap<>();
@@ -346,7 +346,7 @@ public class CuxiaoShezhiAty extends BaseAty {
                         items.add(hashMap);
                     }
                 }
-                DialogHelper.showPromotionDialog(activity, items, new MultiCallbackListener(9, this));
+                AlertDialogHelp.showPromotionDialog(context, items, new MultiCallbackListener(9, this));
                 break;
         }
     }

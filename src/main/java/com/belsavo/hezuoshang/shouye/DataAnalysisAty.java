@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.LayoutId;
+import app.annotation.LayoutId;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import http.HttpClient;
-import params.RequestParams;
+import app.http.HttpClient;
+import app.http.RequestParams;
 
 import com.belsavo.hezuoshang.R;
-import com.belsavo.hezuoshang.adapter.RequestHelper;
+import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.base.BaseAty;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Description;
@@ -92,23 +92,23 @@ public class DataAnalysisAty extends BaseAty {
      */
     public ArrayList primaryValues;
     public ArrayList secondaryValues;
-    public ArrayList tertiaryValues;
+    public ArrayList<String> tertiaryValues;
 
     @Override
-    public final void B() {
+    public final void initListener() {
 
     }
 
     @Override
-    public final void t() {
-        // Views are bound only after super.t() returns. They must be bound before tvTitle or any
+    public final void initView() {
+        // Views are bound only after super.initView() returns. They must be bound before tvTitle or any
         // other view field is used below.
-        super.t();
+        super.initView();
         ButterKnife.bind(this);
 
         // A "type" of "0" gives the data-analysis title; any other value gives the
         // business-analysis title.
-        if (r().c("type").equals("0")) {
+        if (getParamStore().getString("type").equals("0")) {
             tvTitle.setText("数据分析");
         } else {
             tvTitle.setText("经营分析");
@@ -120,13 +120,13 @@ public class DataAnalysisAty extends BaseAty {
         calendar.get(Calendar.DAY_OF_MONTH);
 
         RequestParams params = new RequestParams();
-        RequestParams params1 = RequestHelper.addParam(params, "token", token);
+        RequestParams params1 = AdapterHelpers.putParam(params, "token", token);
         // Both requests send only the token. Each one gets its own callback instance, tagged 0 and
         // 1.
-        HttpClient.request(i, "mshop/analysis", params, params1, new DataAnalysisCallback(this, 0));
+        HttpClient.request(context, "mshop/analysis", params, params1, new DataAnalysisCallback(this, 0));
 
         RequestParams params2 = new RequestParams();
-        HttpClient.request(i, "mshop/line", params2, RequestHelper.addParam(params2, "token", token), new DataAnalysisCallback(this, 1));
+        HttpClient.request(context, "mshop/line", params2, AdapterHelpers.putParam(params2, "token", token), new DataAnalysisCallback(this, 1));
 
         // The order of these adds fixes the positions that highlightTab compares against, so keep
         // it in step with the click cases.

@@ -3,7 +3,7 @@ package com.belsavo.hezuoshang.shouye;
 import com.belsavo.hezuoshang.R;
 import com.github.mikephil.charting.data.LineData;
 import app.util.AppUtils;
-import callback.HttpCallback;
+import app.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -63,7 +63,7 @@ class DayinAty$5 implements BaseQuickAdapter.OnItemChildClickListener {
                 }
                 owner.adapter.notifyItemChanged(position);
             } else {
-                ToastUtils.showToast(owner.i, "尚未生成订单信息，请稍后重试");
+                ToastUtils.showToast(owner.context, "尚未生成订单信息，请稍后重试");
             }
         }
     }

@@ -24,6 +24,6 @@ class DayinAty$6 implements BaseQuickAdapter.OnItemClickListener {
         params.put("type", "2");
         // The id is turned into a string by concatenation, so 42 becomes "42".
         params.put("id", "" + owner.adapter.getData().get(position).getId());
-        activity.x(DingdanInfoAty.class, params);
+        activity.openActivity(DingdanInfoAty.class, params);
     }
 }

@@ -15,11 +15,11 @@ import com.belsavo.hezuoshang.adapter.DingdanAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.LayoutId;
+import app.annotation.LayoutId;
 import app.params.ParamStore;
-import fragments.BaseFragment;
-import http.HttpClient;
-import params.RequestParams;
+import app.base.BaseFragment;
+import app.http.HttpClient;
+import app.http.RequestParams;
 
 import java.util.Map;
 
@@ -43,10 +43,10 @@ public class DingdanFgt extends BaseFragment {
     public int page = 1;
 
     @Override
-    public final void e() {
-        super.e();
+    public final void initView() {
+        super.initView();
         // Binding must run before recy is used below, or recy is still null.
-        ButterKnife.bind(this,h);
+        ButterKnife.bind(this,rootView);
         // Needs arguments containing "type", which newInstance supplies. Without arguments this
         // line throws.
         type = getArguments().getString("type");
@@ -60,19 +60,19 @@ public class DingdanFgt extends BaseFragment {
     }
 
     @Override
-    public final void h() {
+    public final void initListener() {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.tv_fahuo:
                         RequestParams requestParams = new RequestParams();
-                        RequestParams requestParams1 = AdapterHelpers.putAndCreate(requestParams,"token",m);
+                        RequestParams requestParams1 = AdapterHelpers.putParam(requestParams,"token",token);
                         // The position indexes the outer adapter's data. Each item is expected to
                         // be a Map that has an "id" key.
                         requestParams1.put("order_id",((Map) DingdanFgt.this.adapter.getData().get(position)).get("id"));
                         // This delivery request uses code 7, and the list request uses code 6.
-                        HttpClient.request(DingdanFgt.this.f,"shop/delivery",requestParams,requestParams1,new RequestCallback(7,this));
+                        HttpClient.request(DingdanFgt.this.activity,"shop/delivery",requestParams,requestParams1,new ResponseHandler(7,DingdanFgt.this));
                         break;
                 }
             }
@@ -84,19 +84,19 @@ public class DingdanFgt extends BaseFragment {
                 paramStore.put("type",type);
                 // The detail screen reads this "id" to load the order.
                 paramStore.put("id",((Map) DingdanFgt.this.adapter.getData().get(position)).get("id"));
-                DingdanFgt.this.g(DingdanInfoAty.class,paramStore);
+                DingdanFgt.this.openActivity(DingdanInfoAty.class,paramStore);
             }
         });
-        sma.x(new RefreshListener(10,this));
+        sma.setOnRefreshLoadMoreListener(new MultiCallbackListener(10,this));
     }
     public final void loadOrders(){
         RequestParams requestParams = new RequestParams();
-        requestParams.put("token",m);
+        requestParams.put("token",token);
         RequestParams requestParams1 = new RequestParams();
         requestParams1.put("page_size","10");
         requestParams1.put("page",page);
         requestParams1.put("status",type);
-        HttpClient.request(f,"shop/orderList",requestParams,requestParams1,new RequestCallback(6,this));
+        HttpClient.request(activity,"shop/orderList",requestParams,requestParams1,new ResponseHandler(6,this));
     }
 
     @Override

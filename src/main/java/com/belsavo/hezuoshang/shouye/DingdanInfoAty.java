@@ -19,10 +19,10 @@ import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.adapter.DingdanInfoAdapter;
 import com.belsavo.hezuoshang.base.BaseAty;
 
-import annotations.LayoutId;
+import app.annotation.LayoutId;
 import app.params.ParamStore;
-import http.HttpClient;
-import params.RequestParams;
+import app.http.HttpClient;
+import app.http.RequestParams;
 
 /**
  * Detail screen for one order. The order id comes from the launch parameters under "id", as sent
@@ -83,18 +83,18 @@ public class DingdanInfoAty extends BaseAty {
     public String phone = "";
 
     @Override
-    public final void B() {
+    public final void initListener() {
 
     }
 
     @Override
-    public final void s(ParamStore paramStore) {
+    public final void initData(ParamStore paramStore) {
 
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         // Must bind before recy is set up below.
         ButterKnife.bind(this);
 
@@ -114,10 +114,10 @@ public class DingdanInfoAty extends BaseAty {
 
     public final void loadData(){
         RequestParams requestParams = new RequestParams();
-        RequestParams requestParams1 = AdapterHelpers.putAndCreate(requestParams,"token",C);
-        requestParams1.put("id",r().get("id"));
+        RequestParams requestParams1 = AdapterHelpers.putParam(requestParams,"token",token);
+        requestParams1.put("id",getParamStore().get("id"));
         // The detail request uses callback index 0, and the delivery request uses 1.
-        HttpClient.request(i, "shop/orderDetail", requestParams, requestParams1, new DingdanInfoCallback(this, 0));
+        HttpClient.request(context, "shop/orderDetail", requestParams, requestParams1, new DingdanInfoCallback(this, 0));
     }
 
     @OnClick({R.id.ll_dianhua, R.id.iv_back, R.id.tv_fahuo})
@@ -134,10 +134,10 @@ public class DingdanInfoAty extends BaseAty {
                 break;
             case R.id.tv_fahuo:
                 RequestParams requestParams = new RequestParams();
-                RequestParams requestParams1 = AdapterHelpers.putAndCreate(requestParams,"token",C);
+                RequestParams requestParams1 = AdapterHelpers.putParam(requestParams,"token",token);
                 // Sends the same id as loadData, but under the key "order_id".
-                requestParams1.put("order_id",r().get("id"));
-                HttpClient.request(i, "shop/delivery", requestParams, requestParams1, new DingdanInfoCallback(this, 1));
+                requestParams1.put("order_id",getParamStore().get("id"));
+                HttpClient.request(context, "shop/delivery", requestParams, requestParams1, new DingdanInfoCallback(this, 1));
                 break;
         }
     }

@@ -37,7 +37,7 @@ public final class DingdanInfoCallback extends HttpCallback {
                         // If goods_list is absent, UiRunnable 2 is posted to the UI thread and the
                         // screen closes. No other field is filled.
                         if (list == null) {
-                            activity.runOnUiThread(new UiRunnable(2, this));
+                            activity.runOnUiThread(new UiTaskRunnable(2, this));
                             activity.finish();
                         } else {
                             activity.adapter.setNewData(list);
@@ -45,7 +45,7 @@ public final class DingdanInfoCallback extends HttpCallback {
                                     map.get("order_status"));
                             // The send time written here is replaced by a prompt text when
                             // order_status is "2".
-                            AdapterHelpers.setPrefixedText(new StringBuilder("发货时间："),
+                            AdapterHelpers.appendAndSet(new StringBuilder("发货时间："),
                                     finalMap1.get("send_goods_time"), activity.tvShijian);
                             activity.tvShijianShouhuo.setText(
                                     "收货时间：" + finalMap1.get("complete_time"));
@@ -89,7 +89,7 @@ public final class DingdanInfoCallback extends HttpCallback {
                             finalMap1 = AppUtils.parseJsonMap(map.get("address"));
                             // Name, three spaces, then phone; for example, name "A" and tel "1"
                             // give "A   1".
-                            AdapterHelpers.setPrefixedText(new StringBuilder()
+                            AdapterHelpers.appendAndSet(new StringBuilder()
                                     .append(finalMap1.get("full_name")).append("   "), finalMap1.get("tel"),
                                     activity.tvDianhua);
                             // Region names and the street address run together on one line,
@@ -100,18 +100,18 @@ public final class DingdanInfoCallback extends HttpCallback {
                                     + finalMap1.get("full_name") + "\n" + finalMap1.get("tel"));
                             activity.phone = finalMap1.get("tel");
                             finalMap1 = AppUtils.parseJsonMap(map.get("price_info"));
-                            AdapterHelpers.setPrefixedText(new StringBuilder("￥"),
+                            AdapterHelpers.appendAndSet(new StringBuilder("￥"),
                                     finalMap1.get("total_goods_price"), activity.tvJine);
-                            AdapterHelpers.setPrefixedText(new StringBuilder("￥"),
+                            AdapterHelpers.appendAndSet(new StringBuilder("￥"),
                                     finalMap1.get("total_deposit"), activity.tvYajin);
-                            AdapterHelpers.setPrefixedText(new StringBuilder("-￥"),
+                            AdapterHelpers.appendAndSet(new StringBuilder("-￥"),
                                     finalMap1.get("total_discount"), activity.tvHezuoshangYouhui);
                             // A deduction or coupon value containing "-" is shown as "-￥0", so a
                             // double minus such as "-￥-5" is never displayed.
-                            AdapterHelpers.setPrefixedText(new StringBuilder("-￥"),
+                            AdapterHelpers.appendAndSet(new StringBuilder("-￥"),
                                     finalMap1.get("total_deduction").contains("-") ? "0"
                                     : finalMap1.get("total_deduction"), activity.tvZhekou);
-                            AdapterHelpers.setPrefixedText(new StringBuilder("-￥"),
+                            AdapterHelpers.appendAndSet(new StringBuilder("-￥"),
                                     finalMap1.get("total_coupon").contains("-") ? "0"
                                     : finalMap1.get("total_coupon"), activity.tvYouhui);
                             activity.tvFuwufei.setText("-￥" + finalMap1.get("service_price"));
@@ -122,7 +122,7 @@ public final class DingdanInfoCallback extends HttpCallback {
                                     && finalMap1.get("pre_income_price").contains("-")) {
                                 activity.tvYuji.setText("￥0");
                             } else {
-                                AdapterHelpers.setPrefixedText(new StringBuilder("￥"),
+                                AdapterHelpers.appendAndSet(new StringBuilder("￥"),
                                         finalMap1.get("pre_income_price"), activity.tvYuji);
                             }
                             finalMap1 = AppUtils.parseJsonMap(map.get("order_info"));
@@ -149,11 +149,11 @@ public final class DingdanInfoCallback extends HttpCallback {
                 // detail.
                 if (error == null) {
                     HashMap<String, String> map = AppUtils.parseJsonMap(response);
-                    String result = (String) AdapterHelpers.getResultCode(activity.i, map.get("message"), 0, map,
+                    String result = (String) AdapterHelpers.showToastAndGet(activity.context, map.get("message"), 0, map,
                             "code");
                     if (result.equals("1")) {
                         HashMap<String, String> finalMap = AppUtils.parseJsonMap(map.get("data"));
-                        activity.loadDetail();
+                        activity.loadData();
                     }
                 }
                 return;

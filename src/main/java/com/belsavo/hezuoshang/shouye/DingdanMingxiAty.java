@@ -15,7 +15,7 @@ import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.TabPagerAdapter;
 import com.belsavo.hezuoshang.base.BaseAty;
 
-import annotations.LayoutId;
+import app.annotation.LayoutId;
 
 import java.util.ArrayList;
 
@@ -40,13 +40,13 @@ public class DingdanMingxiAty extends BaseAty {
 
 
     @Override
-    public final void B() {
+    public final void initListener() {
 
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
 
         ButterKnife.bind(this);
 

@@ -28,14 +28,14 @@ public final class EditorSearchListener implements TextView.OnEditorActionListen
             // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes the key. Other actions
             // return false so the default editor handling still runs.
             if (actionId == 3) {
-               a9.e_2.b().e(((GaijiaLieBiaoAty)this.activity).etSousuo.getText().toString());
+               events.EventHub.getDefault().post(((GaijiaLieBiaoAty)this.activity).etSousuo.getText().toString());
                return true;
             }
 
             return false;
          case 1:
             if (actionId == 3) {
-               a9.e_2.b().e(((KucunGuanliAty)this.activity).etSousuo.getText().toString());
+               events.EventHub.getDefault().post(((KucunGuanliAty)this.activity).etSousuo.getText().toString());
                return true;
             }
 
@@ -46,14 +46,14 @@ public final class EditorSearchListener implements TextView.OnEditorActionListen
                ParamStore params = new ParamStore();
                params.put("type", ((SousuoAty)this.activity).searchType);
                params.put("et", ((SousuoAty)this.activity).etSousuo.getText().toString());
-               ((SousuoAty)this.activity).x(SousuoResultAty.class, params);
+               ((SousuoAty)this.activity).openActivity(SousuoResultAty.class, params);
                return true;
             }
 
             return false;
          case 3:
             if (actionId == 3) {
-               CuxiaoShezhiAty.loadGoodsSkus((CuxiaoShezhiAty)this.activity);
+               ((CuxiaoShezhiAty)this.activity).getGoodsList();
                return true;
             }
 

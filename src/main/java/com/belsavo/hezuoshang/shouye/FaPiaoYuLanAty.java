@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.LayoutId;
+import app.annotation.LayoutId;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -14,7 +14,7 @@ import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.base.BaseAty;
 import com.bumptech.glide.Glide;
 
-import http.HttpClient;
+import app.http.HttpClient;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -33,17 +33,17 @@ public class FaPiaoYuLanAty extends BaseAty {
     TextView tvTitle;
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initView() {
+        super.initView();
         ButterKnife.bind(this);
         tvTitle.setText("发票预览");
-        picUrl = r().c("pic");
+        picUrl = getParamStore().getString("pic");
 
-        Glide.with(i).load(picUrl).into(iv);
+        Glide.with(context).load(picUrl).into(iv);
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
     }
 
 
@@ -71,7 +71,7 @@ public class FaPiaoYuLanAty extends BaseAty {
                     HttpClient httpClient = new HttpClient();
                     // Held weakly so a pending download does not keep it from being garbage
                     // collected.
-                    httpClient.activityReference = new WeakReference<>(i);
+                    httpClient.activityReference = new WeakReference<>(context);
                     httpClient.tag = "pic";
                     httpClient.download(destinationFile, multiCallbackListener);
                 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import annotation.LayoutId;
+import app.annotation.LayoutId;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -16,12 +16,12 @@ import butterknife.OnClick;
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.base.BaseAty;
-import com.belsavo.hezuoshang.view.DialogHelper;
+import com.belsavo.hezuoshang.view.AlertDialogHelp;
 
-import helper.EmptyBytes;
-import http.HttpClient;
+import app.fileio.EmptyBytes;
+import app.http.HttpClient;
 import listener.DialogListener;
-import params.RequestParams;
+import app.http.RequestParams;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class GaiJiaGeAty extends BaseAty {
     LinearLayout llYajinLayout;
     public String skuId = "";
     public String goodsId = "";
-    public ArrayList unitList = new ArrayList();
+    public ArrayList<HashMap<String, String>> unitList = new ArrayList<>();
     public String minimumPackagingUnit = "";
     public String maxUnit = "";
     public String depositUnit = "";
@@ -98,23 +98,23 @@ public class GaiJiaGeAty extends BaseAty {
     public String units = "";
     public String selectType = "";
     public boolean depositEnabled = false;//是否开启押金
-    public HashMap skuInfo = new HashMap();
-    public HashMap pickerMap = new HashMap();
+    public HashMap<String, String> skuInfo = new HashMap<>();
+    public HashMap<String, String> pickerMap = new HashMap<>();
     public String goodsName = "";
     public String classSubId = "";
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initView() {
+        super.initView();
         ButterKnife.bind(this);
         tvTitle.setText("改价格");
-        skuId = r().c("id");
-        goodsId = r().c("goods_id");
-        classSubId = r().c("class_sub_id");
+        skuId = getParamStore().getString("id");
+        goodsId = getParamStore().getString("goods_id");
+        classSubId = getParamStore().getString("class_sub_id");
         RequestParams params = new RequestParams();
-        RequestParams sjcsparams = AdapterHelpers.addParam(params, "token", token);
+        RequestParams sjcsparams = AdapterHelpers.putParam(params, "token", token);
         sjcsparams.put("sku_id", skuId);
-        HttpClient.post(i, "shop/getGoodsSku", params, sjcsparams, new GaiJiaGeAtyCallback(GaiJiaGeAty.this, 2));
+        HttpClient.request(context, "shop/getGoodsSku", params, sjcsparams, new GaiJiaGeAtyCallback(GaiJiaGeAty.this, 2));
 
         EmptyBytes.setupInput(etShuliang);
         EmptyBytes.setupInput(etYajin);
@@ -127,11 +127,11 @@ public class GaiJiaGeAty extends BaseAty {
         RequestParams params1 = new RequestParams();
         // This request and the getGoodsSku one are in flight together. Their responses may arrive
         // in either order and are told apart by the callback code (1 and 2).
-        HttpClient.post(i, "shop/getClassOpenDepositIds", params1, AdapterHelpers.addParam(params1, "token", token), new GaiJiaGeAtyCallback(GaiJiaGeAty.this, 1));
+        HttpClient.request(context, "shop/getClassOpenDepositIds", params1, AdapterHelpers.putParam(params1, "token", token), new GaiJiaGeAtyCallback(GaiJiaGeAty.this, 1));
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         etJiage.addTextChangedListener(new GaiJiaGeTextWatcher(this,1));
         etGuige.addTextChangedListener(new GaiJiaGeTextWatcher(this,2));
         etDanjia.addTextChangedListener(new GaiJiaGeTextWatcher(this,3));
@@ -148,7 +148,7 @@ public class GaiJiaGeAty extends BaseAty {
         RequestParams params = new RequestParams();
         params.put("goods_id", goods_id);
         params.put("price", price);
-        HttpClient.post(i, "shop/getCommission", headerParams, params, new GaiJiaGeAtyCallback(GaiJiaGeAty.this, 3));
+        HttpClient.request(context, "shop/getCommission", headerParams, params, new GaiJiaGeAtyCallback(GaiJiaGeAty.this, 3));
 
     }
 
@@ -159,7 +159,7 @@ public class GaiJiaGeAty extends BaseAty {
     public void showPicker() {
 
         MultiCallbackListener multiCallbackListener = new MultiCallbackListener(2, this);
-        DialogHelper.showBrandDialog(i, "2", unitList, multiCallbackListener);
+        AlertDialogHelp.showBrandDialog(context, "2", unitList, multiCallbackListener);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_jin, R.id.tv_kuang, R.id.tv_kuang1, R.id.tv_kuang2, R.id.tv_kuang3, R.id.ll_toggle, R.id.tv_queren, R.id.ll_yajin, R.id.ll_yuji, R.id.tv_gengduo, R.id.tv_shanchu})
@@ -210,36 +210,36 @@ public class GaiJiaGeAty extends BaseAty {
                 break;
             case R.id.ll_yuji:
             {
-                DialogHelper.showCommissionDialog(i, pickerMap, etJiage.getText().toString(), new DialogListener(3));
+                AlertDialogHelp.showCommissionDialog(context, pickerMap, etJiage.getText().toString(), new DialogListener(3));
             }
             break;
             // Checks run in order: minimum count, then deposit amount and name only when deposit
             // is on, then price, then spec count. The first failure shows a toast and sends
             // nothing.
             case R.id.tv_queren:
-                if (AdapterHelpers.isEmpty(etShuliang, "")) {
+                if (AdapterHelpers.textEquals(etShuliang, "")) {
                     Toast.makeText(GaiJiaGeAty.this, "请输入最小包装规格数量", Toast.LENGTH_SHORT).show();
                     break;
                 } else if (depositEnabled == true) {
 
-                    if (AdapterHelpers.isEmpty(etYajin, "")) {
+                    if (AdapterHelpers.textEquals(etYajin, "")) {
                         Toast.makeText(GaiJiaGeAty.this, "请输入押金金额", Toast.LENGTH_SHORT).show();
                         break;
-                    } else if (AdapterHelpers.isEmpty(etYajinName, "")) {
+                    } else if (AdapterHelpers.textEquals(etYajinName, "")) {
                         Toast.makeText(GaiJiaGeAty.this, "请输入押金名称", Toast.LENGTH_SHORT).show();
 
                         break;
                     }
                 }
-                if (AdapterHelpers.isEmpty(etJiage, "")) {
+                if (AdapterHelpers.textEquals(etJiage, "")) {
                     Toast.makeText(GaiJiaGeAty.this, "请输入规格价格", Toast.LENGTH_SHORT).show();
                     break;
-                } else if (AdapterHelpers.isEmpty(etGuige, "")) {
+                } else if (AdapterHelpers.textEquals(etGuige, "")) {
                     Toast.makeText(GaiJiaGeAty.this, "请输入规格数量", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 RequestParams headerParams = new RequestParams();
-                RequestParams params = AdapterHelpers.addParam(headerParams, "token", token);
+                RequestParams params = AdapterHelpers.putParam(headerParams, "token", token);
                 params.put("goods_id", goodsId);
                 AdapterHelpers.putText(etShuliang, params, "minimum_packaging");
                 params.put("minimum_packaging_unit", minimumPackagingUnit);
@@ -256,7 +256,7 @@ public class GaiJiaGeAty extends BaseAty {
                 AdapterHelpers.putText(etGuige, params, "num");
                 params.put("unit", unit);
                 params.put("units", units);
-                HttpClient.post(i, "shop/changeSkuPrice", headerParams, params, new GaiJiaGeAtyCallback(GaiJiaGeAty.this, 4));
+                HttpClient.request(context, "shop/changeSkuPrice", headerParams, params, new GaiJiaGeAtyCallback(GaiJiaGeAty.this, 4));
                 break;
         }
     }

@@ -11,11 +11,11 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import bus.EventDispatcher;
-import callback.HttpCallback;
-import event.RefreshEvent;
-import params.RequestParams;
-import request.HttpRequest;
+import events.EventHub;
+import app.http.HttpCallback;
+import event.GoodsModifiedEvent;
+import app.http.RequestParams;
+import app.http.HttpClient;
 import app.util.AppUtils;
 
 /**
@@ -127,7 +127,7 @@ public final class GaiJiaGeAtyCallback extends HttpCallback {
                         RequestParams requestParams = new RequestParams();
                         RequestParams tokenParams = AdapterHelpers.putParam(requestParams, "token", gaiJiaGeAty3.token);
                         GaiJiaGeAtyCallback unitCallback = new GaiJiaGeAtyCallback(gaiJiaGeAty3, 0);
-                        HttpRequest.send(gaiJiaGeAty3.i, "shop/getUnit", requestParams, tokenParams, unitCallback);
+                        HttpClient.request(gaiJiaGeAty3.context, "shop/getUnit", requestParams, tokenParams, unitCallback);
                         // goodsId is stored here because the text watchers reuse it for later
                         // commission requests.
                         gaiJiaGeAty3.goodsId = gaiJiaGeAty3.skuInfo.get("goods_id");
@@ -148,9 +148,9 @@ public final class GaiJiaGeAtyCallback extends HttpCallback {
                         gaiJiaGeAty4.tvYongjin.setText("佣金额￥--");
                         return;
                     } else if (hashMap3.get("code").equals("1")) {
-                        gaiJiaGeAty4.skuInfoMap = AppUtils.parseJsonMap(hashMap3.get("data"));
-                        AdapterHelpers.appendAndSetText(new StringBuilder("预计收入￥"), gaiJiaGeAty4.skuInfoMap.get("income"), gaiJiaGeAty4.tvYuji);
-                        AdapterHelpers.appendAndSetText(new StringBuilder("佣金额￥"), gaiJiaGeAty4.skuInfoMap.get("kickback"), gaiJiaGeAty4.tvYongjin);
+                        gaiJiaGeAty4.pickerMap = AppUtils.parseJsonMap(hashMap3.get("data"));
+                        AdapterHelpers.appendAndSet(new StringBuilder("预计收入￥"), gaiJiaGeAty4.pickerMap.get("income"), gaiJiaGeAty4.tvYuji);
+                        AdapterHelpers.appendAndSet(new StringBuilder("佣金额￥"), gaiJiaGeAty4.pickerMap.get("kickback"), gaiJiaGeAty4.tvYongjin);
                         return;
                     } else {
                         return;
@@ -165,7 +165,7 @@ public final class GaiJiaGeAtyCallback extends HttpCallback {
                     // "1" is a RefreshEvent posted and the screen closed.
                     Toast.makeText(gaiJiaGeAty5, (CharSequence) hashMap4.get("message"), Toast.LENGTH_SHORT).show();
                     if (((String) hashMap4.get("code")).equals("1")) {
-                        EventDispatcher.getInstance().post(new RefreshEvent());
+                        EventHub.getDefault().post(new GoodsModifiedEvent());
                         gaiJiaGeAty5.finish();
                         return;
                     }

@@ -56,42 +56,42 @@ public class GaiJiaGeAty_ViewBinding implements Unbinder {
     ivBackView = view;
     // The second argument differs for every clickable view: the values 0 through 11 are each used
     // exactly once in this constructor.
-    view.setOnClickListener(new GaiJiaGeAtyClickListener(target, 3));
+    view.setOnClickListener(new GaijiaGeClickListener(target, 3));
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.etShuliang = Utils.findRequiredViewAsType(source, R.id.et_shuliang, "field 'etShuliang'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_jin, "field 'tvJin' and method 'onClick'");
     target.tvJin = Utils.castView(view, R.id.tv_jin, "field 'tvJin'", TextView.class);
     tvJinView = view;
-    view.setOnClickListener(new GaiJiaGeAtyClickListener(target, 4));
+    view.setOnClickListener(new GaijiaGeClickListener(target, 4));
 
     view = Utils.findRequiredView(source, R.id.ll_toggle, "field 'llToggle' and method 'onClick'");
     target.llToggle = Utils.castView(view, R.id.ll_toggle, "field 'llToggle'", LinearLayout.class);
     llToggleView = view;
-    view.setOnClickListener(new GaiJiaGeAtyClickListener(target, 5));
+    view.setOnClickListener(new GaijiaGeClickListener(target, 5));
     target.llDanjia = Utils.findRequiredViewAsType(source, R.id.ll_danjia, "field 'llDanjia'", LinearLayout.class);
     target.ivYajin = Utils.findRequiredViewAsType(source, R.id.iv_yajin, "field 'ivYajin'", ImageView.class);
 
     view = Utils.findRequiredView(source, R.id.ll_yajin, "field 'llYajin' and method 'onClick'");
     target.llYajin = Utils.castView(view, R.id.ll_yajin, "field 'llYajin'", LinearLayout.class);
     llYajinView = view;
-    view.setOnClickListener(new GaiJiaGeAtyClickListener(target, 6));
+    view.setOnClickListener(new GaijiaGeClickListener(target, 6));
 
     view = Utils.findRequiredView(source, R.id.tv_kuang, "field 'tvKuang' and method 'onClick'");
     target.tvKuang = Utils.castView(view, R.id.tv_kuang, "field 'tvKuang'", TextView.class);
     tvKuangView = view;
-    view.setOnClickListener(new GaiJiaGeAtyClickListener(target, 7));
+    view.setOnClickListener(new GaijiaGeClickListener(target, 7));
 
     view = Utils.findRequiredView(source, R.id.tv_gengduo, "field 'tvGengduo' and method 'onClick'");
     target.tvGengduo = Utils.castView(view, R.id.tv_gengduo, "field 'tvGengduo'", TextView.class);
     tvGengduoView = view;
-    view.setOnClickListener(new GaiJiaGeAtyClickListener(target, 8));
+    view.setOnClickListener(new GaijiaGeClickListener(target, 8));
     target.etYajin = Utils.findRequiredViewAsType(source, R.id.et_yajin, "field 'etYajin'", EditText.class);
     target.tvYuan = Utils.findRequiredViewAsType(source, R.id.tv_yuan, "field 'tvYuan'", TextView.class);
 
     view = Utils.findRequiredView(source, R.id.tv_kuang1, "field 'tvKuang1' and method 'onClick'");
     target.tvKuang1 = Utils.castView(view, R.id.tv_kuang1, "field 'tvKuang1'", TextView.class);
     tvKuang1View = view;
-    view.setOnClickListener(new GaiJiaGeAtyClickListener(target, 9));
+    view.setOnClickListener(new GaijiaGeClickListener(target, 9));
     target.etYajinName = Utils.findRequiredViewAsType(source, R.id.et_yajin_name, "field 'etYajinName'", EditText.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
 
@@ -100,7 +100,7 @@ public class GaiJiaGeAty_ViewBinding implements Unbinder {
     // an ImageView, or castView throws.
     target.tvShanchu = Utils.castView(view, R.id.tv_shanchu, "field 'tvShanchu'", ImageView.class);
     tvShanchuView = view;
-    view.setOnClickListener(new GaiJiaGeAtyClickListener(target, 10));
+    view.setOnClickListener(new GaijiaGeClickListener(target, 10));
     target.etJiage = Utils.findRequiredViewAsType(source, R.id.et_jiage, "field 'etJiage'", EditText.class);
     target.etDanjia = Utils.findRequiredViewAsType(source, R.id.et_danjia, "field 'etDanjia'", EditText.class);
     target.etGuige = Utils.findRequiredViewAsType(source, R.id.et_guige, "field 'etGuige'", EditText.class);
@@ -108,18 +108,18 @@ public class GaiJiaGeAty_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_kuang2, "field 'tvKuang2' and method 'onClick'");
     target.tvKuang2 = Utils.castView(view, R.id.tv_kuang2, "field 'tvKuang2'", TextView.class);
     tvKuang2View = view;
-    view.setOnClickListener(new GaiJiaGeAtyClickListener(target, 11));
+    view.setOnClickListener(new GaijiaGeClickListener(target, 11));
 
 
     view = Utils.findRequiredView(source, R.id.tv_kuang3, "field 'tvKuang3' and method 'onClick'");
     target.tvKuang3 = Utils.castView(view, R.id.tv_kuang3, "field 'tvKuang3'", TextView.class);
     tvKuang3View = view;
-    view.setOnClickListener(new GaiJiaGeAtyClickListener(target, 0));
+    view.setOnClickListener(new GaijiaGeClickListener(target, 0));
 
     view = Utils.findRequiredView(source, R.id.tv_queren, "field 'tvQueren' and method 'onClick'");
     target.tvQueren = Utils.castView(view, R.id.tv_queren, "field 'tvQueren'", TextView.class);
     tvQuerenView = view;
-    view.setOnClickListener(new GaiJiaGeAtyClickListener(target, 1));
+    view.setOnClickListener(new GaijiaGeClickListener(target, 1));
     target.tvDanjiaUnit = Utils.findRequiredViewAsType(source, R.id.tv_danjia_unit, "field 'tvDanjiaUnit'", TextView.class);
     target.tvPriceTip = Utils.findRequiredViewAsType(source, R.id.tv_price_tip, "field 'tvPriceTip'", TextView.class);
     target.llYajinLayout = Utils.findRequiredViewAsType(source, R.id.ll_yajin_layout, "field 'llYajinLayout'", LinearLayout.class);
@@ -128,7 +128,7 @@ public class GaiJiaGeAty_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_yuji, "field 'llYuji' and method 'onClick'");
     target.llYuji = Utils.castView(view, R.id.ll_yuji, "field 'llYuji'", LinearLayout.class);
     llYujiView = view;
-    view.setOnClickListener(new GaiJiaGeAtyClickListener(target, 2));
+    view.setOnClickListener(new GaijiaGeClickListener(target, 2));
     target.tvYongjin = Utils.findRequiredViewAsType(source, R.id.tv_yongjin, "field 'tvYongjin'", TextView.class);
   }
 

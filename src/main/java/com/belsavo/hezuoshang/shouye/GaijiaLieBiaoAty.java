@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.LayoutId;
+import app.annotation.LayoutId;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -41,8 +41,8 @@ public class GaijiaLieBiaoAty extends BaseAty {
     public final ArrayList<Fragment> fragments=new ArrayList<>();
 
     @Override
-    public final void initData() {
-        super.initData();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         Bundle b1=new Bundle();
         // Each fragment receives its list type, which it sends as the "type" request parameter.
@@ -73,7 +73,7 @@ public class GaijiaLieBiaoAty extends BaseAty {
     }
 
     @Override
-    public final void initListeners() {
+    public final void initListener() {
 
     }
 

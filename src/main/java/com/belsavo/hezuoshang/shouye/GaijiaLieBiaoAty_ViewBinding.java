@@ -30,13 +30,13 @@ public class GaijiaLieBiaoAty_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new GaijiaLieBiaoAtyClickListener(target, 0));
+    view.setOnClickListener(new GaijiaLieBiaoClickListener(target, 0));
 
     target.etSousuo = Utils.findRequiredViewAsType(source, R.id.et_sousuo, "field 'etSousuo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_shan, "field 'ivShan' and method 'onClick'");
     target.ivShan = Utils.castView(view, R.id.iv_shan, "field 'ivShan'", ImageView.class);
     ivShanView = view;
-    view.setOnClickListener(new GaijiaLieBiaoAtyClickListener(target, 1));
+    view.setOnClickListener(new GaijiaLieBiaoClickListener(target, 1));
 
     target.xTablayout = Utils.findRequiredViewAsType(source, R.id.xTablayout, "field 'xTablayout'", XTabLayout.class);
     target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.LayoutId;
-import basefragment.BaseFragment;
+import app.annotation.LayoutId;
+import app.base.BaseFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -16,12 +16,12 @@ import butterknife.OnClick;
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.adapter.GaijiageLiebiaoAdapter;
-import com.belsavo.hezuoshang.view.DialogHelper;
+import com.belsavo.hezuoshang.view.AlertDialogHelp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import http.HttpClient;
-import httpparams.RequestParams;
+import app.http.HttpClient;
+import app.http.RequestParams;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -54,8 +54,8 @@ public class GaijiageFgt extends BaseFragment {
     public String sortType="";//排序：1价格 2销量
     public String keyword="";
     @Override
-    public final void initData() {
-        super.initData();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this, rootView);
         // Paired with unregister in onDestroy. Registering the same instance twice would make
         // EventBus throw.
@@ -83,19 +83,19 @@ public class GaijiageFgt extends BaseFragment {
         loadData();
     }
     @Override
-    public final void initListeners() {
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+    public final void initListener() {
+        adapter.setOnItemChildClickListener(new BBSDataCallback() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.tv_gaijiage:
-                        DialogHelper.showPriceChangeDialog(activity, new ShopEditCallback(position, 1, this));
+                        AlertDialogHelp.showPriceChangeDialog(activity, new ShopEditCallback(position, 1, this));
 
                         break;
                 }
             }
         });
-        sma.x(new MultiCallbackListener(12, this));
+        sma.setOnRefreshLoadMoreListener(new MultiCallbackListener(12, this));
     }
 
     /**
@@ -142,5 +142,12 @@ public class GaijiageFgt extends BaseFragment {
     public final void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * 列表子控件点击的监听。弹框回调拿到的是这个监听，经 outer 找回所在页面。
+     */
+    public abstract class BBSDataCallback implements BaseQuickAdapter.OnItemChildClickListener {
+        public final GaijiageFgt outer = GaijiageFgt.this;
     }
 }

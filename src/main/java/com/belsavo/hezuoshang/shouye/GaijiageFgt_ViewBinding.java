@@ -32,12 +32,12 @@ public class GaijiageFgt_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_jiage, "field 'tvJiage' and method 'onClick'");
     target.tvJiage = Utils.castView(view, R.id.tv_jiage, "field 'tvJiage'", TextView.class);
     tvJiageView = view;
-    view.setOnClickListener(new GaijiageFgtClickListener(target, 0));
+    view.setOnClickListener(new GaijiageClickListener(target, 0));
 
     view = Utils.findRequiredView(source, R.id.tv_xiaoliang, "field 'tvXiaoliang' and method 'onClick'");
     target.tvXiaoliang = Utils.castView(view, R.id.tv_xiaoliang, "field 'tvXiaoliang'", TextView.class);
     tvXiaoliangView = view;
-    view.setOnClickListener(new GaijiageFgtClickListener(target, 1));
+    view.setOnClickListener(new GaijiageClickListener(target, 1));
 
   }
 

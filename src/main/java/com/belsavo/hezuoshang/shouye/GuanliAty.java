@@ -28,13 +28,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.RefreshEvent;
+import event.GoodsModifiedEvent;
 import event.ReloadEvent;
-import layout.LayoutId;
-import network.HttpClient;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
 import app.params.ParamStore;
 import app.params.PrefsHelper;
-import request.RequestParams;
+import app.http.RequestParams;
 import app.traffic.MultiTask;
 import viewmodel.GuanliViewModel;
 
@@ -63,9 +63,9 @@ public class GuanliAty extends BaseAty {
     public int currentTab = 0;
 
     @Override
-    public final void t() {
-        super.t();
-        y();
+    public final void initView() {
+        super.initView();
+        setupWindow();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
@@ -111,12 +111,12 @@ public class GuanliAty extends BaseAty {
         // 初始获取数据
         RequestParams headerParams = new RequestParams();
         headerParams.put("token", PrefsHelper.getInstance().getToken(this));
-        HttpClient.post(this, "shop/unspecifiedProductSku", headerParams, new RequestParams(),
+        HttpClient.request(this, "shop/unspecifiedProductSku", headerParams, new RequestParams(),
                 new DataCallback(4, viewModel));
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
         viewModel.dataLive.observe(this, new ShopDataObserver(this, 4));
     }
 
@@ -131,7 +131,7 @@ public class GuanliAty extends BaseAty {
                 Log.d("track chuanjian", "from fabu");
                 ParamStore store = new ParamStore();
                 store.put("type", "0"); // 0表示新增商品
-                x(ChuangJianAty.class, store);
+                openActivity(ChuangJianAty.class, store);
                 break;
             case R.id.sousuo:
                 // 搜索功能 - 基于当前选中的Tab
@@ -139,7 +139,7 @@ public class GuanliAty extends BaseAty {
                 // For example, index 2 ("待上架") sends "3", the same code that fragment uses as its
                 // status.
                 searchStore.put("type", String.valueOf(currentTab + 1));
-                x(SousuoAty.class, searchStore);
+                openActivity(SousuoAty.class, searchStore);
                 break;
         }
     }
@@ -155,7 +155,7 @@ public class GuanliAty extends BaseAty {
      * in the visible tab, using that fragment's saved position.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onEvent(RefreshEvent event) {
+    public void onEvent(GoodsModifiedEvent event) {
         GuanliFgt fragment = (GuanliFgt) fragments.get(currentTab);
         Map item = (Map) fragment.adapter.getItem(fragment.position);
         if (item == null) {
@@ -168,7 +168,7 @@ public class GuanliAty extends BaseAty {
         bodyParams.put("id", item.get("id"));
         bodyParams.put("status", fragment.status);
         bodyParams.put("keyword", "");
-        HttpClient.post(fragment.activity, "shop/goodsManageItem", headerParams, bodyParams,
+        HttpClient.request(fragment.activity, "shop/goodsManageItem", headerParams, bodyParams,
                 new GuanliFgtCallback(fragment, 1));
     }
 

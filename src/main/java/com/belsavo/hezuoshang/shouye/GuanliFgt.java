@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.GuanliAdapter;
-import com.belsavo.hezuoshang.view.DialogHelper;
+import com.belsavo.hezuoshang.view.AlertDialogHelp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kongzue.baseframework.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -25,15 +25,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import config.ConfigHolder;
 import event.GoodsStatusEvent;
-import fragment.BaseFgt;
-import layout.LayoutId;
-import network.HttpClient;
+import app.base.BaseFragment;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
 import app.params.ParamStore;
-import request.RequestParams;
+import app.http.RequestParams;
 import app.traffic.MultiTask;
 
 @LayoutId(R.layout.fgt_guanli)
-public class GuanliFgt extends BaseFgt {
+public class GuanliFgt extends BaseFragment {
     @BindView(R.id.recy)
     RecyclerView recy;
     @BindView(R.id.sma)
@@ -51,8 +51,8 @@ public class GuanliFgt extends BaseFgt {
     public int position = 0;
 
     @Override
-    public final void initViews() {
-        super.initViews();
+    public final void initView() {
+        super.initView();
         EventBus.getDefault().register(this);
         ButterKnife.bind(this, rootView);
         // Set only when the fragment was built by newInstance.
@@ -74,7 +74,7 @@ public class GuanliFgt extends BaseFgt {
     }
 
     @Override
-    public final void setListeners() {
+    public final void initListener() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -83,15 +83,15 @@ public class GuanliFgt extends BaseFgt {
                 ParamStore paramStore = new ParamStore();
                 paramStore.put("type", ((Map) GuanliFgt.this.adapter.getData().get(position)).get("new_status"));
                 paramStore.put("id", ((Map) GuanliFgt.this.adapter.getData().get(position)).get("goods_id"));
-                MultiCallbackListener listener = new MultiCallbackListener(3, this);
+                MultiCallbackListener listener = new MultiCallbackListener(3, GuanliFgt.this);
                 BaseActivity baseActivity = GuanliFgt.this.activity;
                 // If activity is null, the tap does nothing.
                 if (baseActivity != null) {
-                    baseActivity.w(ShangpinInfoAty.class, paramStore, listener);
+                    baseActivity.openActivity(ShangpinInfoAty.class, paramStore, listener);
                 }
             }
         });
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new SkuItemListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 GuanliFgt.this.position = position;
@@ -101,7 +101,7 @@ public class GuanliFgt extends BaseFgt {
                     paramStore.put("id", ((Map) GuanliFgt.this.adapter.getData().get(position)).get("id"));
                     paramStore.put("goods_id", ((Map) GuanliFgt.this.adapter.getData().get(position)).get("goods_id"));
                     paramStore.put("class_sub_id", ((Map) GuanliFgt.this.adapter.getData().get(position)).get("t_c_id"));
-                    GuanliFgt.this.jump(GaiJiaGeAty.class, paramStore);
+                    GuanliFgt.this.openActivity(GaiJiaGeAty.class, paramStore);
                 } else if (view.getId() == R.id.tv_bianji) {
                     Log.d("track chuanjian", "from binaji");
 
@@ -113,25 +113,25 @@ public class GuanliFgt extends BaseFgt {
                     ConfigHolder configHolder = new ConfigHolder();
                     BaseActivity baseActivity = GuanliFgt.this.activity;
                     if (baseActivity != null) {
-                        baseActivity.w(ChuangJianAty.class, paramStore, configHolder);
+                        baseActivity.openActivity(ChuangJianAty.class, paramStore, configHolder);
                     }
                 } else if (view.getId() == R.id.tv_xiajia) {
                     String spuId = (String) ((Map) GuanliFgt.this.adapter.getData().get(position)).get("id");
                     // The "2" goes with the take-down prompt and the "1" below with the put-on
                     // prompt; both pass the row's id.
-                    DialogHelper.showConfirmDialog(GuanliFgt.this.activity, "温馨提示", "确定下架该商品？", new MultiTask(GuanliFgt.this,"2",spuId,3));
+                    AlertDialogHelp.showCommonDialog(GuanliFgt.this.activity, "温馨提示", "确定下架该商品？", new MultiTask(GuanliFgt.this,"2",spuId,3));
                 } else if (view.getId() == R.id.tv_shangjia) {
                     String spuId = (String) ((Map) GuanliFgt.this.adapter.getData().get(position)).get("id");
-                    DialogHelper.showConfirmDialog(GuanliFgt.this.activity, "温馨提示", "确定上架该商品？", new MultiTask(GuanliFgt.this,"1",spuId,3));
+                    AlertDialogHelp.showCommonDialog(GuanliFgt.this.activity, "温馨提示", "确定上架该商品？", new MultiTask(GuanliFgt.this,"1",spuId,3));
                 }else if ((view.getId() == R.id.tv_gailucun)) {
                     // The stock dialog receives the whole row map, not just its ids.
-                    DialogHelper.showStockDialog(GuanliFgt.this.activity, item, new GuanliSkuActionListener(this, position));
+                    AlertDialogHelp.showStockChangeDialog(GuanliFgt.this.activity, item, new GuanliSkuActionListener(this, position));
                 } else if ((view.getId() == R.id.iv_delete)) {
-                    DialogHelper.showConfirmDialog(GuanliFgt.this.activity, "温馨提示", "确认删除此商品？", new GuanliSkuActionListener(this, position));
+                    AlertDialogHelp.showCommonDialog(GuanliFgt.this.activity, "温馨提示", "确认删除此商品？", new GuanliSkuActionListener(this, position));
                 }
             }
         });
-        sma.x(new MultiCallbackListener(13,this));
+        sma.setOnRefreshLoadMoreListener(new MultiCallbackListener(13,this));
     }
 
     /**
@@ -196,5 +196,12 @@ public class GuanliFgt extends BaseFgt {
             }
         }
         // 其他情况不做任何处理
+    }
+
+    /**
+     * 列表子控件点击的监听。弹框回调拿到的是这个监听，经 outer 找回所在页面。
+     */
+    public abstract class SkuItemListener implements BaseQuickAdapter.OnItemChildClickListener {
+        public final GuanliFgt outer = GuanliFgt.this;
     }
 }

@@ -2,7 +2,7 @@ package com.belsavo.hezuoshang.shouye;
 
 import android.util.Log;
 
-import network.HttpCallback;
+import app.http.HttpCallback;
 import dialog.LoadingDialog;
 import app.util.AppUtils;
 
@@ -30,8 +30,8 @@ public final class GuanliFgtCallback extends HttpCallback {
             case 0:
                 // These calls run before the error check, so they happen even when the request
                 // failed.
-                fgt.sma.p();
-                fgt.sma.n();
+                fgt.sma.finishRefresh();
+                fgt.sma.finishLoadMore();
                 if (error == null) {
                     LoadingDialog.dismiss();
                     HashMap<String, Object> map = AppUtils.parseJsonMap(response);
@@ -52,8 +52,8 @@ public final class GuanliFgtCallback extends HttpCallback {
                 break;
             default:
                 Log.d("track shop change", "onResponse: " + error);
-                fgt.sma.p();
-                fgt.sma.n();
+                fgt.sma.finishRefresh();
+                fgt.sma.finishLoadMore();
                 if (error == null) {
                     HashMap<String, Object> map = AppUtils.parseJsonMap(response);
                     if (((String) map.get("code")).equals("1")) {
@@ -61,7 +61,7 @@ public final class GuanliFgtCallback extends HttpCallback {
                         // Replaces only the row at refreshPosition. That index must still point to
                         // the row that asked for the refresh.
                         if (jsonMap != null) {
-                            fgt.adapter.setData(fgt.refreshPosition, jsonMap);
+                            fgt.adapter.setData(fgt.position, (HashMap) jsonMap);
                         }
                     }
                 }

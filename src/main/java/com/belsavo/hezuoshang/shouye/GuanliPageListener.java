@@ -16,7 +16,7 @@ public final class GuanliPageListener implements ViewPager.OnPageChangeListener 
         GuanliAty activity = this.activity;
         // currentPage always follows the selected tab. The publish button is visible only on page
         // 0 and hidden on every other page.
-        activity.currentPage = v; // Update page index
+        activity.currentTab = v; // Update page index
 
         if (v != 0) {
             activity.tvFabu.setVisibility(View.GONE);

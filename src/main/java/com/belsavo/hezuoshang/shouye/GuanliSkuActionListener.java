@@ -4,8 +4,8 @@ import com.belsavo.hezuoshang.view.InventorySubmitCallback;
 import com.belsavo.hezuoshang.view.ConfirmCallback;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.kongzue.baseframework.BaseActivity;
-import params.RequestParams;
-import http.HttpClient;
+import app.http.RequestParams;
+import app.http.HttpClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,9 +27,9 @@ public final class GuanliSkuActionListener implements InventorySubmitCallback, C
      */
     @Override
     public void onConfirm() {
-        BaseActivity activity = holder.outer.f;
+        BaseActivity activity = holder.outer.activity;
         RequestParams params1 = new RequestParams();
-        RequestParams params2 = AdapterHelpers.putAndCreateParams(params1, "token", holder.outer.token);
+        RequestParams params2 = AdapterHelpers.putParam(params1, "token", holder.outer.token);
         // The id is read from the adapter when the dialog confirms, so position must still index
         // the same row then.
         params2.put("sku_id", ((Map) holder.outer.adapter.getData().get(position)).get("id"));
@@ -42,9 +42,9 @@ public final class GuanliSkuActionListener implements InventorySubmitCallback, C
      */
     @Override
     public void submit(HashMap map) {
-        BaseActivity activity = holder.outer.f;
+        BaseActivity activity = holder.outer.activity;
         RequestParams params1 = new RequestParams();
-        RequestParams params2 = AdapterHelpers.putAndCreateParams(params1, "token", holder.outer.token);
+        RequestParams params2 = AdapterHelpers.putParam(params1, "token", holder.outer.token);
         params2.put("id", ((Map) holder.outer.adapter.getData().get(position)).get("id"));
         params2.put("daily_inventory", map.get("daily_inventory"));
         params2.put("is_daily_inventory", map.get("is_daily_inventory"));

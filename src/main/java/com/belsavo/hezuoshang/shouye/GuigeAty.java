@@ -18,7 +18,7 @@ import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.adapter.GuigeAdapter;
 import com.belsavo.hezuoshang.base.BaseAty;
-import com.belsavo.hezuoshang.view.DialogHelper;
+import com.belsavo.hezuoshang.view.AlertDialogHelp;
 import com.belsavo.hezuoshang.wode.XieyiAty;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -27,10 +27,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import layout.LayoutId;
+import app.annotation.LayoutId;
 import app.params.ParamStore;
-import request.RequestParams;
-import http.HttpClient;
+import app.http.RequestParams;
+import app.http.HttpClient;
 
 /**
  * Edit screen for the packaging size, the optional deposit and a list of spec rows, each row held
@@ -94,7 +94,7 @@ public class GuigeAty extends BaseAty {
             case R.id.tv_danwei:
                 // The number tells the callback which button opened the dialog: 1 here for
                 // tv_danwei, 2 for tv_danwei1, 0 for the deposit unit.
-                DialogHelper.showBrandDialog(i, "2", list, new UnitDialogCallback(this, 1));
+                AlertDialogHelp.showBrandDialog(context, "2", list, new GuigeUnitCallback(this, 1));
                 break;
             case R.id.ll_yajin_anniu:
                 // The visibility of llYajin is the only record of whether the deposit is on;
@@ -108,41 +108,41 @@ public class GuigeAty extends BaseAty {
                 }
                 break;
             case R.id.tv_danwei1:
-                DialogHelper.showBrandDialog(i, "2", list, new UnitDialogCallback(this, 2));
+                AlertDialogHelp.showBrandDialog(context, "2", list, new GuigeUnitCallback(this, 2));
                 break;
             case R.id.tv_gengduo:
                 ParamStore params = new ParamStore();
                 params.put("flag", "6");
-                x(XieyiAty.class, params);
+                openActivity(XieyiAty.class, params);
                 break;
             case R.id.tv_danwei2:
-                DialogHelper.showBrandDialog(i, "2", list, new UnitDialogCallback(this, 0));
+                AlertDialogHelp.showBrandDialog(context, "2", list, new GuigeUnitCallback(this, 0));
                 break;
             case R.id.tv_queren:
                 // Checks run in order and stop at the first failure with one toast, so nothing is
                 // sent until every check passes.
-                if (AdapterHelpers.isTextEqual(etShuliang, "")) {
-                    Toast.makeText(i, "请输入最小包装规格数量", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etShuliang, "")) {
+                    Toast.makeText(context, "请输入最小包装规格数量", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (unit.equals("") || maxUnit.equals("")) {
-                    Toast.makeText(i, "请选择最小包装规格单位", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请选择最小包装规格单位", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Deposit price and unit are required only while the deposit section is shown;
                 // whatever is typed in the hidden section is not checked.
                 if (llYajin.getVisibility() == View.VISIBLE) {
-                    if (AdapterHelpers.isTextEqual(etYajin, "")) {
-                        Toast.makeText(i, "请输入押金价格", Toast.LENGTH_SHORT).show();
+                    if (AdapterHelpers.textEquals(etYajin, "")) {
+                        Toast.makeText(context, "请输入押金价格", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (deposit_unit.equals("")) {
-                        Toast.makeText(i, "请选择押金单位", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "请选择押金单位", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 if (adapter.getData().size() == 0) {
-                    Toast.makeText(i, "请创建规格", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请创建规格", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The loop variable i hides the field i, which is why the toasts below name
@@ -152,27 +152,27 @@ public class GuigeAty extends BaseAty {
                     // it; "0", "0.0" and "0.00" all fail the next check because the test is
                     // numeric.
                     if (((String) ((Map) adapter.getData().get(i)).getOrDefault("price", "")).equals("")) {
-                        Toast.makeText(GuigeAty.this.i, "请填写价格", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(GuigeAty.this.context, "请填写价格", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (Double.parseDouble((String) ((Map) adapter.getData().get(i)).getOrDefault("price", "0.0")) == 0) {
-                        Toast.makeText(GuigeAty.this.i, "价格不能为0", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(GuigeAty.this.context, "价格不能为0", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (((String) ((Map) adapter.getData().get(i)).getOrDefault("num", "")).equals("")) {
-                        Toast.makeText(GuigeAty.this.i, "请填写规格", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(GuigeAty.this.context, "请填写规格", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (Double.parseDouble((String) ((Map) adapter.getData().get(i)).getOrDefault("num", "0.0")) == 0) {
-                        Toast.makeText(GuigeAty.this.i, "规格不能为0", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(GuigeAty.this.context, "规格不能为0", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (((String) ((Map) adapter.getData().get(i)).get("unit")).equals("")
                             || ((String) ((Map) adapter.getData().get(i)).get("units")).equals("")) {
-                        Toast.makeText(GuigeAty.this.i, "请选择规格单位", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(GuigeAty.this.context, "请选择规格单位", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 RequestParams params2 = new RequestParams();
                 // Sent only after every check passes; the reply goes to callback code 1, while the
                 // same endpoint called from t() uses code 0.
-                HttpClient.request(i, "shop/getClassOpenDepositIds", params2, AdapterHelpers.withParam(params2, "token", token), new GuigeDataCallback(this, 1));
+                HttpClient.request(context, "shop/getClassOpenDepositIds", params2, AdapterHelpers.putParam(params2, "token", token), new GuigeDataCallback(this, 1));
                 break;
             case R.id.tv_tianjia:
                 ArrayList tList = new ArrayList();
@@ -204,17 +204,17 @@ public class GuigeAty extends BaseAty {
     public String classSubId = "";
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         tvTitle.setText("规格");
 
         RequestParams params = new RequestParams();
         // The reply to the unit request goes to callback code 2.
-        HttpClient.request(i, "shop/getUnit", params, AdapterHelpers.withParam(params, "token", token), new GuigeDataCallback(this, 2));
-        String classid = r().getString("classid");
-        classSubId = r().getString("class_sub_id");
-        LinearLayoutManager manager = new LinearLayoutManager(i);
+        HttpClient.request(context, "shop/getUnit", params, AdapterHelpers.putParam(params, "token", token), new GuigeDataCallback(this, 2));
+        String classid = getParamStore().getString("classid");
+        classSubId = getParamStore().getString("class_sub_id");
+        LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recy.setLayoutManager(manager);
         recy.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -222,8 +222,8 @@ public class GuigeAty extends BaseAty {
         adapter.setClassId(classid);
         recy.setAdapter(adapter);
 
-        List dataList = (List) r().get("data");
-        Map map = (Map) r().get("map");
+        List dataList = (List) getParamStore().get("data");
+        Map map = (Map) getParamStore().get("map");
         // Incoming rows are renumbered 1..n by position and their inventory is reset to "0" before
         // being shown.
         if(dataList!=null){
@@ -256,20 +256,20 @@ public class GuigeAty extends BaseAty {
 
         RequestParams params3 = new RequestParams();
         // Callback code 0, the same endpoint that confirming calls with code 1.
-        HttpClient.request(i, "shop/getClassOpenDepositIds", params3, AdapterHelpers.withParam(params3, "token", token), new GuigeDataCallback(this,DEFAULT_VALUE));
+        HttpClient.request(context, "shop/getClassOpenDepositIds", params3, AdapterHelpers.putParam(params3, "token", token), new GuigeDataCallback(this,DEFAULT_VALUE));
     }
 
     @Override
-    public final void B() {
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+    public final void initListener() {
+        adapter.setOnItemChildClickListener(new SpecAdapterHolder() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if(view.getId()==R.id.tv_danwei){
                     // Row dialogs carry the row position plus 0 for tv_danwei or 1 for tv_danwei1.
-                    DialogHelper.showBrandDialog(i, "2", list, new ItemUnitDialogCallback(this, position, 0));
+                    AlertDialogHelp.showBrandDialog(context, "2", list, new GuigeSpecSelectCallback(this, position, 0));
                 }
                 if(view.getId()==R.id.tv_danwei1){
-                    DialogHelper.showBrandDialog(i, "2", list, new ItemUnitDialogCallback(this, position, 1));
+                    AlertDialogHelp.showBrandDialog(context, "2", list, new GuigeSpecSelectCallback(this, position, 1));
                 }
                 // Deletion matches rows by fake_id rather than by position.
                 if(view.getId()==R.id.iv_shanchu){
@@ -285,4 +285,11 @@ public class GuigeAty extends BaseAty {
     }
 
 
+
+    /**
+     * 列表子控件点击的监听。弹框回调拿到的是这个监听，经 outer 找回所在页面。
+     */
+    public abstract class SpecAdapterHolder implements BaseQuickAdapter.OnItemChildClickListener {
+        public final GuigeAty outer = GuigeAty.this;
+    }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.params.ParamStore;
 import app.util.AppUtils;
-import callback.HttpCallback;
+import app.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,17 +71,17 @@ public final class GuigeDataCallback extends HttpCallback {
                             // fields are still included either way.
                             map.put("is_deposit", activity.llYajin.getVisibility() == View.VISIBLE ? "1" : "2");
                             map.put("deposit", activity.etYajin.getText().toString());
-                            map.put("deposit_unit", activity.depositUnit);
+                            map.put("deposit_unit", activity.deposit_unit);
                             map.put("yajin_danwei", activity.tvDanwei2.getText().toString());
                             ParamStore store = new ParamStore();
                             store.put("data", activity.adapter.getData());
                             store.put("map", map);
                             // The result is handed back before finish(), so the caller gets both
                             // "data" (the adapter rows) and "map".
-                            activity.returnResult(store);
+                            activity.setResponse(store);
                             activity.finish();
                         } else {
-                            Toast.makeText(activity.me, "当前商品不支持设置押金", Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity.context, "当前商品不支持设置押金", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -94,7 +94,7 @@ public final class GuigeDataCallback extends HttpCallback {
                         String data = (String) mapCode.get("data");
                         ArrayList dataList = AppUtils.parseJsonMapList(data);
                         // Replaces selectedUnits outright rather than merging.
-                        activity.selectedUnits = dataList;
+                        activity.list = dataList;
                     }
                 }
                 break;

@@ -20,7 +20,7 @@ public final class GuigeUnitCallback implements SelectionCallback {
     public final void onSelected(String unit, String name) {
         switch (mode) {
             case 0:
-                activity.depositUnit = unit;
+                activity.deposit_unit = unit;
                 activity.tvDanwei2.setText(name);
                 break;
             case 1:

@@ -2,10 +2,10 @@ package com.belsavo.hezuoshang.shouye;
 
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import dialog.LoadingDialog;
-import request.RequestParams;
+import app.http.RequestParams;
 import app.util.AppUtils;
-import http.HttpClient;
-import callback.HttpCallback;
+import app.http.HttpClient;
+import app.http.HttpCallback;
 import com.kongzue.baseframework.BaseActivity;
 
 import java.util.ArrayList;
@@ -29,8 +29,8 @@ public final class InvoiceCallback extends HttpCallback {
 	public final void onResponse(String paramString, Exception paramException) {
 		switch (mode) {
 			case 0:
-				fragment.sma.p();
-				fragment.sma.n();
+				fragment.sma.finishRefresh();
+				fragment.sma.finishLoadMore();
 				if (paramException == null) {
 					HashMap map = AppUtils.parseJsonMap(paramString);
 					if (((String) map.get("code")).equals("1")) {
@@ -55,23 +55,23 @@ public final class InvoiceCallback extends HttpCallback {
 						// Stored on the fragment first, and invoice_image is then read from that
 						// field.
 						fragment.extraText = str;
-						BaseActivity baseActivity = fragment.f;
+						BaseActivity baseActivity = fragment.activity;
 						RequestParams requestParams = new RequestParams();
 						RequestParams params = AdapterHelpers.putParam(requestParams, "token", fragment.token);
 						params.put("invoice_image", fragment.extraText);
 						params.put("id", fragment.invoiceId);
 						InvoiceCallback callback = new InvoiceCallback(fragment, 2);
-						HttpClient.post(baseActivity, "shop/returnInvoice", requestParams, params, callback);
+						HttpClient.request(baseActivity, "shop/returnInvoice", requestParams, params, callback);
 					}
 				}
 				break;
 			default:
 				if (paramException == null) {
 					HashMap localHashMap = AppUtils.parseJsonMap(paramString);
-					BaseActivity baseActivity = fragment.f;
+					BaseActivity baseActivity = fragment.activity;
 					CharSequence localCharSequence = (CharSequence) localHashMap.get("message");
 					// Only a returned code of "1" triggers the reload.
-					if (((String) AdapterHelpers.toastAndGet(baseActivity, localCharSequence, 0, localHashMap, "code")).equals("1")) {
+					if (((String) AdapterHelpers.showToastAndGet(baseActivity, localCharSequence, 0, localHashMap, "code")).equals("1")) {
 						// Reset to 1 so loadInvoices replaces the list instead of appending to it.
 						fragment.page = 1;
 						fragment.loadInvoices();

@@ -6,12 +6,12 @@ import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import dialog.LoadingDialog;
-import request.RequestParams;
+import app.http.RequestParams;
 import app.util.AppUtils;
 import app.util.RoundedCornerTransform;
-import image.ImageCropOption;
-import http.HttpClient;
-import callback.HttpCallback;
+import app.image.ImageCropOption;
+import app.http.HttpClient;
+import app.http.HttpCallback;
 
 import java.util.HashMap;
 
@@ -41,11 +41,11 @@ public final class InvoiceInfoCallback extends HttpCallback {
                     if (((String) map1.get("code")).equals("1")) {
                         // Kept on the activity because mode 1 later reads its id. Mode 1 therefore
                         // needs a detail loaded by mode 0.
-                        this.activity.detail = AppUtils.parseJsonMap((String) map1.get("data"));
-                        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(this.activity.i).load((String) this.activity.detail.get("cover"))).transform(new ImageCropOption(), new RoundedCornerTransform())).into(this.activity.iv);
+                        this.activity.invoiceData = AppUtils.parseJsonMap((String) map1.get("data"));
+                        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(this.activity.context).load((String) this.activity.invoiceData.get("cover"))).transform(new ImageCropOption(), new RoundedCornerTransform())).into(this.activity.iv);
                         // Only status "1" shows the copy and upload views. Any other status is
                         // treated as finished and shows invoicing_time instead.
-                        if (((String) this.activity.detail.get("status")).equals("1")) {
+                        if (((String) this.activity.invoiceData.get("status")).equals("1")) {
                             this.activity.tvStatus.setText("待开票");
                             this.activity.tvWenan.setText("买家已申请开票，请尽快处理");
                             this.activity.tvFuzhi.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ public final class InvoiceInfoCallback extends HttpCallback {
 
                         } else {
                             this.activity.tvStatus.setText("已完成");
-                            this.activity.tvWenan.setText(((String) this.activity.detail.get("invoicing_time")));
+                            this.activity.tvWenan.setText(((String) this.activity.invoiceData.get("invoicing_time")));
                             this.activity.tvFuzhi.setVisibility(View.GONE);
                             this.activity.tvHuichuan.setVisibility(View.GONE);
                             this.activity.tv111.setVisibility(View.VISIBLE);
@@ -64,25 +64,25 @@ public final class InvoiceInfoCallback extends HttpCallback {
 
                         }
 
-                        AdapterHelpers.appendAndSetText(new StringBuilder("订单编号："), ((String) this.activity.detail.get("order_no")), this.activity.tvBianhao);
-                        AdapterHelpers.appendAndSetText(new StringBuilder("￥"), ((String) this.activity.detail.get("final_price")), this.activity.tvJine);
+                        AdapterHelpers.appendAndSet(new StringBuilder("订单编号："), ((String) this.activity.invoiceData.get("order_no")), this.activity.tvBianhao);
+                        AdapterHelpers.appendAndSet(new StringBuilder("￥"), ((String) this.activity.invoiceData.get("final_price")), this.activity.tvJine);
                         // Only invoice_type "1" shows the ordinary electronic invoice text. Every
                         // other value shows the special invoice text.
-                        if (((String) this.activity.detail.get("invoice_type")).equals("1")) {
+                        if (((String) this.activity.invoiceData.get("invoice_type")).equals("1")) {
                             this.activity.tvLeixing.setText("普通发票-电子");
                         } else {
                             this.activity.tvLeixing.setText("专票-电子");
                         }
 
-                        this.activity.tvTaitou.setText((String) this.activity.detail.get("invoice_header"));
-                        this.activity.tvShuihao.setText((String) this.activity.detail.get("tax_id"));
-                        this.activity.tvYinhang.setText(((String) this.activity.detail.get("opening_bank")));
-                        this.activity.tvZhanghao.setText(((String) this.activity.detail.get("bank_account_number")));
-                        this.activity.tvDizhi.setText(((String) this.activity.detail.get("enterprise_address")));
-                        this.activity.tvDianhua.setText(((String) this.activity.detail.get("enterprise_phone")));
+                        this.activity.tvTaitou.setText((String) this.activity.invoiceData.get("invoice_header"));
+                        this.activity.tvShuihao.setText((String) this.activity.invoiceData.get("tax_id"));
+                        this.activity.tvYinhang.setText(((String) this.activity.invoiceData.get("opening_bank")));
+                        this.activity.tvZhanghao.setText(((String) this.activity.invoiceData.get("bank_account_number")));
+                        this.activity.tvDizhi.setText(((String) this.activity.invoiceData.get("enterprise_address")));
+                        this.activity.tvDianhua.setText(((String) this.activity.invoiceData.get("enterprise_phone")));
                         // Only is_details "1" counts as itemised; any other value shows the
                         // non-itemised text.
-                        if (((String) this.activity.detail.get("is_details")).equals("1")) {
+                        if (((String) this.activity.invoiceData.get("is_details")).equals("1")) {
                             this.activity.tvMingxi.setText("明细");
 
                         } else {
@@ -101,14 +101,14 @@ public final class InvoiceInfoCallback extends HttpCallback {
                     if (((String) localHashMap.get("code")).equals("1")) {
                         // Stored on the activity first, and invoice_image is then read back from
                         // that field.
-                        this.activity.invoiceImage = (String) AppUtils.parseJsonMap((String) localHashMap.get("data")).get("preview");
+                        this.activity.cachedText = (String) AppUtils.parseJsonMap((String) localHashMap.get("data")).get("preview");
                         RequestParams requestParams = new RequestParams();
                         RequestParams params = AdapterHelpers.putParam(requestParams, "token", this.activity.token);
-                        params.put("invoice_image", this.activity.invoiceImage);
+                        params.put("invoice_image", this.activity.cachedText);
                         // The id comes from the detail map loaded in mode 0.
-                        params.put("id", this.activity.detail.get("id"));
+                        params.put("id", this.activity.invoiceData.get("id"));
                         InvoiceInfoCallback callback = new InvoiceInfoCallback(activity, 2);
-                        HttpClient.post(this.activity.i, "shop/returnInvoice", requestParams, params, callback);
+                        HttpClient.request(this.activity.context, "shop/returnInvoice", requestParams, params, callback);
                     }
                 }
                 break;
@@ -117,7 +117,7 @@ public final class InvoiceInfoCallback extends HttpCallback {
                     HashMap localHashMap = AppUtils.parseJsonMap(paramString);
                     CharSequence localCharSequence = (CharSequence) localHashMap.get("message");
                     // Only a returned code of "1" calls loadDetail to refresh the screen.
-                    if (((String) AdapterHelpers.toastAndGet(this.activity.i, localCharSequence, 0, localHashMap, "code")).equals("1")) {
+                    if (((String) AdapterHelpers.showToastAndGet(this.activity.context, localCharSequence, 0, localHashMap, "code")).equals("1")) {
                         this.activity.loadDetail();
                     }
                 }

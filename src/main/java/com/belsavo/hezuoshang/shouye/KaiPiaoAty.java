@@ -22,7 +22,7 @@ import com.belsavo.hezuoshang.base.BaseAty;
 import java.util.ArrayList;
 import java.util.List;
 
-import layout.LayoutId;
+import app.annotation.LayoutId;
 
 /**
  * Invoice screen with two tabs of KaiPiaoFgt, one for each type value.
@@ -47,7 +47,7 @@ public class KaiPiaoAty extends BaseAty {
     public final ArrayList<String> titles = new ArrayList<>();
 
     @Override
-    public final void B() {
+    public final void initListener() {
 
     }
 
@@ -61,8 +61,8 @@ public class KaiPiaoAty extends BaseAty {
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         tvTitle.setText("开票管理");
 
@@ -95,7 +95,7 @@ public class KaiPiaoAty extends BaseAty {
 
         // Passes the result on to each fragment in the list returned here, so tab fragments
         // receive results started from this activity.
-        List<Fragment> fragments = getSupportFragmentManager().c.e();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment f : fragments) {
             f.onActivityResult(requestCode, resultCode, data);
         }

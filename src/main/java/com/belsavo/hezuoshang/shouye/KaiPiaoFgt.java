@@ -17,12 +17,12 @@ import com.belsavo.hezuoshang.adapter.KaipiaoAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import params.RequestParams;
+import app.http.RequestParams;
 import app.params.ParamStore;
 import app.util.PermissionHelper;
-import fragment.BaseFragment;
-import annotation.LayoutId;
-import http.HttpClient;
+import app.base.BaseFragment;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
 
 import java.util.Map;
 
@@ -48,13 +48,13 @@ public class KaiPiaoFgt extends BaseFragment {
     public String invoiceId = "";
 
     @Override
-    public final void initViews() {
-        super.initViews();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this, rootView);
         // The fragment must be created with arguments; without them getArguments() returns null
         // and this line throws.
         type = getArguments().getString("type");
-        LinearLayoutManager layoutManage = new LinearLayoutManager();
+        LinearLayoutManager layoutManage = new LinearLayoutManager(activity);
         layoutManage.setOrientation(LinearLayoutManager.VERTICAL);
         recy.setLayoutManager(layoutManage);
         recy.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -64,7 +64,7 @@ public class KaiPiaoFgt extends BaseFragment {
     }
 
     @Override
-    public final void initListeners() {
+    public final void initListener() {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapters, View view, int position) {
@@ -72,7 +72,7 @@ public class KaiPiaoFgt extends BaseFragment {
                     // The id is kept in a field because the permission callback is given no row
                     // position, only this listener.
                     invoiceId = (String) ((Map) adapter.getData().get(position)).get("id");
-                    PermissionHelper.requestMediaPermissions(activity, new MultiCallbackListener(5, this));
+                    PermissionHelper.requestMediaPermissions(activity, new MultiCallbackListener(5, KaiPiaoFgt.this));
                 } else if (view.getId() == R.id.tv_shenqing) {
                     //申请
                     Map item = (Map) adapter.getData().get(position);
@@ -96,7 +96,7 @@ public class KaiPiaoFgt extends BaseFragment {
                     ParamStore paramStore = new ParamStore();
                     // Rows are Maps keyed by server field names; each cast assumes that shape.
                     paramStore.put("pic", ((Map) adapter.getData().get(position)).get("invoice_image"));
-                    openPage(FaPiaoYuLanAty.class, paramStore);
+                    openActivity(FaPiaoYuLanAty.class, paramStore);
                 }
             }
         });
@@ -106,9 +106,9 @@ public class KaiPiaoFgt extends BaseFragment {
             ParamStore paramStore = new ParamStore();
             paramStore.put("type", ((Map) adapter.getData().get(position)).get("status"));
             paramStore.put("id", ((Map) adapter.getData().get(position)).get("id"));
-            openPage(KaiPiaoInfoAty.class, paramStore);
+            openActivity(KaiPiaoInfoAty.class, paramStore);
         });
-        sma.x(new MultiCallbackListener(14, this));
+        sma.setOnRefreshLoadMoreListener(new MultiCallbackListener(14, this));
     }
 
     /**

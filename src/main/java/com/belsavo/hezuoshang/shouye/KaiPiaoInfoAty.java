@@ -17,11 +17,11 @@ import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.base.BaseAty;
 
-import params.RequestParams;
+import app.http.RequestParams;
 import app.params.ParamStore;
 import app.util.PermissionHelper;
-import annotation.LayoutId;
-import http.HttpClient;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
 
 import java.util.HashMap;
 
@@ -83,30 +83,30 @@ public class KaiPiaoInfoAty extends BaseAty {
     public HashMap invoiceData;
 
     @Override
-    public final void emptyInit() {
+    public final void initListener() {
 
     }
 
 
     @Override
-    public final void readExtras(ParamStore d) {
+    public final void initData(ParamStore d) {
         d.getString("type");
     }
 
     @Override
-    public final void initViews() {
-        super.initViews();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         loadDetail();
     }
 
     public final void loadDetail() {
         RequestParams tokenParams = new RequestParams();
-        RequestParams params = AdapterHelpers.putAndCreate(tokenParams, "token", userToken);
+        RequestParams params = AdapterHelpers.putParam(tokenParams, "token", token);
         // Expects an "id" extra, as KaiPiaoFgt passes from the tapped row.
-        params.put("id", getParams().getString("id"));
+        params.put("id", getParamStore().getString("id"));
         // The detail arrives through InvoiceInfoCallback, not as a return value.
-        HttpClient.request(me, "shop/invoiceDetail", tokenParams, params, new InvoiceInfoCallback(this, 0));
+        HttpClient.request(context, "shop/invoiceDetail", tokenParams, params, new InvoiceInfoCallback(this, 0));
     }
 
     public String cachedText;
@@ -151,7 +151,7 @@ public class KaiPiaoInfoAty extends BaseAty {
                 // 将 ClipData 对象设置到剪贴板管理器中
                 clipboardManager.setPrimaryClip(clipData);
                 // 显示复制成功的提示信息
-                Toast.makeText(me, "已复制到剪贴板", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "已复制到剪贴板", Toast.LENGTH_SHORT).show();
                 break;
 
             case R.id.tv_huichuan:
@@ -165,7 +165,7 @@ public class KaiPiaoInfoAty extends BaseAty {
                 if (invoiceData != null) {
                     ParamStore dd = new ParamStore();
                     dd.put("pic", invoiceData.get("invoice_image"));
-                    jump(FaPiaoYuLanAty.class, dd);
+                    openActivity(FaPiaoYuLanAty.class, dd);
                 }
                 break;
         }

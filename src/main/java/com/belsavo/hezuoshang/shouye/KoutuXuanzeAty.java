@@ -14,7 +14,7 @@ import com.belsavo.hezuoshang.base.BaseAty;
 import com.bumptech.glide.Glide;
 
 import app.params.ParamStore;
-import annotation.LayoutId;
+import app.annotation.LayoutId;
 
 /**
  * Shows the original and the white-background image and hands the chosen one back to the page that
@@ -40,7 +40,7 @@ public class KoutuXuanzeAty extends BaseAty {
     public String originalUrl = "";
 
     @Override
-    public final void emptyInit() {
+    public final void initListener() {
 
     }
 
@@ -51,21 +51,20 @@ public class KoutuXuanzeAty extends BaseAty {
     }
 
     @Override
-    public final void initViews() {
-        super.initViews();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         tvTitle.setText("生成白底图");
         // Expects "yuantu" and "baidi" extras holding the two image addresses.
-        originalUrl = getParams().getString("yuantu");
-        Glide.e(me)
-                .e(originalUrl)
-                .w(ivYuantu);
+        originalUrl = getParamStore().getString("yuantu");
+        Glide.with(context)
+                .load(originalUrl)
+                .into(ivYuantu);
 
-        whiteBgUrl = getParams().getString("baidi");
-        Glide.c(me)
-                .c(me)
-                .e(whiteBgUrl)
-                .w(ivBaidi);
+        whiteBgUrl = getParamStore().getString("baidi");
+        Glide.with(context)
+                .load(whiteBgUrl)
+                .into(ivBaidi);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_yuantu, R.id.tv_baidi})

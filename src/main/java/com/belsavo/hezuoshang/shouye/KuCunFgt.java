@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.adapter.KucunLiebiaoAdapter;
-import com.belsavo.hezuoshang.view.DialogHelper;
+import com.belsavo.hezuoshang.view.AlertDialogHelp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -22,12 +22,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.Map;
 
+import app.annotation.LayoutId;
+import app.base.BaseFragment;
+
 /**
  * Stock list for one tab. The "type" argument is sent as the "status" filter, so each tab's list
  * is filtered separately.
  */
-@u4.i_2(R.layout.fgt_kucun)
-public class KuCunFgt extends n1.b_2 {
+@LayoutId(R.layout.fgt_kucun)
+public class KuCunFgt extends BaseFragment {
     @BindView(R.id.recy)
     RecyclerView    recy;
     @BindView(R.id.sma)
@@ -87,16 +90,16 @@ public class KuCunFgt extends n1.b_2 {
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void initView() {
+        super.initView();
         // Views must be bound before recy is used below. The i(this) call here is paired with
         // k(this) in onDestroy.
-        ButterKnife.bind(this, h);
-        a9.e_2.b().i(this);
+        ButterKnife.bind(this, rootView);
+        events.EventHub.getDefault().register(this);
         // The fragment must be created with a Bundle holding "type", because getArguments() is
         // dereferenced directly.
         type = getArguments().getString("type");
-        LinearLayoutManager manager = new LinearLayoutManager();
+        LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recy.setLayoutManager(manager);
         recy.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -110,7 +113,7 @@ public class KuCunFgt extends n1.b_2 {
     /**
      * A new keyword always restarts from page 1, so results from the old search are not mixed in.
      */
-    @a9.k_2(threadMode = ThreadMode.MAIN)
+    @events.EventSubscriber(threadMode = ThreadMode.MAIN)
     public void getData(String str) {
         Log.e(">>> str=", str);
         keyword = str;
@@ -119,9 +122,9 @@ public class KuCunFgt extends n1.b_2 {
     }
 
     @Override
-    public final void h() {
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter
-                .OnItemChildClickListener() {
+    public final void initListener() {
+        adapter.setOnItemChildClickListener(new BBSDataCallback
+                () {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view,
                                          int position) {
@@ -129,13 +132,13 @@ public class KuCunFgt extends n1.b_2 {
                     case R.id.tv_gaikucun:
                         // The position indexes the adapter's data list, and each row there is
                         // expected to be a Map.
-                        DialogHelper.showStockChangeDialog(f, (Map) KuCunFgt.this.adapter.getData().get
+                        AlertDialogHelp.showStockChangeDialog(activity, (Map) KuCunFgt.this.adapter.getData().get
                                 (position), new ShopEditCallback(position, 2, this));
                         break;
                 }
             }
         });
-        sma.x(new
+        sma.setOnRefreshLoadMoreListener(new
                 MultiCallbackListener(17, this));
     }
 
@@ -144,14 +147,14 @@ public class KuCunFgt extends n1.b_2 {
      * so page 3 is expected to cover rows 21 to 30.
      */
     public final void loadList() {
-        a5.e_2 tokenParams = new a5.e_2();
-        a5.e_2 params = AdapterHelpers.putParam(tokenParams, "token", m);
+        app.http.RequestParams tokenParams = new app.http.RequestParams();
+        app.http.RequestParams params = AdapterHelpers.putParam(tokenParams, "token", token);
         params.put("page", page);
         params.put("page_size", "10");
         params.put("keyword", keyword);
         params.put("status", type);
         params.put("sort", sort);
-        x4.d_2.t(f, "shop/getStockList", tokenParams, params, new ResponseHandler(12, this));
+        app.http.HttpClient.request(activity, "shop/getStockList", tokenParams, params, new ResponseHandler(12, this));
     }
 
     @Override
@@ -159,6 +162,13 @@ public class KuCunFgt extends n1.b_2 {
         super.onDestroy();
         // This undoes the i(this) call made in e(), so a destroyed fragment is no longer
         // registered.
-        a9.e_2.b().k(this);
+        events.EventHub.getDefault().unregister(this);
+    }
+
+    /**
+     * 列表子控件点击的监听。弹框回调拿到的是这个监听，经 outer 找回所在页面。
+     */
+    public abstract class BBSDataCallback implements BaseQuickAdapter.OnItemChildClickListener {
+        public final KuCunFgt outer = KuCunFgt.this;
     }
 }

@@ -19,10 +19,12 @@ import com.belsavo.hezuoshang.base.BaseAty;
 
 import java.util.ArrayList;
 
+import app.annotation.LayoutId;
+
 /**
  * Hosts two KuCunFgt tabs. Type "1" is titled 全部仓库 and type "2" is titled 销售中.
  */
-@u4.i_2(R.layout.activity_kucun_guanli_aty)
+@LayoutId(R.layout.activity_kucun_guanli_aty)
 public class KucunGuanliAty extends BaseAty {
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -38,7 +40,7 @@ public class KucunGuanliAty extends BaseAty {
     public final ArrayList fragments = new ArrayList();
 
     @Override
-    public final void B() {
+    public final void initListener() {
     }
 
     @OnClick({R.id.iv_back, R.id.iv_shan})
@@ -51,8 +53,8 @@ public class KucunGuanliAty extends BaseAty {
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         // Both fragments receive their "type" through arguments, because KuCunFgt reads it from
         // getArguments().

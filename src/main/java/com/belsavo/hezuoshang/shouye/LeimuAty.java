@@ -25,12 +25,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.params.ParamStore;
+import app.annotation.LayoutId;
+
 /**
  * Three-column category picker. Tapping a first-level row fills the second column with its
  * children, and a second-level row fills the third. A third-level tap completes the choice and
  * closes the screen.
  */
-@u4.i_2(R.layout.activity_leimu_aty)
+@LayoutId(R.layout.activity_leimu_aty)
 public class LeimuAty extends BaseAty {
     @BindView(R.id.iv_back)
     ImageView       ivBack;
@@ -51,11 +54,11 @@ public class LeimuAty extends BaseAty {
     public String firstId    = "";
     public String secondId   = "";
     public String thirdId    = "";
-    public ArrayList categories;
+    public ArrayList<Map<String, String>> categories;
 
     // "flag" is "1" on the selected item and "2" on all others
     @Override
-    public final void B() {
+    public final void initListener() {
         firstLevelAdapter.setOnItemClickListener(new BaseQuickAdapter
                 .OnItemClickListener() {
             @Override
@@ -77,7 +80,7 @@ public class LeimuAty extends BaseAty {
                 // choice could stay under a new first-level choice.
                 secondLevelAdapter.setNewData(null);
                 thirdLevelAdapter.setNewData(null);
-                ArrayList    arrayList  = q1.b_2.n(map.get
+                ArrayList    arrayList  = app.util.AppUtils.parseJsonMapList((String) map.get
                         ("children"));
                 // Children start with flag "2", so none appears selected until tapped.
                 for (int i    = 0; i < arrayList.size(); i++) {
@@ -103,7 +106,7 @@ public class LeimuAty extends BaseAty {
                 // Only the third column is cleared; the first-level choice and its second column
                 // stay.
                 thirdLevelAdapter.setNewData(null);
-                ArrayList    arrayList  = q1.b_2.n(map.get
+                ArrayList    arrayList  = app.util.AppUtils.parseJsonMapList((String) map.get
                         ("children"));
                 for (int i    = 0; i < arrayList.size(); i++) {
                     ((Map<String, String>) arrayList.get(i)).put("flag", "2");
@@ -133,10 +136,10 @@ public class LeimuAty extends BaseAty {
                 map1.put("name1", firstName);
                 map1.put("name2", secondName);
                 map1.put("name3", thirdName);
-                v4.d_2 parameter = new v4.d_2();
-                parameter.d("map", map1);
+                ParamStore parameter = new ParamStore();
+                parameter.put("map", map1);
                 // The result is passed on before finish() closes the picker.
-                C(parameter);
+                setResponse(parameter);
                 finish();
             }
         });
@@ -154,13 +157,13 @@ public class LeimuAty extends BaseAty {
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         tvTitle.setText("选择类目");
         // Each column gets its own LinearLayoutManager, because a layout manager can be attached
         // to only one RecyclerView.
-        LinearLayoutManager manager = new LinearLayoutManager();
+        LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recy.setLayoutManager(manager);
         recy.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -168,14 +171,14 @@ public class LeimuAty extends BaseAty {
                 .layout.item_leimu);
         recy.setAdapter(firstLevelAdapter);
 
-        LinearLayoutManager manager1 = new LinearLayoutManager();
+        LinearLayoutManager manager1 = new LinearLayoutManager(this);
         manager1.setOrientation(LinearLayoutManager.VERTICAL);
         recy1.setLayoutManager(manager1);
         recy1.setOverScrollMode(View.OVER_SCROLL_NEVER);
         secondLevelAdapter = new Leimu1Adapter(R.layout.item_leimu);
         recy1.setAdapter(secondLevelAdapter);
 
-        LinearLayoutManager manager2 = new LinearLayoutManager();
+        LinearLayoutManager manager2 = new LinearLayoutManager(this);
         manager2.setOrientation(LinearLayoutManager.VERTICAL);
         recy2.setLayoutManager(manager2);
         recy2.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -184,8 +187,8 @@ public class LeimuAty extends BaseAty {
         recy2.setAdapter(thirdLevelAdapter);
 
         // The category tree is requested once, when the screen is set up.
-        a5.e_2 tokenParams = new a5.e_2();
-        x4.d_2.s(i, "index/category", tokenParams, AdapterHelpers.putParam(tokenParams, "token", token),
+        app.http.RequestParams tokenParams = new app.http.RequestParams();
+        app.http.HttpClient.get(context, "index/category", tokenParams, AdapterHelpers.putParam(tokenParams, "token", token),
                 new ResponseHandler(28, this));
     }
 }

@@ -16,11 +16,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.Map;
 
-import annotations.LayoutId;
-import fragments.BaseFragment;
-import http.HttpClient;
+import app.annotation.LayoutId;
+import app.base.BaseFragment;
+import app.http.HttpClient;
 import app.params.ParamStore;
-import request.RequestParams;
+import app.http.RequestParams;
 
 @LayoutId(R.layout.fgt_cuxiao)
 public class ManjianFgt extends BaseFragment {
@@ -34,8 +34,8 @@ public class ManjianFgt extends BaseFragment {
     public String type = "1";
 
     @Override
-    public final void initViews() {
-        super.initViews();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this, rootView);
 
         // The "1" default is always replaced here; Bundle.getString gives null when "type" is
@@ -53,7 +53,7 @@ public class ManjianFgt extends BaseFragment {
     }
 
     @Override
-    public final void setEvents() {
+    public final void initListener() {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -61,15 +61,15 @@ public class ManjianFgt extends BaseFragment {
                     case R.id.tv_quxiao:
                         //取消满减
                         RequestParams params = new RequestParams();
-                        RequestParams tokenParams = AdapterHelpers.withParam(params, "token", token);
+                        RequestParams tokenParams = AdapterHelpers.putParam(params, "token", token);
                         // Adapter items are Maps; the item's "id" picks which full-reduction
                         // record to cancel.
                         tokenParams.put("id", ((Map) (ManjianFgt.this.adapter.getData().get(position))).get("id"));
-                        HttpClient.submit(activity,
+                        HttpClient.request(activity,
                                 "shop/cancelFullReduction",
                                 params,
                                 tokenParams,
-                                new ResponseHandler(15, this));
+                                new ResponseHandler(15, ManjianFgt.this));
                         break;
                 }
             }
@@ -81,10 +81,10 @@ public class ManjianFgt extends BaseFragment {
                 // The detail screen gets the item's "status" under the key "type", not "status".
                 params.put("type", ((Map) ManjianFgt.this.adapter.getData().get(position)).get("status"));
                 params.put("id", ((Map) ManjianFgt.this.adapter.getData().get(position)).get("id"));
-                jump(QuanbuManjianInfoAty.class, params);
+                openActivity(QuanbuManjianInfoAty.class, params);
             }
         });
-        sma.x(new MultiCallbackListener(18, this));
+        sma.setOnRefreshLoadMoreListener(new MultiCallbackListener(18, this));
     }
 
     @Override
@@ -100,13 +100,13 @@ public class ManjianFgt extends BaseFragment {
         RequestParams params = new RequestParams();
         // The token goes in through withParam, and the remaining fields are put on the object it
         // returns.
-        RequestParams tokenParams = AdapterHelpers.withParam(params, "token", token);
+        RequestParams tokenParams = AdapterHelpers.putParam(params, "token", token);
         // Pages are 1-based and 10 rows each; "status" filters the list by the type passed in the
         // arguments.
         tokenParams.put("page", page);
         tokenParams.put("page_size", "10");
         tokenParams.put("status", type);
-        HttpClient.fetch(activity,
+        HttpClient.get(activity,
                 "shop/getFullReductionList",
                 params,
                 tokenParams,

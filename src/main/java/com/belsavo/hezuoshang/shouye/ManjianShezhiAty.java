@@ -28,12 +28,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import annotations.LayoutId;
+import app.annotation.LayoutId;
 import app.anim.DatePickerDialog;
-import http.HttpClient;
-import picker.PickerConfig;
-import request.RequestParams;
-import wheel.PickerMode;
+import app.http.HttpClient;
+import pickeroptions.PickerConfig;
+import app.http.RequestParams;
+import pickerstyle.PickerMode;
 
 @LayoutId(R.layout.activity_manjian_shezhi_aty)
 public class ManjianShezhiAty extends BaseAty {
@@ -63,7 +63,7 @@ public class ManjianShezhiAty extends BaseAty {
     public String endTime = "";
 
     @Override
-    public final void B() {
+    public final void initListener() {
         manjianAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -93,8 +93,8 @@ public class ManjianShezhiAty extends BaseAty {
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         tvTitle.setText("店铺满减优惠");
 
@@ -129,7 +129,7 @@ public class ManjianShezhiAty extends BaseAty {
             case R.id.tv_xinzeng: {
                 //新增优惠之前先检测是否有正在编辑的优惠
                 if (tvShijian.getText().toString().equals("请选择时间")) {
-                    Toast.makeText(i, "请先选择时间", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请先选择时间", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -138,7 +138,7 @@ public class ManjianShezhiAty extends BaseAty {
                     // below carry no flag, so a new row blocks further adds until its flag is set.
                     if (((Map) manjianAdapter.getData().get(i)).get("flag") == null || ((String) ((Map) manjianAdapter.getData().get(i)).get("flag")).
                             equals("2")) {
-                        Toast.makeText(this.i, "请先完成正在编辑的优惠", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.context, "请先完成正在编辑的优惠", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -156,11 +156,11 @@ public class ManjianShezhiAty extends BaseAty {
             case R.id.tv_queren: {
                 // Only startTime is checked here; endTime is sent as it stands.
                 if (startTime.equals("")) {
-                    Toast.makeText(i, "请选择时间", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请选择时间", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (manjianAdapter.getData().size() == 0) {
-                    Toast.makeText(i, "请创建满减优惠", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请创建满减优惠", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -170,7 +170,7 @@ public class ManjianShezhiAty extends BaseAty {
                     // found.
                     if (((String) ((Map) manjianAdapter.getData().get(i)).get("flag")).
                             equals("2")) {
-                        Toast.makeText(this.i, "有正在编辑的优惠，不可提交", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.context, "有正在编辑的优惠，不可提交", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // A tier with an empty threshold or an empty discount blocks the whole
@@ -179,7 +179,7 @@ public class ManjianShezhiAty extends BaseAty {
                             .equals("") || ((String) ((Map) manjianAdapter.getData().get(i)).get("jian"))
                             .equals("")
                     ) {
-                        Toast.makeText(this.i, "有未完成的优惠，不可提交", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.context, "有未完成的优惠，不可提交", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -199,13 +199,13 @@ public class ManjianShezhiAty extends BaseAty {
 
                 //发起请求
                 RequestParams params = new RequestParams();
-                RequestParams tokenParams = AdapterHelpers.withParam(params, "token", token);
+                RequestParams tokenParams = AdapterHelpers.putParam(params, "token", token);
                 tokenParams.put("s_time", startTime);
                 tokenParams.put("e_time", endTime);
                 // All tiers go up as one JSON string in the "coupon" field, not as separate
                 // parameters.
                 tokenParams.put("coupon", coupon_string);//coupon 是一个字符串
-                HttpClient.submit(i,
+                HttpClient.request(context,
                         "shop/createFullReduction",
                         params,
                         tokenParams,
@@ -223,17 +223,17 @@ public class ManjianShezhiAty extends BaseAty {
             {
 
 
-                listener = callbackListener;
-                titleText = title;
-                confirmText = "确定";//确定按钮字符串
+                timeSelectListener = callbackListener;
+                this.title = title;
+                submitText = "确定";//确定按钮字符串
                 cancelText = "取消";//取消按钮字符串
-                titleBackgroundColor = Color.parseColor("#FFFFFF");
-                cancelTextColor = Color.GRAY;
-                confirmTextColor = Color.parseColor("#FF710B");
+                backgroundColor = Color.parseColor("#FFFFFF");
+                cancelColor = Color.GRAY;
+                submitColor = Color.parseColor("#FF710B");
 
                 // Only year, month and day are shown, which is why the hour, minute and second
                 // labels are empty.
-                displayFields = new boolean[]{true, true, true, false, false, false};
+                type = new boolean[]{true, true, true, false, false, false};
 
                 labelYear = "年";
                 labelMonth = "月";
@@ -242,9 +242,9 @@ public class ManjianShezhiAty extends BaseAty {
                 labelMinute = "";
                 labelSecond = "";
 
-                context = ManjianShezhiAty.this.i;
+                context = ManjianShezhiAty.this.context;
                 // The picker attaches to the activity's content view.
-                parentView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+                decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
                 visibleItemCount = 9;
                 pickerMode = PickerMode.FILL;
                 Typeface typeface = Typeface.MONOSPACE;

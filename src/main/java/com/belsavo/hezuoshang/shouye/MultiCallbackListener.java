@@ -1,6 +1,7 @@
 package com.belsavo.hezuoshang.shouye;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -16,6 +17,8 @@ import com.belsavo.hezuoshang.view.DialogActionCallback;
 import com.belsavo.hezuoshang.view.InputCallback;
 import com.belsavo.hezuoshang.view.SelectionCallback;
 import com.kongzue.baseframework.BaseActivity;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -24,18 +27,17 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import app.compat.TaskRunnable;
 import dialog.LoadingDialog;
-import http.HttpClient;
-import imageoptions.ImageOptions;
-import imagetransform.CropTransform;
+import app.http.HttpClient;
+import com.bumptech.glide.request.BaseRequestOptions;
+import app.image.ImageCropOption;
 import paging.PageCallback;
-import params.RequestParams;
-import printer.PrinterListener;
+import app.http.RequestParams;
+import com.belsavo.hezuoshang.view.DateSelectListener;
 import app.util.PermissionHelper;
 import app.util.PermissionResultCallback;
-import util.PictureImageEngine;
+import app.util.AppUtils;
 import app.util.RoundedCornerTransform;
 import app.params.ParamCallback;
-import app.params.ParamListener;
 import app.params.ParamStore;
 
 import java.io.File;
@@ -50,7 +52,7 @@ import okhttp3.MediaType;
  * One listener object serves many screens. The type chosen at construction decides how target is
  * cast in each callback, so a type paired with the wrong target fails with ClassCastException.
  */
-public final class MultiCallbackListener implements PrinterListener, ParamCallback, SelectionCallback, OnResultCallbackListener, PermissionResultCallback, ParamListener, PageCallback, InputCallback, OnItemActionListener, DialogActionCallback, ViewCallback {
+public final class MultiCallbackListener implements DateSelectListener, ParamCallback, SelectionCallback, OnResultCallbackListener, PermissionResultCallback, PageCallback, InputCallback, OnItemActionListener, DialogActionCallback, ViewCallback, TagFlowLayout.OnTagClickListener {
    public final int type;
    public final Object target;
 
@@ -66,11 +68,11 @@ public final class MultiCallbackListener implements PrinterListener, ParamCallba
 
    @Override
    public void onConfirm() {
-      ((ShouyeFgt)target).f(DayinAty.class);
+      ((ShouyeFgt)target).openActivity(DayinAty.class);
    }
 
    @Override
-   public void onDatePicked(Date date) {
+   public void onDateSelected(Date date) {
       // Type 0 is month billing on CaiwuAty. Every other type is treated as the date-range picker
       // on ManjianShezhiAty.
       switch (this.type) {
@@ -80,9 +82,9 @@ public final class MultiCallbackListener implements PrinterListener, ParamCallba
             // Keeps only year and month, which becomes both the label and the bill query key.
             String month = new SimpleDateFormat("yyyy-MM").format(date);
             aty.tvShijian.setText(month + "\u8d26\u5355");
-            aty.month = month;
+            aty.currentMonth = month;
             aty.iv.setImageResource(R.mipmap.icon_shouqi);
-            aty.loadBill();
+            aty.loadData();
             break;
          }
          default: {
@@ -90,7 +92,7 @@ public final class MultiCallbackListener implements PrinterListener, ParamCallba
             ManjianShezhiAty aty = (ManjianShezhiAty)target;
             String day = new SimpleDateFormat("yyyy-MM-dd").format(date);
             // the first pick sets the start time, the second one the end time
-            if (aty.pickStep == 2) {
+            if (aty.pickIndex == 2) {
                aty.endTime = day;
             } else {
                aty.startTime = day;
@@ -98,12 +100,12 @@ public final class MultiCallbackListener implements PrinterListener, ParamCallba
             TextView tvShijian = aty.tvShijian;
             // The range label shows both ends each time, so after the first pick the end part
             // still holds the previous endTime value.
-            AdapterHelpers.appendAndShow(new StringBuilder().append(aty.startTime).append(" - "), aty.endTime, tvShijian);
+            AdapterHelpers.appendAndSet(new StringBuilder().append(aty.startTime).append(" - "), aty.endTime, tvShijian);
             aty.iv.setImageResource(R.mipmap.icon_shouqi);
             // The increment happens after the assignment. The end picker opens only when the step
             // lands exactly on 2, so later picks do not reopen it.
-            if (++aty.pickStep == 2) {
-               aty.showTimePicker("\u9009\u62e9\u7ed3\u675f\u65f6\u95f4");
+            if (++aty.pickIndex == 2) {
+               aty.showDatePicker("\u9009\u62e9\u7ed3\u675f\u65f6\u95f4");
             }
          }
       }
@@ -113,23 +115,23 @@ public final class MultiCallbackListener implements PrinterListener, ParamCallba
    public void onSelected(String id, String text) {
       // pickType must be non-null. Values other than "1" to "5" change nothing.
       GaiJiaGeAty aty = (GaiJiaGeAty)target;
-      if (aty.pickType.equals("1")) {
+      if (aty.selectType.equals("1")) {
          aty.tvJin.setText(text);
-         aty.jinId = id;
-      } else if (aty.pickType.equals("2")) {
+         aty.minimumPackagingUnit = id;
+      } else if (aty.selectType.equals("2")) {
          aty.tvKuang.setText(text);
-         aty.kuangId = id;
-      } else if (aty.pickType.equals("3")) {
+         aty.maxUnit = id;
+      } else if (aty.selectType.equals("3")) {
          aty.tvKuang1.setText(text);
-         aty.kuang1Id = id;
-      } else if (aty.pickType.equals("4")) {
+         aty.depositUnit = id;
+      } else if (aty.selectType.equals("4")) {
          aty.tvKuang2.setText(text);
-         aty.kuang2Id = id;
+         aty.unit = id;
          // The unit price is recomputed from the label text just set, so setText must come first.
          GaiJiaGeAty.updateUnitPrice(aty, aty.etJiage, aty.etGuige, aty.etDanjia, aty.tvDanjiaUnit, aty.tvKuang2.getText().toString());
-      } else if (aty.pickType.equals("5")) {
+      } else if (aty.selectType.equals("5")) {
          aty.tvKuang3.setText(text);
-         aty.kuang3Id = id;
+         aty.units = id;
          // The tip text is built from the unit label just set.
          aty.tvPriceTip.setText("* \u5f53\u524d\u4ef7\u683c\u4e3a\u6bcf" + aty.tvKuang3.getText().toString() + "\u7684\u6574\u4f53\u4ef7\u683c");
       }
@@ -147,15 +149,15 @@ public final class MultiCallbackListener implements PrinterListener, ParamCallba
          case 1: {
             String img = params.getString("img");
             String flag = params.getString("flag");
-            ChuangJianImageHandler handler = (ChuangJianImageHandler)target;
-            ImageOptions options = androidx.activity.result.e_2.e(com.bumptech.glide.b_2.e(handler.activity.i).e(img));
-            CropTransform crop = new CropTransform();
-            ChuangJianAty aty = handler.activity;
-            ((com.bumptech.glide.h_2)options.transforms(crop, new RoundedCornerTransform())).w(aty.ivZhutu);
+            CutoutResultRunnable handler = (CutoutResultRunnable)target;
+            BaseRequestOptions options = androidx.activity.result.e_2.e(com.bumptech.glide.Glide.with(handler.aty.context).load(img));
+            ImageCropOption crop = new ImageCropOption();
+            ChuangJianAty aty = handler.aty;
+            ((com.bumptech.glide.RequestBuilder)options.transform(crop, new RoundedCornerTransform())).into(aty.ivZhutu);
             // flag must be non-null. Any value other than "1" hands the image to a background
             // TaskRunnable instead of applying it directly.
             if (flag.equals("1")) {
-               ChuangJianAty.applyMainImage(aty);
+               ChuangJianAty.uploadFirstImage(aty);
             } else {
                TaskRunnable task = new TaskRunnable(this, img, 9, false);
                new Thread(task).start();
@@ -164,21 +166,21 @@ public final class MultiCallbackListener implements PrinterListener, ParamCallba
          }
          case 3:
             // Failure shows nothing here.
-            if (params.isSuccess()) {
-               Toast.makeText(((GuanliFgt$3)target).this$0.f, "\u8bf7\u5237\u65b0\u6570\u636e", 0).show();
+            if (params.isModify()) {
+               Toast.makeText(((GuanliFgt)target).activity, "\u8bf7\u5237\u65b0\u6570\u636e", 0).show();
             }
             break;
          default: {
-            boolean success = params.isSuccess();
+            boolean success = params.isModify();
             ShangpinInfoAty aty = (ShangpinInfoAty)target;
             // Only success moves status to "2" and reloads the detail. Failure just clears
             // updated.
             if (success) {
-               aty.updated = true;
+               aty.modified = true;
                aty.status = "2";
-               aty.loadDetail();
+               aty.loadGoodsData();
             } else {
-               aty.updated = false;
+               aty.modified = false;
             }
          }
       }
@@ -190,13 +192,13 @@ public final class MultiCallbackListener implements PrinterListener, ParamCallba
          case 5:
             // The result goes to a new type 4 listener wrapping this one. onResult then reaches
             // the KaiPiaoFgt through two target hops.
-            PictureSelector.create((FragmentActivity)((KaiPiaoFgt$3)target).this$0.requireActivity())
-                  .openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1).setImageEngine(PictureImageEngine.INSTANCE)
+            PictureSelector.create((FragmentActivity)((KaiPiaoFgt)target).requireActivity())
+                  .openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1).setImageEngine(AppUtils.requestCache)
                   .forResult(new MultiCallbackListener(4, this));
             break;
          case 16:
             PictureSelector.create((KaiPiaoInfoAty)target).openGallery(SelectMimeType.ofImage())
-                  .setImageEngine(PictureImageEngine.INSTANCE).setMaxSelectNum(1).forResult(new MultiCallbackListener(15, this));
+                  .setImageEngine(AppUtils.requestCache).setMaxSelectNum(1).forResult(new MultiCallbackListener(15, this));
             break;
          default: {
             // Here target is the type 24 listener created in onItemAction, whose own target is the
@@ -206,14 +208,14 @@ public final class MultiCallbackListener implements PrinterListener, ParamCallba
             ShenSuAty aty = (ShenSuAty)outer.target;
             // Allows only the remaining slots. For example, a max of 9 with 3 pictures held allows
             // 6 more. The type 23 result unwraps one level further in onResult.
-            model.setMaxSelectNum(aty.maxPicCount - aty.picList.size()).setImageEngine(PictureImageEngine.INSTANCE)
+            model.setMaxSelectNum(aty.maxPicCount - aty.picList.size()).setImageEngine(AppUtils.requestCache)
                   .forResult(new MultiCallbackListener(23, this));
          }
       }
    }
 
    @Override
-   public void loadMore() {
+   public void onLoadMore() {
       // default sits mid-switch but is taken only when no case matches. Its break stops it falling
       // into case 10.
       switch (this.type) {
@@ -248,7 +250,7 @@ public final class MultiCallbackListener implements PrinterListener, ParamCallba
             break;
          case 18:
             ((ManjianFgt)target).page++;
-            ((ManjianFgt)target).loadData();
+            ((ManjianFgt)target).loadList();
             break;
          case 19:
             ((QiandaoFgt)target).page++;
@@ -266,8 +268,17 @@ public final class MultiCallbackListener implements PrinterListener, ParamCallba
 
    @Override
    public void onConfirmed() {
-      ChuangJianAty aty = ((ChuangJianConfirmHandler)target).activity;
+      ChuangJianAty aty = ((ChuangJianCallback)target).activity;
       aty.confirmCreate();
+   }
+
+   @Override
+   public boolean onTagClick(View view, int position, FlowLayout parent) {
+      // Type 28: a tapped history tag on SousuoAty is searched as if it had been typed.
+      SousuoAty aty = (SousuoAty)target;
+      aty.etSousuo.setText((String) aty.searchHistory.get(position));
+      aty.onClick(aty.findViewById(R.id.tv_sousuo));
+      return true;
    }
 
    @Override
@@ -284,19 +295,19 @@ public final class MultiCallbackListener implements PrinterListener, ParamCallba
    }
 
    @Override
-   public void onConfirm(String price) {
+   public void onInput(String price) {
       QuanbuCuxiaoInfoAty aty = (QuanbuCuxiaoInfoAty)target;
-      BaseActivity context = aty.i;
+      BaseActivity context = aty.context;
       RequestParams params = new RequestParams();
-      RequestParams tokenParams = AdapterHelpers.withParam(params, "token", aty.token);
-      tokenParams.put("id", aty.r().c("id"));
+      RequestParams tokenParams = AdapterHelpers.putParam(params, "token", aty.token);
+      tokenParams.put("id", aty.getParamStore().getString("id"));
       tokenParams.put("promotion_price", price);
       // The reply is handled by CuxiaoCallback type 0, which gets this listener.
-      HttpClient.post(context, "shop/changePromotionPrice", params, tokenParams, new CuxiaoCallback(0, this));
+      HttpClient.request(context, "shop/changePromotionPrice", params, tokenParams, new CuxiaoCallback(0, this));
    }
 
    @Override
-   public void refresh() {
+   public void onRefresh() {
       // Same type-to-screen mapping as loadMore, but page goes back to 1 before reloading.
       switch (this.type) {
          case 8:
@@ -330,7 +341,7 @@ public final class MultiCallbackListener implements PrinterListener, ParamCallba
             break;
          case 18:
             ((ManjianFgt)target).page = 1;
-            ((ManjianFgt)target).loadData();
+            ((ManjianFgt)target).loadList();
             break;
          case 19:
             ((QiandaoFgt)target).page = 1;
@@ -358,15 +369,15 @@ public final class MultiCallbackListener implements PrinterListener, ParamCallba
             // Only the first picked file is uploaded. An empty result does nothing and shows no
             // loading dialog.
             if (list.size() > 0) {
-               KaiPiaoFgt fgt = ((KaiPiaoFgt$3)((MultiCallbackListener)target).target).this$0;
+               KaiPiaoFgt fgt = (KaiPiaoFgt)((MultiCallbackListener)target).target;
                File file = new File(((LocalMedia)list.get(0)).getRealPath());
-               BaseActivity context = fgt.f;
+               BaseActivity context = fgt.activity;
                LoadingDialog.show(context, "");
-               HttpClient client = HttpClient.create(fgt.f, "upload/uploadImg");
-               client.addFile(file);
+               HttpClient client = HttpClient.build(fgt.activity, "upload/uploadImg");
+               client.setFile(file);
                MediaType.parse("multipart/form-data");
-               client.callback = new KaiPiaoUploadCallback(fgt, 1);
-               client.execute();
+               client.callback = new InvoiceCallback(fgt, 1);
+               client.send();
             }
             break;
          case 15:
@@ -374,13 +385,13 @@ public final class MultiCallbackListener implements PrinterListener, ParamCallba
             if (list.size() > 0) {
                KaiPiaoInfoAty aty = (KaiPiaoInfoAty)((MultiCallbackListener)target).target;
                File file = new File(((LocalMedia)list.get(0)).getRealPath());
-               BaseActivity context = aty.i;
+               BaseActivity context = aty.context;
                LoadingDialog.show(context, "");
-               HttpClient client = HttpClient.create(context, "upload/uploadImg");
-               client.addFile(file);
+               HttpClient client = HttpClient.build(context, "upload/uploadImg");
+               client.setFile(file);
                MediaType.parse("multipart/form-data");
-               client.callback = new KaiPiaoInfoUploadCallback(aty, 1);
-               client.execute();
+               client.callback = new InvoiceInfoCallback(aty, 1);
+               client.send();
             }
             break;
          default: {
@@ -413,7 +424,7 @@ public final class MultiCallbackListener implements PrinterListener, ParamCallba
             PhotoAdapter adapter = aty.picAdapter;
             // The adapter is pointed at picList and fully redrawn, since several items may have
             // been added.
-            adapter.data = picList;
+            adapter.items = picList;
             adapter.notifyDataSetChanged();
          }
       }

@@ -1,6 +1,6 @@
 package com.belsavo.hezuoshang.shouye;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import paging.PageCallback;
 
 /**

@@ -108,14 +108,14 @@ public final class PrintTask implements Runnable {
                             activity.adapter.getData().get(i).setDone(NPrinted);
                         }
                         if (notGenerated) {
-                            ToastUtils.showToast(activity.i, "订单详细信息尚未生成，请稍后再试");
+                            ToastUtils.showToast(activity.context, "订单详细信息尚未生成，请稍后再试");
                         }
                         // An empty order list shows no toast at all, because the size check skips
                         // this whole block.
                         if (!selected) {
-                            ToastUtils.showToast(activity.i, "您没有选择要打印的订单");
+                            ToastUtils.showToast(activity.context, "您没有选择要打印的订单");
                         } else {
-                            ToastUtils.showToast(activity.i, "订单正在打印中...");
+                            ToastUtils.showToast(activity.context, "订单正在打印中...");
                         }
                     }
                 } catch (Exception e){
@@ -132,7 +132,7 @@ public final class PrintTask implements Runnable {
                 }
                 break;
             default:
-                Intent localIntent1 = new Intent(activity.i, PrinterConnectActivity.class);
+                Intent localIntent1 = new Intent(activity.context, PrinterConnectActivity.class);
                 activity.startActivity(localIntent1);
                 break;
         }

@@ -30,13 +30,13 @@ public final class PrinterStatusView implements AdapterMarker, DatePickListener,
             String str = null;
             // Checked in this order and only the first match is reported. For example, paper out
             // hides an open cover.
-            if (localPrinterState.paperOut) {
+            if (localPrinterState.isOutOfPaper) {
                 str = "打印机已连接，但检测到：纸尽";
-            } else if (localPrinterState.coverOpen) {
+            } else if (localPrinterState.isOpenCover) {
                 str = "打印机已连接，但检测到：开盖";
-            } else if (localPrinterState.paperJam) {
+            } else if (localPrinterState.isJampPaper) {
                 str = "打印机已连接，但检测到：卡纸";
-            } else if (localPrinterState.paused) {
+            } else if (localPrinterState.isPausePrint) {
                 str = "打印机已连接，但检测到：暂停状态";
             } else if (localPrinterState.otherError) {
                 str = "打印机已连接，但检测到：其他错误";

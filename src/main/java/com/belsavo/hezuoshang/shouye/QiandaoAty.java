@@ -19,7 +19,7 @@ import com.belsavo.hezuoshang.base.BaseAty;
 
 import java.util.ArrayList;
 
-import annotations.LayoutId;
+import app.annotation.LayoutId;
 
 @LayoutId(R.layout.activity_qiandao_aty)
 public class QiandaoAty extends BaseAty {
@@ -36,12 +36,12 @@ public class QiandaoAty extends BaseAty {
     public final ArrayList<Fragment> fragments= new ArrayList<>();
 
     @Override
-    public final void B() {
+    public final void initListener() {
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         tvTitle.setText("送货签到");
 

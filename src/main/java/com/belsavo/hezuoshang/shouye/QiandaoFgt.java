@@ -14,11 +14,11 @@ import com.belsavo.hezuoshang.adapter.QiandaoAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotation.LayoutId;
-import fragment.BaseFragment;
-import http.HttpClient;
+import app.annotation.LayoutId;
+import app.base.BaseFragment;
+import app.http.HttpClient;
 import app.params.ParamStore;
-import request.RequestParams;
+import app.http.RequestParams;
 
 /**
  * Lists orders for one status tab. The fragment must be created with a "type" argument, which is
@@ -41,7 +41,7 @@ public class QiandaoFgt extends BaseFragment {
         // getArguments() is null if the fragment was created without arguments, and that throws
         // here. The value is sent as the list's "status" filter.
         status = getArguments().getString("type");
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         // 1 is LinearLayoutManager.VERTICAL.
         linearLayoutManager.setOrientation(1);
         recy.setLayoutManager(linearLayoutManager);
@@ -53,7 +53,7 @@ public class QiandaoFgt extends BaseFragment {
 
     @Override
     public final void initListener() {
-        sma.x(new ShouyeCallback(19, this));
+        sma.setOnRefreshLoadMoreListener(new MultiCallbackListener(19, this));
         // Child-view clicks inside an item row. Only the tv_yisongda button sends a request; other
         // child ids are ignored.
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -62,11 +62,11 @@ public class QiandaoFgt extends BaseFragment {
                 // Mark the order as delivered
                 if (view.getId() == R.id.tv_yisongda) {
                     RequestParams baseParams = new RequestParams();
-                    RequestParams params = AdapterHelpers.withParam(baseParams, "token", token);
+                    RequestParams params = AdapterHelpers.putParam(baseParams, "token", token);
                     // position indexes the adapter's current data, so the row must still be in the
                     // list when the click arrives.
                     params.put("order_id", QiandaoFgt.this.adapter.getData().get(position).get("id"));
-                    HttpClient.doHttpGet(activity, "shop/delivered", baseParams, params, new ShouyeResponseListener(17, this));
+                    HttpClient.get(activity, "shop/delivered", baseParams, params, new ResponseHandler(17, QiandaoFgt.this));
                 }
             }
         });
@@ -76,7 +76,7 @@ public class QiandaoFgt extends BaseFragment {
             ParamStore paramStore = new ParamStore();
             paramStore.put("id", this.adapter.getData().get(position).get("id"));
             paramStore.put("type", status);
-            jump(QiandaoInfoAty.class, paramStore);
+            openActivity(QiandaoInfoAty.class, paramStore);
         });
     }
     /**
@@ -84,11 +84,11 @@ public class QiandaoFgt extends BaseFragment {
      */
     public final void loadSignList(){
         RequestParams baseParams = new RequestParams();
-        RequestParams params = AdapterHelpers.withParam(baseParams, "token", token);
+        RequestParams params = AdapterHelpers.putParam(baseParams, "token", token);
         params.put("page", page);
         params.put("page_size", "10");
         params.put("status", status);
-        HttpClient.doHttpGet(activity, "shop/signList", baseParams, params, new ShouyeResponseListener(16, this));
+        HttpClient.get(activity, "shop/signList", baseParams, params, new ResponseHandler(16, this));
     }
     @Override
     public final void onResume() {

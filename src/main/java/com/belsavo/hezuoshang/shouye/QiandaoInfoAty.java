@@ -24,10 +24,10 @@ import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.adapter.QiandaoInfoAdapter;
 import com.belsavo.hezuoshang.base.BaseAty;
 
-import annotation.LayoutId;
-import http.HttpClient;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
 import app.params.ParamStore;
-import request.RequestParams;
+import app.http.RequestParams;
 
 @LayoutId(R.layout.activity_qiandao_info_aty)
 public class QiandaoInfoAty extends BaseAty {
@@ -65,7 +65,7 @@ public class QiandaoInfoAty extends BaseAty {
     }
 
     @Override
-    public final void initEvents() {
+    public final void initListener() {
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class QiandaoInfoAty extends BaseAty {
         ButterKnife.bind(this);
     }
     @Override
-    public final void bindData(ParamStore p) {
+    public final void initData(ParamStore p) {
         // Underlines the whole contact text as it stands when bindData runs. For empty text the
         // span covers zero characters.
         String phoneName = tvLianxiren.getText().toString();
@@ -84,10 +84,10 @@ public class QiandaoInfoAty extends BaseAty {
     }
 
     @Override
-    public final void initData() {
-        super.initData();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(1);
         recy.setLayoutManager(linearLayoutManager);
         recy.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -102,10 +102,10 @@ public class QiandaoInfoAty extends BaseAty {
      */
     public final void loadDetail(){
         RequestParams baseParams = new RequestParams();
-        RequestParams params = AdapterHelpers.withParam(baseParams, "token", token);
+        RequestParams params = AdapterHelpers.putParam(baseParams, "token", token);
         params.put("id", getParamStore().getString("id"));
-        QiandaoInfoResponseListener listener = new QiandaoInfoResponseListener(this, 0);
-        HttpClient.doHttpGet(activity, "shop/signDetail", baseParams, params, listener);
+        QiandaoInfoCallback listener = new QiandaoInfoCallback(this, 0);
+        HttpClient.get(context, "shop/signDetail", baseParams, params, listener);
     }
     /**
      * ll_qiandao is wired to this handler but has no case, so its clicks do nothing.
@@ -118,16 +118,16 @@ public class QiandaoInfoAty extends BaseAty {
                 break;
             case R.id.tv_fahuo:
                 RequestParams baseParams = new RequestParams();
-                RequestParams params = AdapterHelpers.withParam(baseParams, "token", token);
+                RequestParams params = AdapterHelpers.putParam(baseParams, "token", token);
                 // Marks this order as delivered, using the same id that loaded the detail.
                 params.put("order_id", getParamStore().getString("id"));
-                HttpClient.doHttpGet(activity, "shop/delivered", baseParams, params, new QiandaoInfoResponseListener(this, 1));
+                HttpClient.get(context, "shop/delivered", baseParams, params, new QiandaoInfoCallback(this, 1));
                 break;
             case R.id.tv_lianxiren:
                 // phone starts empty. The dialer opens only once it holds a number; otherwise a
                 // "no phone number" toast is shown.
                 if (phone.equals("")){
-                    Toast.makeText(activity,"没有电话号码",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,"没有电话号码",Toast.LENGTH_SHORT).show();
                 }else {
                     // ACTION_DIAL only opens the dialer with the number filled in. It does not
                     // place the call, so no call permission is needed.

@@ -36,7 +36,7 @@ public final class QiandaoInfoCallback extends HttpCallback {
                         // "order" is nested inside data, but goodsList below is read from data
                         // itself.
                         HashMap<String, String> finalMap = AppUtils.parseJsonMap(map.get("order"));
-                        AdapterHelpers.setPrefixedText(new StringBuilder("预约单号："),
+                        AdapterHelpers.appendAndSet(new StringBuilder("预约单号："),
                                 finalMap.get("delivery_reservation_number"), activity.tvBianhao);
                         activity.tvRukuShijian.setText("入库时间：" + finalMap.get("storage_time"));
                         HashMap<String, String> warehouseMap = AppUtils.parseJsonMap(finalMap.get("warehouse"));
@@ -80,7 +80,7 @@ public final class QiandaoInfoCallback extends HttpCallback {
                 // detail.
                 if (error == null) {
                     HashMap<String, String> map = AppUtils.parseJsonMap(response);
-                    String result = (String) AdapterHelpers.getResultCode(activity.i, map.get("message"), 0, map,
+                    String result = (String) AdapterHelpers.showToastAndGet(activity.context, map.get("message"), 0, map,
                             "code");
                     if (result.equals("1")) {
                         HashMap<String, String> finalMap = AppUtils.parseJsonMap(map.get("data"));

@@ -19,7 +19,7 @@ import com.belsavo.hezuoshang.base.BaseAty;
 
 import java.util.ArrayList;
 
-import annotation.LayoutId;
+import app.annotation.LayoutId;
 
 @LayoutId(R.layout.activity_quanbu_cuxiao_aty)
 public class QuanbuCuxiaoAty extends BaseAty {
@@ -37,7 +37,7 @@ public class QuanbuCuxiaoAty extends BaseAty {
     public final ArrayList<String> titles = new ArrayList<>();
     public final ArrayList<Fragment> fragments = new ArrayList<>();
     @Override
-    public final void initEvents() {
+    public final void initListener() {
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -45,8 +45,8 @@ public class QuanbuCuxiaoAty extends BaseAty {
         ButterKnife.bind(this);
     }
     @Override
-    public final void initData() {
-        super.initData();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         tvTitle.setText("全部促销活动");
         // The first tab's arguments come from this helper with the pair "type"/"1". The second tab

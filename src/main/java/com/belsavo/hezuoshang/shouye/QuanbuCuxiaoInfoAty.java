@@ -12,12 +12,12 @@ import butterknife.OnClick;
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.base.BaseAty;
-import com.belsavo.hezuoshang.view.DialogHelper;
+import com.belsavo.hezuoshang.view.AlertDialogHelp;
 
-import annotation.LayoutId;
-import http.HttpClient;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
 import app.params.ParamStore;
-import request.RequestParams;
+import app.http.RequestParams;
 
 @LayoutId(R.layout.activity_quanbu_cuxiao_info_aty)
 public class QuanbuCuxiaoInfoAty extends BaseAty {
@@ -74,11 +74,11 @@ public class QuanbuCuxiaoInfoAty extends BaseAty {
     }
 
     @Override
-    public final void initEvents() {
+    public final void initListener() {
     }
 
     @Override
-    public final void bindData(ParamStore p) {
+    public final void initData(ParamStore p) {
         // Only the exact string "1" counts as an active promotion. Any other value, including "2",
         // shows the ended state.
         if (p.getString("type").equals("1") ){
@@ -96,8 +96,8 @@ public class QuanbuCuxiaoInfoAty extends BaseAty {
     }
 
     @Override
-    public final void initData() {
-        super.initData();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         loadPromotionDetail();
     }
@@ -108,10 +108,10 @@ public class QuanbuCuxiaoInfoAty extends BaseAty {
      */
     public final void loadPromotionDetail(){
         RequestParams baseParams = new RequestParams();
-        RequestParams params = AdapterHelpers.withParam(baseParams, "token", token);
+        RequestParams params = AdapterHelpers.putParam(baseParams, "token", token);
         params.put("id", getParamStore().getString("id"));
-        CuxiaoInfoResponseListener listener = new CuxiaoInfoResponseListener(this, 0);
-        HttpClient.doHttpPost(activity, "shop/getPromotionDetail", baseParams, params, listener);
+        QuanbuCuxiaoInfoCallback listener = new QuanbuCuxiaoInfoCallback(this, 0);
+        HttpClient.request(context, "shop/getPromotionDetail", baseParams, params, listener);
     }
     @OnClick({R.id.iv_back, R.id.tv_xiugai, R.id.tv_quxiao})
     public void onClick(View view) {
@@ -121,15 +121,15 @@ public class QuanbuCuxiaoInfoAty extends BaseAty {
                 break;
             case R.id.tv_xiugai:
                 // Opens the price change dialog. The result goes to ShouyeCallback with index 20.
-                DialogHelper.showPriceChangeDialog(activity, new ShouyeCallback(20, this));
+                AlertDialogHelp.showPriceChangeDialog(context, new MultiCallbackListener(20, this));
                 break;
             case R.id.tv_quxiao:
                 // Cancels this promotion. The listener is created with index 1 to tell this
                 // response apart from the detail load.
                 RequestParams baseParams = new RequestParams();
-                RequestParams params = AdapterHelpers.withParam(baseParams, "token", token);
+                RequestParams params = AdapterHelpers.putParam(baseParams, "token", token);
                 params.put("id", getParamStore().getString("id"));
-                HttpClient.doHttpGet(activity, "shop/cancelPromotion", baseParams, params, new CuxiaoInfoResponseListener(this, 1));
+                HttpClient.get(context, "shop/cancelPromotion", baseParams, params, new QuanbuCuxiaoInfoCallback(this, 1));
 
             default:
                 break;

@@ -42,22 +42,22 @@ public final class QuanbuCuxiaoInfoCallback extends HttpCallback {
                         aa = map.get("updated_time");
                         activity.tvJieshuShijian.setText(
                                 "活动结束时间：" + AppUtils.formatTimestamp(aa));
-                        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(activity.i)
+                        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(activity.context)
                                 .load(map.get("cover"))).transform(
                                 new ImageCropOption(),
                                 new RoundedCornerTransform())).into(activity.iv);
                         activity.tvName.setText(map.get("title"));
-                        AdapterHelpers.setPrefixedText(new StringBuilder("售卖规格："),
+                        AdapterHelpers.appendAndSet(new StringBuilder("售卖规格："),
                                 map.get("sku_name"), activity.tvGuige);
-                        AdapterHelpers.setPrefixedText(new StringBuilder("库存："),
+                        AdapterHelpers.appendAndSet(new StringBuilder("库存："),
                                 map.get("inventory"), activity.tvKucun);
-                        AdapterHelpers.setPrefixedText(new StringBuilder("销量："),
+                        AdapterHelpers.appendAndSet(new StringBuilder("销量："),
                                 map.get("sales_volume"), activity.tvXiaoliang);
                         // The promotion price and the original price both get a ￥ prefix. Only the
                         // original price is struck through below.
-                        AdapterHelpers.setPrefixedText(new StringBuilder("￥"),
+                        AdapterHelpers.appendAndSet(new StringBuilder("￥"),
                                 map.get("promotion_price"), activity.tvJiage);
-                        AdapterHelpers.setPrefixedText(new StringBuilder("￥"),
+                        AdapterHelpers.appendAndSet(new StringBuilder("￥"),
                                 map.get("price"), activity.tvYuanjia);
                         // These four sales figures are shown raw, with no prefix or formatting.
                         activity.tv1.setText(map.get("day_sales_volume"));

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.HttpCallback;
+import app.http.HttpCallback;
 import app.util.AppUtils;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 
@@ -42,7 +42,7 @@ public final class QuanbuManjianInfoCallback extends HttpCallback {
 							((Map) list.get(0)).put("status", "1");
 						}
 						activity.adapter.setNewData(list);
-						AdapterHelpers.appendAndSetText(new StringBuilder("活动时间："), ((String) map2.get("s_time")), activity.tvKaishiShijian);
+						AdapterHelpers.appendAndSet(new StringBuilder("活动时间："), ((String) map2.get("s_time")), activity.tvKaishiShijian);
 					}
 				}
 			}

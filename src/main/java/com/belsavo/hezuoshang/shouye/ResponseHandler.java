@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.luck.picture.lib.utils.ToastUtils;
 
 import dialog.LoadingDialog;
-import http.HttpCallback;
+import app.http.HttpCallback;
 import app.util.AppUtils;
 
 /**
@@ -50,7 +50,7 @@ public final class ResponseHandler extends HttpCallback {
                     java.util.HashMap<String, String> m = AppUtils.parseJsonMap(map.get("data"));
                     // Only the bill total gets a "￥" prefix. The three totals below it are set as
                     // raw strings.
-                    AdapterHelpers.setPrefixedText(new StringBuilder("￥"), m.get("total_price"), self.tvZhangdan);
+                    AdapterHelpers.appendAndSet(new StringBuilder("￥"), m.get("total_price"), self.tvZhangdan);
                     self.tvDairuzhang.setText(m.get("total_unaccounted"));
                     self.tvYiruzhang.setText(m.get("total_completed"));
                     self.tvTuikuan.setText(m.get("total_refund"));
@@ -66,18 +66,18 @@ public final class ResponseHandler extends HttpCallback {
                     final CaiwuInfoAty self = (CaiwuInfoAty) target;
                     java.util.HashMap<String, String> m = AppUtils.parseJsonMap(map.get("data"));
                     self.tvDay.setText(m.get("day"));
-                    AdapterHelpers.setPrefixedText(new StringBuilder("￥"), m.get("total_unaccounted"), self.tvZhangdan);
-                    AdapterHelpers.setPrefixedText(new StringBuilder("￥"), m.get("total_goods_price"), self.tvDaikuan);
-                    AdapterHelpers.setPrefixedText(new StringBuilder("￥"), m.get("total_money"), self.tvDaikuan1);
+                    AdapterHelpers.appendAndSet(new StringBuilder("￥"), m.get("total_unaccounted"), self.tvZhangdan);
+                    AdapterHelpers.appendAndSet(new StringBuilder("￥"), m.get("total_goods_price"), self.tvDaikuan);
+                    AdapterHelpers.appendAndSet(new StringBuilder("￥"), m.get("total_money"), self.tvDaikuan1);
                     // The deduction lines below use a "-￥" prefix, unlike the "￥" amounts above.
-                    AdapterHelpers.setPrefixedText(new StringBuilder("-￥"), m.get("promotion_price"), self.tvCuxiao);
-                    AdapterHelpers.setPrefixedText(new StringBuilder("-￥"), m.get("deduction_price"), self.tvDikouquan);
-                    AdapterHelpers.setPrefixedText(new StringBuilder("-￥"), m.get("coupon_price"), self.tvYouhuiquan);
-                    AdapterHelpers.setPrefixedText(new StringBuilder("-￥"), m.get("service_charge"), self.tvFuwufei);
-                    AdapterHelpers.setPrefixedText(new StringBuilder("-￥"), m.get("total_deduction"), self.tvKoukuan);
-                    AdapterHelpers.setPrefixedText(new StringBuilder("-￥"), m.get("platform_margin"), self.tvBaozhengjin);
-                    AdapterHelpers.setPrefixedText(new StringBuilder("-￥"), m.get("deposit_price"), self.tvBaozhuang);
-                    AdapterHelpers.setPrefixedText(new StringBuilder("-￥"), m.get("refund_price"), self.tvTuikuan);
+                    AdapterHelpers.appendAndSet(new StringBuilder("-￥"), m.get("promotion_price"), self.tvCuxiao);
+                    AdapterHelpers.appendAndSet(new StringBuilder("-￥"), m.get("deduction_price"), self.tvDikouquan);
+                    AdapterHelpers.appendAndSet(new StringBuilder("-￥"), m.get("coupon_price"), self.tvYouhuiquan);
+                    AdapterHelpers.appendAndSet(new StringBuilder("-￥"), m.get("service_charge"), self.tvFuwufei);
+                    AdapterHelpers.appendAndSet(new StringBuilder("-￥"), m.get("total_deduction"), self.tvKoukuan);
+                    AdapterHelpers.appendAndSet(new StringBuilder("-￥"), m.get("platform_margin"), self.tvBaozhengjin);
+                    AdapterHelpers.appendAndSet(new StringBuilder("-￥"), m.get("deposit_price"), self.tvBaozhuang);
+                    AdapterHelpers.appendAndSet(new StringBuilder("-￥"), m.get("refund_price"), self.tvTuikuan);
                 }
                 break;
             }
@@ -86,8 +86,8 @@ public final class ResponseHandler extends HttpCallback {
                 // fails. Moving them below the return would skip them on every failed load. The
                 // other paged list branches follow the same pattern.
                 final CuxiaoFgt self = (CuxiaoFgt) target;
-                self.sma.p();
-                self.sma.n();
+                self.sma.finishRefresh();
+                self.sma.finishLoadMore();
                 if (error != null) return;
                 java.util.HashMap<String, String> map = AppUtils.parseJsonMap(responseString);
                 if (map.get("code").equals("1")) {
@@ -109,11 +109,11 @@ public final class ResponseHandler extends HttpCallback {
                 if (map.get("code").equals("1")) {
                     AppUtils.parseJsonMap(map.get("data"));
                     final ShopEditCallback wrap = (ShopEditCallback) target;
-                    final CuxiaoFgt$2 self = (CuxiaoFgt$2) wrap.target;
+                    final CuxiaoFgt.BBSDataCallback self = (CuxiaoFgt.BBSDataCallback) wrap.target;
                     // The page goes back to 1 before reloading. That makes the next list response
                     // replace the rows instead of appending to them.
-                    self.this$0.page = 1;
-                    self.this$0.loadPromotionRecords();
+                    self.outer.page = 1;
+                    self.outer.loadPromotionRecords();
                 }
                 break;
             }
@@ -122,9 +122,9 @@ public final class ResponseHandler extends HttpCallback {
                 java.util.HashMap<String, String> map = AppUtils.parseJsonMap(responseString);
                 if (map.get("code").equals("1")) {
                     AppUtils.parseJsonMap(map.get("data"));
-                    final CuxiaoFgt$2 self = (CuxiaoFgt$2) target;
-                    self.this$0.page = 1;
-                    self.this$0.loadPromotionRecords();
+                    final CuxiaoFgt.BBSDataCallback self = (CuxiaoFgt.BBSDataCallback) target;
+                    self.outer.page = 1;
+                    self.outer.loadPromotionRecords();
                 }
                 break;
             }
@@ -157,14 +157,14 @@ public final class ResponseHandler extends HttpCallback {
                             for (int k = 0; k < skus.size(); k++) {
                                 Sku sku = skus.get(k);
                                 // Load the sku's QR code (100x100) and barcode (200x30) images
-                                com.bumptech.glide.h_2 qrcodeRequest = (com.bumptech.glide.h_2) Glide.with(self.getApplicationContext())
+                                com.bumptech.glide.RequestBuilder qrcodeRequest = (com.bumptech.glide.RequestBuilder) Glide.with(self.getApplicationContext())
                                         .load(sku.getQrcode_url())
-                                        .d(g2.m.c);
-                                qrcodeRequest.x(new x2.f_2(qrcodeRequest.z, 100, 100), null, qrcodeRequest, a3.i_2.a);
-                                com.bumptech.glide.h_2 barcodeRequest = (com.bumptech.glide.h_2) Glide.with(self.getApplicationContext())
+                                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
+                                qrcodeRequest.preload(100, 100);
+                                com.bumptech.glide.RequestBuilder barcodeRequest = (com.bumptech.glide.RequestBuilder) Glide.with(self.getApplicationContext())
                                         .load(sku.getBarcode_url())
-                                        .d(g2.m.c);
-                                barcodeRequest.x(new x2.f_2(barcodeRequest.z, 200, 30), null, barcodeRequest, a3.i_2.a);
+                                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
+                                barcodeRequest.preload(200, 30);
                                 // Each sku gets a copy of its parent good's name, sku title and
                                 // cover, so it can be shown on its own in subs. Every sku starts
                                 // with print_done 0 and status 1.
@@ -193,8 +193,8 @@ public final class ResponseHandler extends HttpCallback {
             }
             case 6: { // DingdanFgt
                 final DingdanFgt self = (DingdanFgt) target;
-                self.sma.p();
-                self.sma.n();
+                self.sma.finishRefresh();
+                self.sma.finishLoadMore();
                 if (error != null) return;
                 java.util.HashMap<String, String> map = AppUtils.parseJsonMap(responseString);
                 if (map.get("code").equals("1")) {
@@ -208,20 +208,20 @@ public final class ResponseHandler extends HttpCallback {
             case 7: { // DingdanFgt$2
                 if (error != null) return;
                 java.util.HashMap<String, String> map = AppUtils.parseJsonMap(responseString);
-                final DingdanFgt$2 self = (DingdanFgt$2) target;
+                final DingdanFgt self = (DingdanFgt) target;
                 // The server message goes to the toast helper whatever the outcome. The returned
                 // value is treated as the response code, and only "1" resets the page and reloads.
-                if (((String) AdapterHelpers.showToastAndGet(self.this$0.context, map.get("message"), android.widget.Toast.LENGTH_SHORT, map, "code")).equals("1")) {
+                if (((String) AdapterHelpers.showToastAndGet(self.activity, map.get("message"), android.widget.Toast.LENGTH_SHORT, map, "code")).equals("1")) {
                     AppUtils.parseJsonMap(map.get("data"));
-                    self.this$0.page = 1;
-                    self.this$0.loadOrders();
+                    self.page = 1;
+                    self.loadOrders();
                 }
                 break;
             }
             case 8: { // GaijiageFgt
                 final GaijiageFgt self = (GaijiageFgt) target;
-                self.sma.p();
-                self.sma.n();
+                self.sma.finishRefresh();
+                self.sma.finishLoadMore();
                 if (error != null) return;
                 java.util.HashMap<String, String> map = AppUtils.parseJsonMap(responseString);
                 if (map.get("code").equals("1")) {
@@ -240,11 +240,11 @@ public final class ResponseHandler extends HttpCallback {
                 if (error != null) return;
                 java.util.HashMap<String, String> map = AppUtils.parseJsonMap(responseString);
                 final ShopEditCallback wrap = (ShopEditCallback) target;
-                final GaijiageFgt$2 self = (GaijiageFgt$2) wrap.target;
-                if (((String) AdapterHelpers.showToastAndGet(self.this$0.context, map.get("message"), android.widget.Toast.LENGTH_SHORT, map, "code")).equals("1")) {
+                final GaijiageFgt.BBSDataCallback self = (GaijiageFgt.BBSDataCallback) wrap.target;
+                if (((String) AdapterHelpers.showToastAndGet(self.outer.activity, map.get("message"), android.widget.Toast.LENGTH_SHORT, map, "code")).equals("1")) {
                     AppUtils.parseJsonMap(map.get("data"));
-                    self.this$0.page = 1;
-                    self.this$0.loadData();
+                    self.outer.page = 1;
+                    self.outer.loadData();
                 }
                 break;
             }
@@ -258,22 +258,22 @@ public final class ResponseHandler extends HttpCallback {
                     final String daily_inventory = m.get("daily_inventory");
                     final String total_inventory = m.get("total_inventory");
                     final GuanliSkuActionListener self = (GuanliSkuActionListener) target;
-                    final GuanliFgt$4 me = self.holder;
+                    final GuanliFgt.SkuItemListener me = self.holder;
                     // The position was captured when the listener was created. It must still point
                     // at the same row when the response arrives, or the inventory fields are
                     // written onto a different row.
                     final int pos = self.position;
-                    me.this$0.adapter.getData().get(pos)
+                    me.outer.adapter.getData().get(pos)
                             .put("daily_inventory", daily_inventory);
-                    me.this$0.adapter.getData().get(pos)
+                    me.outer.adapter.getData().get(pos)
                             .put("inventory", inventory);
-                    me.this$0.adapter.getData().get(pos)
+                    me.outer.adapter.getData().get(pos)
                             .put("is_daily_inventory", is_daily_inventory);
-                    me.this$0.adapter.getData().get(pos)
+                    me.outer.adapter.getData().get(pos)
                             .put("total_inventory", total_inventory);
                     // The adapter is notified only after all four fields are written, so the row
                     // redraws once with a consistent set of values.
-                    me.this$0.adapter.notifyItemChanged(pos);
+                    me.outer.adapter.notifyItemChanged(pos);
                 }
                 break;
             }
@@ -282,23 +282,23 @@ public final class ResponseHandler extends HttpCallback {
                 java.util.HashMap<String, String> map = AppUtils.parseJsonMap(responseString);
                 final GuanliSkuActionListener self = (GuanliSkuActionListener) target;
                 if (map.get("code").equals("1")) {
-                    ToastUtils.showToast(self.holder.this$0.context, "已成功删除");
-                    final GuanliFgt$4 me = self.holder;
+                    ToastUtils.showToast(self.holder.outer.activity, "已成功删除");
+                    final GuanliFgt.SkuItemListener me = self.holder;
                     final int pos = self.position;
                     // The row is removed from the backing list before notifyItemRemoved. This
                     // keeps the adapter's item count in step with what the notification announces.
-                    me.this$0.adapter.getData().remove(pos);
-                    me.this$0.adapter.notifyItemRemoved(pos);
+                    me.outer.adapter.getData().remove(pos);
+                    me.outer.adapter.notifyItemRemoved(pos);
                 } else {
                     // The fallback text is used only when there is no "message" key in the map.
-                    ToastUtils.showToast(self.holder.this$0.context, map.getOrDefault("message", "请求异常"));
+                    ToastUtils.showToast(self.holder.outer.activity, map.getOrDefault("message", "请求异常"));
                 }
                 break;
             }
             case 12: { // KuCunFgt
                 final KuCunFgt self = (KuCunFgt) target;
-                self.sma.p();
-                self.sma.n();
+                self.sma.finishRefresh();
+                self.sma.finishLoadMore();
                 if (error != null) return;
                 java.util.HashMap<String, String> map = AppUtils.parseJsonMap(responseString);
                 if (map.get("code").equals("1")) {
@@ -321,28 +321,28 @@ public final class ResponseHandler extends HttpCallback {
                     final String is_daily_inventory = m.get("is_daily_inventory");
                     final String daily_inventory = m.get("daily_inventory");
                     final String total_inventory = m.get("total_inventory");
-                    final KuCunFgt$3 me = (KuCunFgt$3) wrap.target;
+                    final KuCunFgt.BBSDataCallback me = (KuCunFgt.BBSDataCallback) wrap.target;
                     final int pos = wrap.position;
-                    me.this$0.adapter.getData().get(pos)
+                    me.outer.adapter.getData().get(pos)
                             .put("daily_inventory", daily_inventory);
-                    me.this$0.adapter.getData().get(pos)
+                    me.outer.adapter.getData().get(pos)
                             .put("inventory", inventory);
-                    me.this$0.adapter.getData().get(pos)
+                    me.outer.adapter.getData().get(pos)
                             .put("total_inventory", total_inventory);
-                    me.this$0.adapter.getData().get(pos)
+                    me.outer.adapter.getData().get(pos)
                             .put("is_daily_inventory", is_daily_inventory);
-                    me.this$0.adapter.notifyItemChanged(pos);
+                    me.outer.adapter.notifyItemChanged(pos);
                 } else {
                     // A toast appears only for code "0". Any other failure code is ignored without
                     // a message. requireActivity() throws if the fragment is no longer attached.
-                    if (map.get("code").equals("0")) android.widget.Toast.makeText(((KuCunFgt$3) wrap.target).this$0.requireActivity(), map.get("message"), android.widget.Toast.LENGTH_SHORT).show();
+                    if (map.get("code").equals("0")) android.widget.Toast.makeText(((KuCunFgt.BBSDataCallback) wrap.target).outer.requireActivity(), map.get("message"), android.widget.Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             case 14: { // ManjianFgt
                 final ManjianFgt self = (ManjianFgt) target;
-                self.sma.p();
-                self.sma.n();
+                self.sma.finishRefresh();
+                self.sma.finishLoadMore();
                 if (error != null) return;
                 java.util.HashMap<String, String> map = AppUtils.parseJsonMap(responseString);
                 if (map.get("code").equals("1")) {
@@ -358,16 +358,16 @@ public final class ResponseHandler extends HttpCallback {
                 java.util.HashMap<String, String> map = AppUtils.parseJsonMap(responseString);
                 if (map.get("code").equals("1")) {
                     AppUtils.parseJsonMap(map.get("data"));
-                    final ManjianFgt$2 self = (ManjianFgt$2) target;
-                    self.this$0.page = 1;
-                    self.this$0.loadData();
+                    final ManjianFgt self = (ManjianFgt) target;
+                    self.page = 1;
+                    self.loadList();
                 }
                 break;
             }
             case 16: { // QiandaoFgt
                 final QiandaoFgt self = (QiandaoFgt) target;
-                self.sma.p();
-                self.sma.n();
+                self.sma.finishRefresh();
+                self.sma.finishLoadMore();
                 if (error != null) return;
                 java.util.HashMap<String, String> map = AppUtils.parseJsonMap(responseString);
                 if (map.get("code").equals("1")) {
@@ -381,11 +381,11 @@ public final class ResponseHandler extends HttpCallback {
             case 17: { // QiandaoFgt$3
                 if (error != null) return;
                 java.util.HashMap<String, String> map = AppUtils.parseJsonMap(responseString);
-                final QiandaoFgt$3 self = (QiandaoFgt$3) target;
-                if (((String) AdapterHelpers.showToastAndGet(self.this$0.context, map.get("message"), android.widget.Toast.LENGTH_SHORT, map, "code")).equals("1")) {
+                final QiandaoFgt self = (QiandaoFgt) target;
+                if (((String) AdapterHelpers.showToastAndGet(self.activity, map.get("message"), android.widget.Toast.LENGTH_SHORT, map, "code")).equals("1")) {
                     AppUtils.parseJsonMap(map.get("data"));
-                    self.this$0.page = 1;
-                    self.this$0.loadSignList();
+                    self.page = 1;
+                    self.loadSignList();
                 }
                 break;
             }
@@ -393,8 +393,8 @@ public final class ResponseHandler extends HttpCallback {
                 final ReBangAty self = (ReBangAty) target;
                 // These are the same two calls as in the other list branches but in the opposite
                 // order. Both still run before the error check.
-                self.sma.n();
-                self.sma.p();
+                self.sma.finishLoadMore();
+                self.sma.finishRefresh();
                 if (error != null) return;
                 java.util.HashMap<String, String> map = AppUtils.parseJsonMap(responseString);
                 if (map.get("code").equals("1")) {
@@ -407,8 +407,8 @@ public final class ResponseHandler extends HttpCallback {
             }
             case 19: { // ShouhouFgt
                 final ShouhouFgt self = (ShouhouFgt) target;
-                self.sma.p();
-                self.sma.n();
+                self.sma.finishRefresh();
+                self.sma.finishLoadMore();
                 if (error != null) return;
                 java.util.HashMap<String, String> map = AppUtils.parseJsonMap(responseString);
                 if (map.get("code").equals("1")) {
@@ -427,7 +427,7 @@ public final class ResponseHandler extends HttpCallback {
                     final ShouyeFgt self = (ShouyeFgt) target;
                     self.shopData = m;
                     // Hand the shop data to the shared a9.e_2 instance
-                    a9.e_2.b().e(self.shopData);
+                    events.EventHub.getDefault().post(self.shopData);
                     // A shop_name equal to the text "null" is shown as "未入驻商户".
                     self.tvDianpuName.setText(self.shopData.get("shop_name").equals("null") ? "未入驻商户" : self.shopData.get("shop_name"));
                     // Today's price falls back to "0" when it is missing or "null". The yesterday
@@ -467,20 +467,20 @@ public final class ResponseHandler extends HttpCallback {
                     final String daily_inventory = m.get("daily_inventory");
                     final String total_inventory = m.get("total_inventory");
                     final ShopEditCallback wrap = (ShopEditCallback) target;
-                    final SousuoResultAty$4 me = (SousuoResultAty$4) wrap.target;
+                    final SousuoResultAty.BBSDataCallback me = (SousuoResultAty.BBSDataCallback) wrap.target;
                     final int pos = wrap.position;
-                    me.this$0.adapter.getData().get(pos).put("daily_inventory", daily_inventory);
-                    me.this$0.adapter.getData().get(pos).put("inventory", inventory);
-                    me.this$0.adapter.getData().get(pos).put("is_daily_inventory", is_daily_inventory);
-                    me.this$0.adapter.getData().get(pos).put("total_inventory", total_inventory);
-                    me.this$0.adapter.notifyItemChanged(pos);
+                    me.outer.adapter.getData().get(pos).put("daily_inventory", daily_inventory);
+                    me.outer.adapter.getData().get(pos).put("inventory", inventory);
+                    me.outer.adapter.getData().get(pos).put("is_daily_inventory", is_daily_inventory);
+                    me.outer.adapter.getData().get(pos).put("total_inventory", total_inventory);
+                    me.outer.adapter.notifyItemChanged(pos);
                 }
                 break;
             }
             case 22: { // TuiKuFgt
                 final TuiKuFgt self = (TuiKuFgt) target;
-                self.sma.p();
-                self.sma.n();
+                self.sma.finishRefresh();
+                self.sma.finishLoadMore();
                 if (error != null) return;
                 java.util.HashMap<String, String> map = AppUtils.parseJsonMap(responseString);
                 if (map.get("code").equals("1")) {
@@ -494,18 +494,18 @@ public final class ResponseHandler extends HttpCallback {
             case 23: { // TuiKuFgt$2
                 if (error != null) return;
                 java.util.HashMap<String, String> map = AppUtils.parseJsonMap(responseString);
-                final TuiKuFgt$2 self = (TuiKuFgt$2) target;
-                if (((String) AdapterHelpers.showToastAndGet(self.this$0.context, map.get("message"), android.widget.Toast.LENGTH_SHORT, map, "code")).equals("1")) {
+                final TuiKuFgt self = (TuiKuFgt) target;
+                if (((String) AdapterHelpers.showToastAndGet(self.activity, map.get("message"), android.widget.Toast.LENGTH_SHORT, map, "code")).equals("1")) {
                     AppUtils.parseJsonMap(map.get("data"));
-                    self.this$0.page = 1;
-                    self.this$0.loadReturnList();
+                    self.page = 1;
+                    self.loadReturnList();
                 }
                 break;
             }
             case 24: { // WeiguiChuliFgt
                 final WeiguiChuliFgt self = (WeiguiChuliFgt) target;
-                self.sma.p();
-                self.sma.n();
+                self.sma.finishRefresh();
+                self.sma.finishLoadMore();
                 if (error != null) return;
                 java.util.HashMap<String, String> map = AppUtils.parseJsonMap(responseString);
                 if (map.get("code").equals("1")) {
@@ -542,13 +542,13 @@ public final class ResponseHandler extends HttpCallback {
                         self.llShensuNeirong.setVisibility(View.VISIBLE);
                         WeiguiInfoAty.showDetail(self, self.detail);
                     } else if (appeal_status.equals("3")) { // 失败
-                        AdapterHelpers.setPrefixedText(new StringBuilder("失败原因："), self.detail.get("processing_results"), self.tvWenan);
+                        AdapterHelpers.appendAndSet(new StringBuilder("失败原因："), self.detail.get("processing_results"), self.tvWenan);
                         self.llShensu.setVisibility(View.VISIBLE);
                         self.tvShensu.setText("重新申诉");
                         self.llShensuShibai.setVisibility(View.VISIBLE);
                         self.tvStatus.setText("申诉失败");
                         self.llShensuNeirong.setVisibility(View.GONE);
-                        AdapterHelpers.setPrefixedText(new StringBuilder("申诉"), self.detail.get("num"), self.tvNum);
+                        AdapterHelpers.appendAndSet(new StringBuilder("申诉"), self.detail.get("num"), self.tvNum);
                     } else if (appeal_status.equals("4")) { // 成功
                         self.tvWenan.setText(self.detail.get("shenhe_time"));
                         self.llShensu.setVisibility(View.GONE);
@@ -577,7 +577,7 @@ public final class ResponseHandler extends HttpCallback {
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).put("name", "");
                     }
-                    ((ChuangJianCallback) target).activity.adapter.setNewData(list);
+                    ((ChuangJianCallback) target).activity.xinxiAdapter.setNewData(list);
                 }
                 break;
             }
@@ -591,7 +591,7 @@ public final class ResponseHandler extends HttpCallback {
                 if (map.get("code").equals("1")) {
                     AppUtils.parseJsonMap(map.get("data"));
                     final CuxiaoShezhiAty self = (CuxiaoShezhiAty) wrap.target;
-                    CuxiaoShezhiAty.loadGoodsSkus(self);
+                    self.getGoodsList();
                 }
                 break;
             }

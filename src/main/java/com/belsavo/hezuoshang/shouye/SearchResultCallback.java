@@ -2,7 +2,7 @@ package com.belsavo.hezuoshang.shouye;
 
 import android.util.Log;
 
-import callback.HttpCallback;
+import app.http.HttpCallback;
 import dialog.LoadingDialog;
 import app.util.AppUtils;
 
@@ -28,8 +28,8 @@ public final class SearchResultCallback extends HttpCallback {
         switch (mode) {
             case 0:
                 // These run before the exception check, so they also run when the request failed.
-                activity.sma.p();
-                activity.sma.n();
+                activity.sma.finishRefresh();
+                activity.sma.finishLoadMore();
                 LoadingDialog.dismiss();
                 if (paramException == null) {
                     HashMap localHashMap1 = AppUtils.parseJsonMap(paramString);
@@ -50,8 +50,8 @@ public final class SearchResultCallback extends HttpCallback {
                 break;
             default:
                 Log.d("track shop change", "onResponse: " + paramException);
-                activity.sma.p();
-                activity.sma.n();
+                activity.sma.finishRefresh();
+                activity.sma.finishLoadMore();
                 if (paramException == null) {
                     HashMap localHashMap = AppUtils.parseJsonMap(paramString);
                     Log.d("track shop change", "onResponse: " + (String) localHashMap.get("code"));
@@ -63,7 +63,7 @@ public final class SearchResultCallback extends HttpCallback {
                             Log.d("track shop change", "onResponse: " + activity.adapter.toString());
                             // Replaces the row at activity.position with the parsed data map, not
                             // with a list.
-                            activity.adapter.setData(activity.position, localHashMap2);
+                            activity.adapter.setData(activity.clickedIndex, localHashMap2);
                         }
                     }
                 }

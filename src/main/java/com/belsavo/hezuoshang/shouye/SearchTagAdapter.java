@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.belsavo.hezuoshang.R;
-import flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -27,7 +27,7 @@ public final class SearchTagAdapter extends TagAdapter
     public final TextView getView(Object s) {
         // Inflated against the flow layout for its layout params but not attached, so the flow
         // layout adds it itself.
-        TextView tv = (TextView)LayoutInflater.from(activity.me).inflate(R.layout.layout_flow, activity.idFlowlayout, false);
+        TextView tv = (TextView)LayoutInflater.from(activity.context).inflate(R.layout.layout_flow, activity.idFlowlayout, false);
         tv.setText((String) s);
         return tv;
     }

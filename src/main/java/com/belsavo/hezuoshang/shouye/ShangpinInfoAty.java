@@ -27,10 +27,10 @@ import com.belsavo.hezuoshang.base.BaseAty;
 import com.belsavo.hezuoshang.view.PhotoDialogFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import annotations.LayoutId;
-import http.HttpClient;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
 import app.params.ParamStore;
-import request.RequestParams;
+import app.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,22 +123,22 @@ public class ShangpinInfoAty extends BaseAty {
     }
 
     @Override
-    public final void initViews() {
-        super.initViews();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         WebSettings webSettings = webview.getSettings();
-        initWebSettings(webSettings);
+        setupWebSettings(webSettings);
         webview.setBackgroundColor(getResources().getColor(R.color.touming));
         webview.setWebViewClient(new WebPageStyleClient(0));
 
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyXinxi.setLayoutManager(linearLayoutManager);
         recyXinxi.setOverScrollMode(View.OVER_SCROLL_NEVER);
         xinxiAdapter = new ShangpinInfoXinxiAdapter(R.layout.item_shangpin_info_xinxi);
         recyXinxi.setAdapter(xinxiAdapter);
-        LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(this);
         // Specs scroll sideways in a single row.
         linearLayoutManager4.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyGuige.setLayoutManager(linearLayoutManager4);
@@ -146,16 +146,16 @@ public class ShangpinInfoAty extends BaseAty {
         guigeAdapter = new ShangpinInfoGuigeAdapter(R.layout.item_shangpin_info_guige);
         recyGuige.setAdapter(guigeAdapter);
         // Both picture grids use three columns.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recy.setLayoutManager(gridLayoutManager);
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 3);
         recy1.setLayoutManager(gridLayoutManager1);
         tupianAdapter = new TupianAdapter(R.layout.item_tupian);
         recy.setAdapter(tupianAdapter);
         tipianAdapter = new TipianAdapterXiangq(R.layout.item_tupian);
         recy1.setAdapter(tipianAdapter);
         // "type" must be present, because updateStatusViews calls equals on it directly.
-        status = getParams().getString("type");
+        status = getParamStore().getString("type");
 
         // Status views are set before the fetch, so the right header shows while data loads.
         updateStatusViews();
@@ -200,7 +200,7 @@ public class ShangpinInfoAty extends BaseAty {
 
 
     @Override
-    public final void setListeners() {
+    public final void initListener() {
 
         // Clicking the last slot opens the video player. Any other slot opens the photo viewer.
         tupianAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -232,7 +232,7 @@ public class ShangpinInfoAty extends BaseAty {
                     ParamStore paramStore = new ParamStore();
                     // Removing backslashes turns escaped "\/" into "/".
                     paramStore.put("url", ((String) goodsData.get("video_url")).replaceAll("\\\\", ""));
-                    open(BoFangShipinAty.class, paramStore);
+                    openActivity(BoFangShipinAty.class, paramStore);
                 }
 
             }
@@ -273,7 +273,7 @@ public class ShangpinInfoAty extends BaseAty {
                 guigeAdapter.getData().get(i).put("flag", "1");
                 guigeAdapter.notifyDataSetChanged();
                 // The spec label shows the tapped row's "name_price".
-                AdapterHelpers.setPriceText(new StringBuilder("最小包装规格："), guigeAdapter.getData().get(i).get("name_price"), tvGuige);
+                AdapterHelpers.appendAndSet(new StringBuilder("最小包装规格："), guigeAdapter.getData().get(i).get("name_price"), tvGuige);
             }
         });
 
@@ -284,9 +284,9 @@ public class ShangpinInfoAty extends BaseAty {
      */
     public final void loadGoodsData() {
         RequestParams p = new RequestParams();
-        RequestParams e = AdapterHelpers.addParam(p, "token", token);
-        e.put("id", getParams().getString("id"));
-        HttpClient.post(activity, "shop/getGoodsData", p, e, new ShangpinInfoCallback(this, 0));
+        RequestParams e = AdapterHelpers.putParam(p, "token", token);
+        e.put("id", getParamStore().getString("id"));
+        HttpClient.request(context, "shop/getGoodsData", p, e, new ShangpinInfoCallback(this, 0));
     }
 
 
@@ -300,7 +300,7 @@ public class ShangpinInfoAty extends BaseAty {
                 if (modified) {
                     ParamStore paramStore = new ParamStore();
                     paramStore.put("modify", true);
-                    setResultParams(paramStore);
+                    setResponse(paramStore);
                     finish();
                 } else {
                     finish();
@@ -309,10 +309,10 @@ public class ShangpinInfoAty extends BaseAty {
             case R.id.tv_bianji:
                 ParamStore paramStore = new ParamStore();
                 paramStore.put("type", "1");
-                paramStore.put("id", getParams().getString("id"));
+                paramStore.put("id", getParamStore().getString("id"));
                 // Opens the editor in mode "1" for the same id. Its result comes back through
                 // listener tag 22.
-                openForResult(ChuangJianAty.class, paramStore, new MultiCallbackListener(22, this));
+                openActivity(ChuangJianAty.class, paramStore, new MultiCallbackListener(22, this));
                 break;
         }
     }
@@ -325,7 +325,7 @@ public class ShangpinInfoAty extends BaseAty {
         if (modified) {
             ParamStore paramStore = new ParamStore();
             paramStore.put("modify", true);
-            setResultParams(paramStore);
+            setResponse(paramStore);
             finish();
         } else {
             finish();
@@ -333,6 +333,6 @@ public class ShangpinInfoAty extends BaseAty {
     }
 
     @Override
-    public final void onReceiveData(ParamStore paramStore) {
+    public final void initData(ParamStore paramStore) {
     }
 }

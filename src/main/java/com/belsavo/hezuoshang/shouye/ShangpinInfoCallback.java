@@ -7,10 +7,10 @@ import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import callback.HttpCallback;
-import image.ImageCropOption;
-import network.HttpClient;
-import request.RequestParams;
+import app.http.HttpCallback;
+import app.image.ImageCropOption;
+import app.http.HttpClient;
+import app.http.RequestParams;
 import app.util.AppUtils;
 import app.util.RoundedCornerTransform;
 
@@ -59,14 +59,14 @@ public final class ShangpinInfoCallback extends HttpCallback {
 
                     // For type "2" or "4", the document number is shown again with a label prefix,
                     // replacing the plain value set just above.
-                    String type = activity.r().c("type");
+                    String type = activity.getParamStore().getString("type");
                     if (type.equals("2") || type.equals("4")) {
                         activity.tvBianhao.setText("审核编号：" + (String) activity.goodsData.get("document_number"));
                     }
 
-                    activity.updateStatusView();
+                    activity.updateStatusViews();
                     ArrayList<HashMap<String, Object>> list = AppUtils.parseJsonMapList((String) activity.goodsData.get("describe"));
-                    activity.xinxiAdapter.setNewData(list);
+                    activity.xinxiAdapter.setNewData((ArrayList) list);
 
                     // Initialize image and video data
                     String[] imageUrls = ((String) activity.goodsData.get("cover")).split(",");
@@ -84,15 +84,15 @@ public final class ShangpinInfoCallback extends HttpCallback {
                     imageDataList.add(videoMedia);
                     
                     activity.tupianAdapter.setNum(imageDataList.size());
-                    activity.tupianAdapter.setNewData(imageDataList);
+                    activity.tupianAdapter.setNewData((ArrayList) imageDataList);
                     
                     // Braces, brackets, quotes and backslashes are stripped from the first URL
                     // only. A first element like ["a.jpg" loads as a.jpg.
                     if (imageUrls.length != 0) {
-                        ((com.bumptech.glide.h_2) androidx.activity.result.e_2.e(com.bumptech.glide.b_2.e(activity.i)
-                            .e(imageUrls[0].replaceAll("[\\{\\}\\[\\]]", "").replaceAll("\"", "").replaceAll("\\\\", "")))
-                            .s(new ImageCropOption(), new RoundedCornerTransform()))
-                            .w(activity.iv);
+                        ((com.bumptech.glide.RequestBuilder) androidx.activity.result.e_2.e(com.bumptech.glide.Glide.with(activity.context)
+                            .load(imageUrls[0].replaceAll("[\\{\\}\\[\\]]", "").replaceAll("\"", "").replaceAll("\\\\", "")))
+                            .transform(new ImageCropOption(), new RoundedCornerTransform()))
+                            .into(activity.iv);
                     }
 
                     String[] detailImageUrls = ((String) activity.goodsData.get("introduction_pic")).split(",");
@@ -102,7 +102,7 @@ public final class ShangpinInfoCallback extends HttpCallback {
                         detailMedia.put("pic", detailImageUrls[i]);
                         detailImageList.add(detailMedia);
                     }
-                    activity.tipianAdapter.setNewData(detailImageList);
+                    activity.tipianAdapter.setNewData((ArrayList) detailImageList);
 
                     ArrayList<HashMap<String, Object>> guigeList = AppUtils.parseJsonMapList((String) activity.goodsData.get("sku"));
                     // Only the first sku gets flag "1", and its name_price is shown as the minimum
@@ -115,13 +115,13 @@ public final class ShangpinInfoCallback extends HttpCallback {
                             guigeList.get(i).put("flag", "0");
                         }
                     }
-                    activity.guigeAdapter.setNewData(guigeList);
+                    activity.guigeAdapter.setNewData((ArrayList) guigeList);
 
                     // The unit request is sent only after content is set, because mode 1 matches
                     // units against it.
                     RequestParams params = new RequestParams();
                     RequestParams tokenParams = AdapterHelpers.putParam(params, "token", activity.token);
-                    HttpClient.post(activity.i, "shop/getUnit", params, tokenParams, new ShangpinInfoCallback(activity, 1));
+                    HttpClient.request(activity.context, "shop/getUnit", params, tokenParams, new ShangpinInfoCallback(activity, 1));
                 }
             }
                 break;

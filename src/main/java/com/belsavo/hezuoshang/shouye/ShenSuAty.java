@@ -18,11 +18,11 @@ import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.adapter.PhotoAdapter;
 import com.belsavo.hezuoshang.base.BaseAty;
 
-import annotations.LayoutId;
-import dialog.DialogConfig;
+import app.annotation.LayoutId;
+import dialog.DialogSettings;
 import dialog.LoadingDialog;
-import http.HttpClient;
-import request.RequestParams;
+import app.http.HttpClient;
+import app.http.RequestParams;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,11 +69,11 @@ public class ShenSuAty extends BaseAty {
 
 
     @Override
-    public final void initViews() {
-        super.initViews();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         tvTitle.setText("申诉");
-        recy.setLayoutManager(new GridLayoutManager(3));
+        recy.setLayoutManager(new GridLayoutManager(this, 3));
         picAdapter = new PhotoAdapter(this, picCallback);
         recy.setAdapter(picAdapter);
         // Matches maxPicCount.
@@ -81,7 +81,7 @@ public class ShenSuAty extends BaseAty {
     }
 
     @Override
-    public final void setListeners() {
+    public final void initListener() {
 
 
     }
@@ -95,16 +95,16 @@ public class ShenSuAty extends BaseAty {
             case R.id.tv_queren:
                 // The reason is checked before the content. The first blank field shows a toast
                 // and nothing is sent.
-                if (AdapterHelpers.isBlank(etYuanyin, "")) {
-                    Toast.makeText(activity, "请输入申诉原因", Toast.LENGTH_SHORT).show();
-                } else if (AdapterHelpers.isBlank(etCon, "")) {
-                    Toast.makeText(activity, "请输入申诉内容", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etYuanyin, "")) {
+                    Toast.makeText(context, "请输入申诉原因", Toast.LENGTH_SHORT).show();
+                } else if (AdapterHelpers.textEquals(etCon, "")) {
+                    Toast.makeText(context, "请输入申诉内容", Toast.LENGTH_SHORT).show();
                 } else {
                     // With pictures, only the loading dialog shows here. With none, the appeal
                     // goes out at once and the loop below runs zero times.
                     if (picList.size() != 0) {
-                        int dialogStyle = DialogConfig.style;
-                        LoadingDialog.show(activity, "");
+                        int dialogStyle = DialogSettings.style;
+                        LoadingDialog.show(context, "");
                     } else {
                         submitAppeal();
                     }
@@ -112,10 +112,10 @@ public class ShenSuAty extends BaseAty {
                     // upload each picture; the appeal is sent from the upload callback
                     uploadIndex = 0;
                     for (int j = 0; j < picList.size(); j++) {
-                        HttpClient request = HttpClient.create(activity, "upload/uploadImg");
+                        HttpClient request = HttpClient.build(context, "upload/uploadImg");
                         // Each entry is a map whose "url" is a local file path.
                         File img = new File((String) ((Map) picList.get(j)).get("url"));
-                        request.addFile(img);
+                        request.setFile(img);
                         MediaType.parse("multipart/form-data");
                         // Every upload gets its own ShenSuCallback with tag 0.
                         request.callback = new ShenSuCallback(this, 0);
@@ -132,12 +132,12 @@ public class ShenSuAty extends BaseAty {
      */
     public final void submitAppeal() {
         RequestParams p = new RequestParams();
-        RequestParams e = AdapterHelpers.addParam(p, "token", token);
-        e.put("id", getParams().getString("id"));
+        RequestParams e = AdapterHelpers.putParam(p, "token", token);
+        e.put("id", getParamStore().getString("id"));
         AdapterHelpers.putText(etYuanyin, e, "title");
         AdapterHelpers.putText(etCon, e, "content");
 
         e.put("pic", picUrl);
-        HttpClient.request(activity, "shop/appeal", p, e, new ShenSuCallback(this, 1));
+        HttpClient.request(context, "shop/appeal", p, e, new ShenSuCallback(this, 1));
     }
 }

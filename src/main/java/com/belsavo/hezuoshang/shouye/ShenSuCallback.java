@@ -4,7 +4,7 @@ import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 
 import java.util.HashMap;
 
-import callback.HttpCallback;
+import app.http.HttpCallback;
 import dialog.LoadingDialog;
 import app.util.AppUtils;
 
@@ -52,7 +52,7 @@ public final class ShenSuCallback extends HttpCallback {
                 HashMap<String, Object> responseMap = AppUtils.parseJsonMap(response);
                 if (((String) responseMap.get("code")).equals("1")) {
                     // The server message is shown as a toast before the screen closes.
-                    HashMap<String, Object> data = AppUtils.parseJsonMap((String) AdapterHelpers.toastAndGet(activity.i, (CharSequence) responseMap.get("message"), 0, responseMap, "data"));
+                    HashMap<String, Object> data = AppUtils.parseJsonMap((String) AdapterHelpers.showToastAndGet(activity.context, (CharSequence) responseMap.get("message"), 0, responseMap, "data"));
                     activity.finish();
                 }
             }

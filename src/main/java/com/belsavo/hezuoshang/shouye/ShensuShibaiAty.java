@@ -36,7 +36,7 @@ public class ShensuShibaiAty extends BaseAty {
     @BindView(R.id.recy)
     RecyclerView recy;
     @Override
-    public void initPresenter() {
+    public void initListener() {
 
     }
     @OnClick({R.id.iv_back})
@@ -44,17 +44,17 @@ public class ShensuShibaiAty extends BaseAty {
         finish();
     }
     @Override
-    public void initData() {
-        super.initData();
+    public void initView() {
+        super.initView();
         ButterKnife.bind(this);
         // The "data" param must be a Map. A value that is not a string fails the cast, and a null
         // processing_results is appended as the text "null".
-        Map map = (Map) getParams().get("data");
+        Map map = (Map) getParamStore().get("data");
         tvShensuYuanyin.setText((CharSequence) map.get("title"));
         tvShensuNeirong.setText((CharSequence) map.get("content"));
         tvWenan.setText("失败原因："+(String) map.get("processing_results"));
 
-        GridLayoutManager manager = new GridLayoutManager(3);
+        GridLayoutManager manager = new GridLayoutManager(this, 3);
         recy.setLayoutManager(manager);
         BaseQuickAdapter tipianadapter = new WeiguTipianAdapterXiangq(R.layout.item_tupian);
         recy.setAdapter(tipianadapter);

@@ -3,11 +3,11 @@ package com.belsavo.hezuoshang.shouye;
 import androidx.lifecycle.Observer;
 
 import com.belsavo.hezuoshang.base.BaseAty;
-import com.belsavo.hezuoshang.view.DialogHelper;
+import com.belsavo.hezuoshang.view.AlertDialogHelp;
 
 import java.util.List;
 
-import action.ActionCallback;
+import app.device.ArFilter;
 
 /**
  * Modes 0 to 3 cast the host to ChuangJianAty, and any other mode casts it to GuanliAty. A
@@ -61,8 +61,8 @@ public final class ShopDataObserver implements Observer {
                 // The missing-spec reminder appears only for a non-empty list. A null or empty
                 // list shows nothing.
                 if (goodsList != null && !goodsList.isEmpty()) {
-                    ActionCallback action = new ActionCallback(8, guanliAty, goodsList);
-                    DialogHelper.showCommonDialog(guanliAty.i, "请注意", "您的店铺有尚未制定规格的商品，请添加规格！", action);
+                    ArFilter action = new ArFilter(8, guanliAty, goodsList);
+                    AlertDialogHelp.showCommonDialog(guanliAty.context, "请注意", "您的店铺有尚未制定规格的商品，请添加规格！", action);
                 }
                 break;
         }

@@ -7,8 +7,8 @@ import com.belsavo.hezuoshang.view.InputCallback;
 import com.belsavo.hezuoshang.view.InventorySubmitCallback;
 import com.belsavo.hezuoshang.view.SelectionCallback;
 import com.kongzue.baseframework.BaseActivity;
-import params.RequestParams;
-import http.HttpClient;
+import app.http.RequestParams;
+import app.http.HttpClient;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class ShopEditCallback implements InputCallback, InventorySubmitCal
                     params.put("promotion_price", input);
                     // The response is handled by ShouyeResponseCallback mode 3, which gets this
                     // object so it can reach the same target and position.
-                    HttpClient.request(activity, "shop/changePromotionPrice", headers, params, new ShouyeResponseCallback(3, this));
+                    HttpClient.request(activity, "shop/changePromotionPrice", headers, params, new ResponseHandler(3, this));
                 }
                 return;
             }
@@ -67,7 +67,7 @@ public final class ShopEditCallback implements InputCallback, InventorySubmitCal
                 RequestParams params = AdapterHelpers.putParam(headers, "token", fgt.outer.token);
                 params.put("id", ((Map) fgt.outer.adapter.getData().get(position)).get("id"));
                 params.put("price", input);
-                HttpClient.request(activity, "shop/changePrice", headers, params, new ShouyeResponseCallback(9, this));
+                HttpClient.request(activity, "shop/changePrice", headers, params, new ResponseHandler(9, this));
                 return;
             }
         }
@@ -86,8 +86,8 @@ public final class ShopEditCallback implements InputCallback, InventorySubmitCal
     @Override
     public void onSelected(String id, String name) {
         ChuangJianAty aty = (ChuangJianAty) target;
-        aty.fieldNameList.add((String) aty.selectedXinxi.get("field_name"));
-        aty.nameList.add((String) aty.selectedXinxi.get("name"));
+        aty.elunxunA.add((String) aty.selectedXinxi.get("field_name"));
+        aty.elunxunB.add((String) aty.selectedXinxi.get("name"));
         List<Map<String, String>> data = aty.xinxiAdapter.getData();
         data.get(position).put("name", name);
         aty.xinxiAdapter.notifyItemChanged(position);
@@ -109,18 +109,18 @@ public final class ShopEditCallback implements InputCallback, InventorySubmitCal
                 // as null.
                 params.put("daily_inventory", map.get("daily_inventory"));
                 params.put("is_daily_inventory", map.get("is_daily_inventory"));
-                HttpClient.request(activity, "shop/editStock", headers, params, new ShouyeResponseCallback(13, this));
+                HttpClient.request(activity, "shop/editStock", headers, params, new ResponseHandler(13, this));
                 return;
             }
             default: {
                 SousuoResultAty.BBSDataCallback result = (SousuoResultAty.BBSDataCallback) target;
-                BaseActivity activity = result.outer.me;
+                BaseActivity activity = result.outer.context;
                 RequestParams headers = new RequestParams();
                 RequestParams params = AdapterHelpers.putParam(headers, "token", result.outer.token);
                 params.put("id", ((Map) result.outer.adapter.getData().get(position)).get("id"));
                 params.put("daily_inventory", map.get("daily_inventory"));
                 params.put("is_daily_inventory", map.get("is_daily_inventory"));
-                HttpClient.request(activity, "shop/editStock", headers, params, new ShouyeResponseCallback(21, this));
+                HttpClient.request(activity, "shop/editStock", headers, params, new ResponseHandler(21, this));
                 return;
             }
         }

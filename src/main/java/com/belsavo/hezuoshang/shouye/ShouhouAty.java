@@ -36,7 +36,7 @@ public class ShouhouAty extends BaseAty {
     public final ArrayList<String> tabTitles = new ArrayList<>();
     public final ArrayList<Fragment> fragments = new ArrayList<>();
     @Override
-    public void initPresenter() {
+    public void initListener() {
 
     }
     @OnClick({R.id.iv_back})
@@ -49,8 +49,8 @@ public class ShouhouAty extends BaseAty {
         }
     }
     @Override
-    public void initData() {
-        super.initData();
+    public void initView() {
+        super.initView();
         ButterKnife.bind(this);
         tvTitle.setText("售后管理");
         // Keep the order of fragments matching the order of tabTitles.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.annotation.LayoutId;
 import app.base.BaseFragment;
 import app.http.HttpClient;
-import app.net.RequestParams;
+import app.http.RequestParams;
 import app.params.ParamStore;
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -55,7 +55,7 @@ public class ShouhouFgt extends BaseFragment{
         // Arguments come only from newInstance. A fragment created without them gets null from
         // getArguments() here.
         orderType = getArguments().getString("type");
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recy.setLayoutManager(layoutManager);
         recy.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -64,8 +64,8 @@ public class ShouhouFgt extends BaseFragment{
     }
 
     @Override
-    public void setListeners() {
-        sma.x(new OnRefreshLoadMoreListener() {
+    public void initListener() {
+        sma.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more advances page before the request, so the response is appended instead
@@ -89,13 +89,13 @@ public class ShouhouFgt extends BaseFragment{
                 // Uses ShouhouFgt.this because the listener's adapter parameter hides the field of
                 // the same name.
                 paramStore.put("id", ((Map) ShouhouFgt.this.adapter.getData().get(position)).get("id"));
-                jump(ShouhouInfoAty.class,paramStore);
+                openActivity(ShouhouInfoAty.class,paramStore);
             }
         });
     }
     public void loadData() {
         RequestParams params = new RequestParams();
-        RequestParams map =AdapterHelpers.prepareParams(params, "token", token);
+        RequestParams map =AdapterHelpers.putParam(params, "token", token);
         // page is sent as an int. page_size is fixed at "10".
         map.put("page", page);
         map.put("page_size", "10");
@@ -106,14 +106,14 @@ public class ShouhouFgt extends BaseFragment{
                 List<Map> db_list = AdapterHelpers.parseList(data, "db_list");
                 // page is read when the response arrives, not when the request was sent.
                 if (page==1){
-                    adapter.setNewData(db_list);
+                    adapter.setNewData((List) db_list);
                 }else {
                     adapter.addData(db_list);
                 }
                 // sma is checked for null because unbind() clears it, and a response can still
                 // arrive afterwards.
                 if (sma!= null){
-                    sma.O();
+                    sma.closeHeaderOrFooter();
                 }
             }
 
@@ -121,7 +121,7 @@ public class ShouhouFgt extends BaseFragment{
             public void onError(int error_code, String error_message, JSONObject data) {
                 // An error leaves the shown list as it is.
                 if (sma!= null){
-                    sma.O();
+                    sma.closeHeaderOrFooter();
                 }
             }
         });

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.annotation.LayoutId;
 import app.http.HttpClient;
-import app.net.RequestParams;
+import app.http.RequestParams;
 import app.params.ParamStore;
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,7 +60,7 @@ public class ShouhouInfoAty extends BaseAty {
     public ShouhouInfoAdapter infoAdapter;
     public HashMap detailMap = new HashMap();
     @Override
-    public void initPresenter() {
+    public void initListener() {
     }
     @OnClick({R.id.iv_back, R.id.ll_xieshang, R.id.tv_kefu})
     public void onClick(View view) {
@@ -71,8 +71,8 @@ public class ShouhouInfoAty extends BaseAty {
             case R.id.ll_xieshang:
                 ParamStore store = new ParamStore();
                 // The record id is forwarded under the key "order_id".
-                store.put("order_id",getParams().getString("id"));
-                jump(ShouhouXieshangAty.class,store);
+                store.put("order_id",getParamStore().getString("id"));
+                openActivity(ShouhouXieshangAty.class,store);
                 break;
             case R.id.tv_kefu:
                 // ACTION_DIAL opens the dialer with the number filled in and places no call. The
@@ -85,26 +85,26 @@ public class ShouhouInfoAty extends BaseAty {
         }
     }
     @Override
-    public void initData() {
-        super.initData();
+    public void initView() {
+        super.initView();
         ButterKnife.bind(this);
         RequestParams requestParams = new RequestParams();
-        RequestParams params = AdapterHelpers.prepareParams(requestParams, "token", token);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        RequestParams params = AdapterHelpers.putParam(requestParams, "token", token);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recy.setLayoutManager(layoutManager);
         recy.setOverScrollMode(View.OVER_SCROLL_NEVER);
         infoAdapter = new ShouhouInfoAdapter(R.layout.item_dingdan_info);
         recy.setAdapter(infoAdapter);
-        params.put("id",getParams().getString("id"));
+        params.put("id",getParamStore().getString("id"));
         // The detail request and the config request are independent, so either may answer first.
-        HttpClient.request(activity, "shop/afterSaleDetail", requestParams, params, new HttpClient.ResponseHandler() {
+        HttpClient.request(context, "shop/afterSaleDetail", requestParams, params, new HttpClient.ResponseHandler() {
             @Override
             public void onSuccess(JSONObject data) throws Exception {
                 Map map = AdapterHelpers.parse(data);
                 tvCangku.setText((String) map.get("store_name"));
                 List<Map> product_list = AdapterHelpers.parseList(data,"goods_list");
-                infoAdapter.setNewData(product_list);
+                infoAdapter.setNewData((List) product_list);
                 tvYuanyin.setText((String) map.get("after_sale_reason_text"));
                 // amount is shown as received, with only the yuan sign in front.
                 tvJine.setText("¥"+(String) map.get("amount"));
@@ -142,7 +142,7 @@ public class ShouhouInfoAty extends BaseAty {
                 }
             }
         });
-        HttpClient.request(activity, "index/config",null, new RequestParams(),new HttpClient.ResponseHandler() {
+        HttpClient.request(context, "index/config",null, new RequestParams(),new HttpClient.ResponseHandler() {
             @Override
             public void onSuccess(JSONObject data) throws Exception {
                 // Replaces the empty map set at construction with a copy of the parsed config.

@@ -2,7 +2,7 @@ package com.belsavo.hezuoshang.shouye;
 
 import android.widget.TextView;
 
-import network.HttpCallback;
+import app.http.HttpCallback;
 import app.util.AppUtils;
 
 import java.util.ArrayList;

@@ -11,12 +11,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import annotation.LayoutId;
-import base.BaseFragment;
+import app.annotation.LayoutId;
+import app.base.BaseFragment;
 import app.util.AppUtils;
 import app.util.PermissionHelper;
-import http.HttpClient;
-import request.RequestParams;
+import app.http.HttpClient;
+import app.http.RequestParams;
 import app.params.ParamStore;
 import app.params.PrefsHelper;
 
@@ -96,7 +96,7 @@ public class ShouyeFgt extends BaseFragment {
      * This map is passed as-is to the shop entry screen when tv_xiugai is tapped. Whatever it
      * holds at that moment is what gets sent.
      */
-    public HashMap shopData = new HashMap();
+    public HashMap<String, String> shopData = new HashMap<>();
 
     @Override
     public void initData() {
@@ -142,13 +142,13 @@ public class ShouyeFgt extends BaseFragment {
     }
 
     /**
-     * The stored token is sent with the request. The response goes to RespHandler20 with this
+     * The stored token is sent with the request. The response goes to ResponseHandler kind 20 with this
      * fragment.
      */
     public final void loadShopInfo() {
         RequestParams params = new RequestParams();
         params.put("token", PrefsHelper.getInstance().getToken(activity));
-        HttpClient.request(activity, "shop/getShopInfo", params, new RequestParams(), new RespHandler20(this));
+        HttpClient.request(activity, "shop/getShopInfo", params, new RequestParams(), new ResponseHandler(20, this));
 
     }
 
@@ -163,13 +163,13 @@ public class ShouyeFgt extends BaseFragment {
             case R.id.ll_guanli:
                 if (AppUtils.checkLogin(activity)) {
 
-                    jump(GuanliAty.class);
+                    openActivity(GuanliAty.class);
                 }
                 break;
             case R.id.ll_kucun:
                 if (AppUtils.checkLogin(activity)) {
 
-                    jump(KucunGuanliAty.class);
+                    openActivity(KucunGuanliAty.class);
                 }
                 break;
             // The same analysis screen is used for two tiles: "1" for this one and "0" for
@@ -178,68 +178,68 @@ public class ShouyeFgt extends BaseFragment {
                 if (AppUtils.checkLogin(activity)) {
                     jumpParams = new ParamStore();
                     jumpParams.put("type", "1");
-                    jumpWithParams(DataAnalysisAty.class, jumpParams);
+                    openActivity(DataAnalysisAty.class, jumpParams);
                 }
                 break;
             case R.id.ll_shishi:
                 if (AppUtils.checkLogin(activity)) {
                     jumpParams = new ParamStore();
                     jumpParams.put("type", "0");
-                    jumpWithParams(DataAnalysisAty.class, jumpParams);
+                    openActivity(DataAnalysisAty.class, jumpParams);
                 }
                 break;
             case R.id.ll_yingxiao:
                 if (AppUtils.checkLogin(activity)) {
 
-                    jump(YingxiaoAty.class);
+                    openActivity(YingxiaoAty.class);
                 }
                 break;
             case R.id.ll_tuijian:
                 if (AppUtils.checkLogin(activity)) {
 
-                    jump(ReBangAty.class);
+                    openActivity(ReBangAty.class);
                 }
                 break;
             case R.id.ll_dingdan:
                 if (AppUtils.checkLogin(activity)) {
 
-                    jump(DingdanMingxiAty.class);
+                    openActivity(DingdanMingxiAty.class);
                 }
                 break;
             case R.id.ll_shouhou:
                 if (AppUtils.checkLogin(activity)) {
 
-                    jump(ShouhouAty.class);
+                    openActivity(ShouhouAty.class);
                 }
                 break;
             case R.id.ll_rebang:
                 if (AppUtils.checkLogin(activity)) {
 
-                    jump(ReBangAty.class);
+                    openActivity(ReBangAty.class);
                 }
                 break;
             case R.id.ll_caiwu:
                 if (AppUtils.checkLogin(activity)) {
 
-                    jump(CaiwuAty.class);
+                    openActivity(CaiwuAty.class);
                 }
                 break;
             case R.id.ll_kaipiao:
                 if (AppUtils.checkLogin(activity)) {
 
-                    jump(KaiPiaoAty.class);
+                    openActivity(KaiPiaoAty.class);
                 }
                 break;
             case R.id.ll_weigui:
                 if (AppUtils.checkLogin(activity)) {
 
-                    jump(WeiguiAty.class);
+                    openActivity(WeiguiAty.class);
                 }
                 break;
             case R.id.ll_liebiao:
                 if (AppUtils.checkLogin(activity)) {
 
-                    jump(GaijiaLieBiaoAty.class);
+                    openActivity(GaijiaLieBiaoAty.class);
                 }
                 break;
             case R.id.ll_dayin:
@@ -273,13 +273,13 @@ public class ShouyeFgt extends BaseFragment {
             case R.id.ll_qiandao:
                 if (AppUtils.checkLogin(activity)) {
 
-                    jump(QiandaoAty.class);
+                    openActivity(QiandaoAty.class);
                 }
                 break;
             case R.id.ll_tuiku:
                 if (AppUtils.checkLogin(activity)) {
 
-                    jump(TuiKuTuiHuiAty.class);
+                    openActivity(TuiKuTuiHuiAty.class);
                 }
                 break;
             // Unlike every other tile, this one opens without the login check.
@@ -288,7 +288,7 @@ public class ShouyeFgt extends BaseFragment {
                 jumpParams.put("flag","2");
                 jumpParams.put("data",shopData);
 
-                jumpWithParams(HezuoshangRuzhuAty.class, jumpParams);
+                openActivity(HezuoshangRuzhuAty.class, jumpParams);
                 break;
         }
 
@@ -305,7 +305,7 @@ public class ShouyeFgt extends BaseFragment {
             // as denied.
             if (grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 // 权限授予，打开打印页
-                jump(DayinAty.class);
+                openActivity(DayinAty.class);
             } else {
                 Toast.makeText(activity, "Permission Denied", Toast.LENGTH_SHORT).show();
             }

@@ -11,10 +11,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import annotation.LayoutId;
+import app.annotation.LayoutId;
 import event.SearchExitEvent;
-import http.HttpClient;
-import request.RequestParams;
+import app.http.HttpClient;
+import app.http.RequestParams;
 import app.params.ParamStore;
 
 import com.belsavo.hezuoshang.R;
@@ -60,7 +60,7 @@ public class SousuoAty extends BaseAty {
         // super.initView() runs first. Fields are bound only after this line, so the listener
         // setup below depends on that order.
         ButterKnife.bind(this);
-        ParamStore data = getParams();
+        ParamStore data = getParamStore();
         searchType = data.getString("type");
         etSousuo.setOnEditorActionListener(new EditorSearchListener(this, 2));
 
@@ -71,7 +71,7 @@ public class SousuoAty extends BaseAty {
         super.onBackPressed();
         // The back key and the back icon both pass a SearchExitEvent to this same call, so either
         // way out does the same.
-        a9.e_2.b().e(new SearchExitEvent());
+        events.EventHub.getDefault().post(new SearchExitEvent());
     }
 
 
@@ -94,7 +94,7 @@ public class SousuoAty extends BaseAty {
         switch (view.getId()) {
 
             case R.id.iv_back:
-                a9.e_2.b().e(new SearchExitEvent());
+                events.EventHub.getDefault().post(new SearchExitEvent());
                 finish();
                 break;
             case R.id.iv_shanchu:
@@ -109,7 +109,7 @@ public class SousuoAty extends BaseAty {
                 jumpParams.put("type", searchType);
                 // The text is sent as typed, including when it is empty.
                 jumpParams.put("et", etSousuo.getText().toString());
-                jump(SousuoResultAty.class, jumpParams);
+                openActivity(SousuoResultAty.class, jumpParams);
                 break;
         }
 

@@ -31,16 +31,16 @@ public class SousuoAty_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new SousuoAtyClickListener(target, 0));
+    view.setOnClickListener(new SousuoClickListener(target, 0));
     target.etSousuo = Utils.findRequiredViewAsType(source, R.id.et_sousuo, "field 'etSousuo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_sousuo, "field 'tvSousuo' and method 'onClick'");
     target.tvSousuo = Utils.castView(view, R.id.tv_sousuo, "field 'tvSousuo'", TextView.class);
     tvSousuoView = view;
-    view.setOnClickListener(new SousuoAtyClickListener(target, 1));
+    view.setOnClickListener(new SousuoClickListener(target, 1));
     view = Utils.findRequiredView(source, R.id.iv_shanchu, "field 'ivShanchu' and method 'onClick'");
     target.ivShanchu = Utils.castView(view, R.id.iv_shanchu, "field 'ivShanchu'", ImageView.class);
     ivShanchuView = view;
-    view.setOnClickListener(new SousuoAtyClickListener(target, 2));
+    view.setOnClickListener(new SousuoClickListener(target, 2));
     target.idFlowlayout = Utils.findRequiredViewAsType(source, R.id.id_flowlayout, "field 'idFlowlayout'", TagFlowLayout.class);
   }
 

@@ -1,7 +1,7 @@
 package com.belsavo.hezuoshang.shouye;
 
 import app.util.AppUtils;
-import callback.HttpCallback;
+import app.http.HttpCallback;
 
 import java.util.HashMap;
 

@@ -18,16 +18,16 @@ import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.adapter.GuanliAdapter;
 import com.belsavo.hezuoshang.base.BaseAty;
-import com.belsavo.hezuoshang.view.DialogHelper;
+import com.belsavo.hezuoshang.view.AlertDialogHelp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.LayoutId;
+import app.annotation.LayoutId;
 import app.util.MultiModeHelper;
 import event.GoodsModifiedEvent;
-import http.HttpClient;
-import request.RequestParams;
-import app.params.d_2;
+import app.http.HttpClient;
+import app.http.RequestParams;
+import app.params.ParamStore;
 
 import java.util.Map;
 
@@ -64,9 +64,9 @@ public class SousuoResultAty extends BaseAty {
     public final void initView() {
         super.initView();
         ButterKnife.bind(this);
-        keyword = r().c("et");
+        keyword = getParamStore().getString("et");
         // Overwrites the default "1", so the opening screen must pass "type".
-        status = r().c("type");
+        status = getParamStore().getString("type");
         etSousuo.setText(keyword);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -87,29 +87,29 @@ public class SousuoResultAty extends BaseAty {
                 // Saved before leaving for the detail screen so the modified-goods event can find
                 // this row again.
                 clickedIndex = position;
-                d_2 paramStore = new d_2();
-                paramStore.d("type", ((Map) SousuoResultAty.this.adapter.getData().get(position)).get("new_status"));
-                paramStore.d("id", ((Map) SousuoResultAty.this.adapter.getData().get(position)).get("goods_id"));
-                x(ShangpinInfoAty.class, paramStore);
+                ParamStore paramStore = new ParamStore();
+                paramStore.put("type", ((Map) SousuoResultAty.this.adapter.getData().get(position)).get("new_status"));
+                paramStore.put("id", ((Map) SousuoResultAty.this.adapter.getData().get(position)).get("goods_id"));
+                openActivity(ShangpinInfoAty.class, paramStore);
             }
         });
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BBSDataCallback() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every child click records the row, even when no branch below handles that child.
                 clickedIndex = position;
                 if (view.getId() == R.id.tv_gaijiage){
-                    d_2 paramStore = new d_2();
-                    paramStore.d("goods_id", ((Map) SousuoResultAty.this.adapter.getData().get(position)).get("goods_id"));
-                    paramStore.d("id", ((Map) SousuoResultAty.this.adapter.getData().get(position)).get("id"));
-                    paramStore.d("class_sub_id", ((Map) SousuoResultAty.this.adapter.getData().get(position)).get("t_c_id"));
-                    x(GaiJiaGeAty.class, paramStore);
+                    ParamStore paramStore = new ParamStore();
+                    paramStore.put("goods_id", ((Map) SousuoResultAty.this.adapter.getData().get(position)).get("goods_id"));
+                    paramStore.put("id", ((Map) SousuoResultAty.this.adapter.getData().get(position)).get("id"));
+                    paramStore.put("class_sub_id", ((Map) SousuoResultAty.this.adapter.getData().get(position)).get("t_c_id"));
+                    openActivity(GaiJiaGeAty.class, paramStore);
                 } else if (view.getId() == R.id.tv_bianji){
                     Log.d("track chuanjian", "from sousuo");
-                    d_2 paramStore = new d_2();
-                    paramStore.d("type", "1");
-                    paramStore.d("id", ((Map) SousuoResultAty.this.adapter.getData().get(position)).get("goods_id"));
-                    x(ChuangJianAty.class, paramStore);
+                    ParamStore paramStore = new ParamStore();
+                    paramStore.put("type", "1");
+                    paramStore.put("id", ((Map) SousuoResultAty.this.adapter.getData().get(position)).get("goods_id"));
+                    openActivity(ChuangJianAty.class, paramStore);
                 } else if (view.getId() == R.id.tv_xiajia){
                     // "2" takes the goods off the shelf and "1" puts them on; both use the row's
                     // "id", not "goods_id". The cast fails if "id" is not a String.
@@ -117,11 +117,11 @@ public class SousuoResultAty extends BaseAty {
                 } else if (view.getId() == R.id.tv_shangjia){
                     showShelfDialog(SousuoResultAty.this, "1", (String) ((Map) SousuoResultAty.this.adapter.getData().get(position)).get("id"));
                 } else if (view.getId() == R.id.tv_gailucun){
-                    DialogHelper.showStockChangeDialog(i, (Map) SousuoResultAty.this.adapter.getData().get(position), new ShopEditCallback(position, 3, this));
+                    AlertDialogHelp.showStockChangeDialog(context, (Map) SousuoResultAty.this.adapter.getData().get(position), new ShopEditCallback(position, 3, this));
                 }
             }
         });
-        sma.x(new MultiCallbackListener(29, this));
+        sma.setOnRefreshLoadMoreListener(new MultiCallbackListener(29, this));
     }
 
     @Override
@@ -134,7 +134,7 @@ public class SousuoResultAty extends BaseAty {
 
     public final void loadGoodsList() {
         RequestParams headParams = new RequestParams();
-        headParams.put("token", C);
+        headParams.put("token", token);
         RequestParams p = new RequestParams();
         p.put("page_size", "10");
         p.put("page", page);
@@ -143,17 +143,17 @@ public class SousuoResultAty extends BaseAty {
         // effect without reopening the screen.
         p.put("keyword", etSousuo.getText().toString());
         SearchResultCallback callback = new SearchResultCallback(this, 0);
-        HttpClient.get(i, "shop/goodsManage", headParams, p, callback);
+        HttpClient.get(context, "shop/goodsManage", headParams, p, callback);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_sousuo})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                d_2 paramStore = new d_2();
+                ParamStore paramStore = new ParamStore();
                 // Hands "modify" = true to C before finishing.
-                paramStore.d("modify", true);
-                C(paramStore);
+                paramStore.put("modify", true);
+                setResponse(paramStore);
                 finish();
                 break;
             case R.id.tv_sousuo:
@@ -167,7 +167,7 @@ public class SousuoResultAty extends BaseAty {
     }
 
     // Reloads the last clicked goods item after it was modified elsewhere.
-    @a9.k_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @events.EventSubscriber(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(GoodsModifiedEvent event) {
         Log.d("track shop change", "refreshModifiedData new");
         Log.d("track guanli single", "onResponse: " + adapter.toString() + " index = " + clickedIndex);
@@ -176,16 +176,16 @@ public class SousuoResultAty extends BaseAty {
         Map<String, String> map = (Map<String, String>) adapter.getItem(clickedIndex);
         Log.d("track guanli single", "onResponse: " + map);
         if (map == null) {
-            Toast.makeText(i, "无法获取目标商品", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "无法获取目标商品", Toast.LENGTH_SHORT).show();
         } else {
             Log.d("track guanli single", "httpSingle: " + map.toString());
             RequestParams header = new RequestParams();
-            RequestParams p = AdapterHelpers.addParam(header, "token", C);
+            RequestParams p = AdapterHelpers.putParam(header, "token", token);
             p.put("id", map.get("id"));
             p.put("status", status);
             // The single-item refresh sends an empty keyword but keeps this screen's status.
             p.put("keyword", "");
-            HttpClient.post(i, "shop/goodsManageItem", header, p, new SearchResultCallback(this, 1));
+            HttpClient.request(context, "shop/goodsManageItem", header, p, new SearchResultCallback(this, 1));
         }
     }
 
@@ -195,7 +195,14 @@ public class SousuoResultAty extends BaseAty {
         String shelfContentText = s.equals("2") ? "确定下架该商品？" : "确定上架该商品？";
 
         MultiModeHelper shelfCallback = new MultiModeHelper(shouye, s, id, 3);
-        DialogHelper.showCommonDialog(shouye.i, "温馨提示", shelfContentText, shelfCallback);
+        AlertDialogHelp.showCommonDialog(shouye.context, "温馨提示", shelfContentText, shelfCallback);
     }
 
+
+    /**
+     * 列表子控件点击的监听。弹框回调拿到的是这个监听，经 outer 找回所在页面。
+     */
+    public abstract class BBSDataCallback implements BaseQuickAdapter.OnItemChildClickListener {
+        public final SousuoResultAty outer = SousuoResultAty.this;
+    }
 }

@@ -16,10 +16,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kongzue.baseframework.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.LayoutId;
-import fragment.BaseFragment;
-import http.HttpClient;
-import request.RequestParams;
+import app.annotation.LayoutId;
+import app.base.BaseFragment;
+import app.http.HttpClient;
+import app.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -50,7 +50,7 @@ public class TuiKuFgt extends BaseFragment {
     @Override
     public final void initView() {
         super.initView();
-        ButterKnife.bind(this, h);
+        ButterKnife.bind(this, rootView);
         // getArguments is null if the fragment was built without newInstance, and then this line
         // throws.
         status = getArguments().getString("type");
@@ -72,26 +72,26 @@ public class TuiKuFgt extends BaseFragment {
                 // Only the take-back button reacts. It sends the row's "id" to shop/takeBack.
                 if (view.getId() == R.id.tv_quhui){
                     RequestParams headParam = new RequestParams();
-                    RequestParams p = AdapterHelpers.addParam(headParam, "token", m);
+                    RequestParams p = AdapterHelpers.putParam(headParam, "token", token);
                     p.put("id", ((Map) TuiKuFgt.this.adapter.getData().get(position)).get("id"));
-                    HttpClient.post(f, "shop/takeBack", headParam, p, new ResponseHandler(23, this));
+                    HttpClient.request(activity, "shop/takeBack", headParam, p, new ResponseHandler(23, TuiKuFgt.this));
                 }
             }
         });
-        sma.x(new PageChangeListener(this, 0));
+        sma.setOnRefreshLoadMoreListener(new PageChangeListener(this, 0));
     }
 
     /**
      * Fetches one page of 10 items for this tab's status. page is not reset here.
      */
     public final void loadReturnList() {
-        BaseActivity activity = f;
+        BaseActivity activity = this.activity;
         RequestParams headParam = new RequestParams();
-        RequestParams params = AdapterHelpers.addParam(headParam, "token", m);
+        RequestParams params = AdapterHelpers.putParam(headParam, "token", token);
         params.put("page", page);
         params.put("page_size", "10");
         params.put("status", status);
-        HttpClient.post(activity, "shop/returnList", headParam, params, new ResponseHandler(22, this));
+        HttpClient.request(activity, "shop/returnList", headParam, params, new ResponseHandler(22, this));
     }
 
     @Override

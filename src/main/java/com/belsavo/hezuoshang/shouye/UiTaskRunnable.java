@@ -23,12 +23,12 @@ public final class UiTaskRunnable implements Runnable {
         ((GaiJiaGeTextWatcher) target).activity.etDanjia.getEditableText().clear();
         break;
       case 1:
-        Toast.makeText(((PrinterStatusView) target).activity.me, "打印机已连接，状态正常", Toast.LENGTH_SHORT).show();
+        Toast.makeText(((PrinterStatusView) target).printActivity.context, "打印机已连接，状态正常", Toast.LENGTH_SHORT).show();
         break;
       // Any action other than 0 or 1 casts target to DingdanInfoCallback. A target of another type
       // throws ClassCastException.
       default:
-        Toast.makeText(((DingdanInfoCallback) target).activity.me, "订单不存在", Toast.LENGTH_SHORT).show();
+        Toast.makeText(((DingdanInfoCallback) target).activity.context, "订单不存在", Toast.LENGTH_SHORT).show();
         break;
     }
   }

@@ -16,7 +16,7 @@ import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.TabPagerAdapter;
 import com.belsavo.hezuoshang.base.BaseAty;
 
-import annotations.LayoutId;
+import app.annotation.LayoutId;
 
 import java.util.ArrayList;
 

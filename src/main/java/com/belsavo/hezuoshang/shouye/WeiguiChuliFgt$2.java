@@ -25,7 +25,7 @@ class WeiguiChuliFgt$2 implements BaseQuickAdapter.OnItemChildClickListener {
             // Each row must be a Map carrying "id". A row of any other type throws
             // ClassCastException.
             params.put("id", ((Map) (this$0.adapter.getData().get(position))).get("id"));
-            this$0.jump(ShenSuAty.class, params);
+            this$0.openActivity(ShenSuAty.class, params);
         }
     }
 }

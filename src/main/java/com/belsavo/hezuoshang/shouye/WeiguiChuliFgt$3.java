@@ -21,6 +21,6 @@ class WeiguiChuliFgt$3 implements BaseQuickAdapter.OnItemClickListener {
         // Opens the detail screen with the row's "id", the same key WeiguiInfoAty reads back when
         // it loads.
         params.put("id", ((Map) (this$0.adapter.getData().get(position))).get("id"));
-        this$0.jump(WeiguiInfoAty.class, params);
+        this$0.openActivity(WeiguiInfoAty.class, params);
     }
 }

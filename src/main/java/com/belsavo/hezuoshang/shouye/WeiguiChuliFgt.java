@@ -13,10 +13,10 @@ import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.WeiguiAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotation.LayoutId;
-import fragment.BaseFragment;
-import network.HttpClient;
-import request.RequestParams;
+import app.annotation.LayoutId;
+import app.base.BaseFragment;
+import app.http.HttpClient;
+import app.http.RequestParams;
 
 /**
  * Shows the records for one status. The status comes from the "type" argument and is sent as
@@ -46,7 +46,7 @@ public class WeiguiChuliFgt extends BaseFragment {
 		// Needs the fragment to be created through newInstance. Without arguments, getArguments()
 		// is null and this line throws.
 		type = getArguments().getString("type");
-		LinearLayoutManager layoutManager = new LinearLayoutManager();
+		LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
 		layoutManager.setOrientation(RecyclerView.VERTICAL);
 		recy.setLayoutManager(layoutManager);
 		recy.setOverScrollMode(View.OVER_SCROLL_NEVER);//滚动到底的发光色禁用
@@ -59,7 +59,7 @@ public class WeiguiChuliFgt extends BaseFragment {
 		adapter.setOnItemChildClickListener(new WeiguiChuliFgt$2(this));
 		//添加item点击监听
 		adapter.setOnItemClickListener(new WeiguiChuliFgt$3(this));
-		sma.x(new PageChangeListener(this, 1));
+		sma.setOnRefreshLoadMoreListener(new PageChangeListener(this, 1));
 	}
 
 
@@ -71,7 +71,7 @@ public class WeiguiChuliFgt extends BaseFragment {
 		params.put("page_size", "10");
 		params.put("page", page);
 		params.put("status", type);
-		HttpClient.sendRequest(activity, "shop/getViolationRecord", headers, params, new ResponseHandler(24, this));
+		HttpClient.request(activity, "shop/getViolationRecord", headers, params, new ResponseHandler(24, this));
 	}
 
 	@Override

@@ -20,10 +20,10 @@ import com.belsavo.hezuoshang.base.BaseAty;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import annotation.LayoutId;
-import network.HttpClient;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
 import app.params.ParamStore;
-import request.RequestParams;
+import app.http.RequestParams;
 
 /**
  * Shows one violation record. The "id" jump parameter is needed both to load the record and to
@@ -62,10 +62,10 @@ public class WeiguiInfoAty extends BaseAty {
 	@BindView(R.id.tv_num)
 	TextView tvNum;
 	public WeiguTipianAdapterXiangq imageAdapter;
-	public HashMap detail;
+	public HashMap<String, String> detail;
 
 	@Override
-	public final void initData() {
+	public final void initListener() {
 	}
 
 
@@ -74,7 +74,7 @@ public class WeiguiInfoAty extends BaseAty {
 		super.initView();
 		ButterKnife.bind(this);
 		//设置列表布局
-		GridLayoutManager layoutManagerForGrid = new GridLayoutManager(3);
+		GridLayoutManager layoutManagerForGrid = new GridLayoutManager(this, 3);
 		recy.setLayoutManager(layoutManagerForGrid);
 		imageAdapter = new WeiguTipianAdapterXiangq(R.layout.item_tupian);
 		recy.setAdapter(imageAdapter);
@@ -89,14 +89,14 @@ public class WeiguiInfoAty extends BaseAty {
 				if (detail != null) {
 					ParamStore params = new ParamStore();
 					params.put("data", detail);
-					jump(ShensuShibaiAty.class, params);
+					openActivity(ShensuShibaiAty.class, params);
 				}
 				break;
 			case R.id.tv_shensu:
 				ParamStore params = new ParamStore();
 				// Passes on the id this screen was opened with, not a value taken from detail.
-				params.put("id", getJumpParameter().get("id"));
-				jump(ShenSuAty.class, params);
+				params.put("id", getParamStore().get("id"));
+				openActivity(ShenSuAty.class, params);
 				break;
 			case R.id.iv_back://返回
 				finish();
@@ -129,12 +129,12 @@ public class WeiguiInfoAty extends BaseAty {
 	public final void onResume() {
 		super.onResume();
 		RequestParams headers = new RequestParams();
-		RequestParams params = AdapterHelpers.putAndCreate(headers, "token", token);
-		params.put("id", getJumpParameter().get("id"));
+		RequestParams params = AdapterHelpers.putParam(headers, "token", token);
+		params.put("id", getParamStore().get("id"));
 
 		// The request runs on every resume, so the record is fetched again each time the screen
 		// comes back to the front.
 		ResponseHandler callback = new ResponseHandler(25, this);
-		HttpClient.doRequest(me, "shop/getViolationRecordData", headers, params, callback);
+		HttpClient.request(context, "shop/getViolationRecordData", headers, params, callback);
 	}
 }

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.base.BaseAty;
 
-import annotation.LayoutId;
+import app.annotation.LayoutId;
 
 /**
  * Menu screen for promotions. Each button only opens another screen and passes no parameters.
@@ -32,7 +32,7 @@ public class YingxiaoAty extends BaseAty {
 	TextView tvQuanbuManjian;
 
 	@Override
-	public final void initData() {
+	public final void initListener() {
 
 	}
 
@@ -44,16 +44,16 @@ public class YingxiaoAty extends BaseAty {
 				finish();
 				break;
 			case R.id.tv_shezhi_cuxiao://设置促销商品
-				jump(CuxiaoShezhiAty.class);
+				openActivity(CuxiaoShezhiAty.class);
 				break;
 			case R.id.tv_quanbu_cuxiao://全部促销商品
-				jump(QuanbuCuxiaoAty.class);
+				openActivity(QuanbuCuxiaoAty.class);
 				break;
 			case R.id.tv_shezhi_manjian://设置满减条件：
-				jump(ManjianShezhiAty.class);
+				openActivity(ManjianShezhiAty.class);
 				break;
 			case R.id.tv_quanbu_manjian://全部满减条件
-				jump(QuanbuManjianAty.class);
+				openActivity(QuanbuManjianAty.class);
 				break;
 		}
 	}

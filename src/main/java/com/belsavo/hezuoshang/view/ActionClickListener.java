@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import a5.RequestParams;
-import x4.HttpClient;
+import app.http.RequestParams;
+import app.http.HttpClient;
 
 /**
  * The action depends on kind. dialogOrMethod holds a Dialog for kinds 0 and 1, and a reflected
@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Gson gson = new Gson();
                         String skuJson = gson.toJson(jsonArray);
                         CuxiaoShezhiAty aty = (CuxiaoShezhiAty) callback.target;
-                        BaseActivity activity = aty.i;
+                        BaseActivity activity = aty.context;
                         RequestParams params = new RequestParams();
                         params.put("token", aty.token);
                         RequestParams body = new RequestParams();
@@ -101,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 new ResponseHandler(27, callback));
                     } else {
                         CuxiaoShezhiAty aty = (CuxiaoShezhiAty) callback.target;
-                        Toast.makeText(aty.i, "尚未设置任何促销活动", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(aty.context, "尚未设置任何促销活动", Toast.LENGTH_SHORT).show();
                     }
 
                     ((Dialog) dialogOrMethod).dismiss();

@@ -44,10 +44,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.HttpClient;
+import app.http.HttpClient;
 import app.input.MaxLengthTextWatcher;
 import app.input.MultiModeInputFilter;
-import params.RequestParams;
+import app.http.RequestParams;
 import app.params.PrefsHelper;
 import app.util.AppUtils;
 
@@ -117,7 +117,7 @@ public abstract class AlertDialogHelp {
                 if (ChuangJianCallback != null) {
                     // A tapped suggestion is returned instead of the typed text, which is
                     // discarded.
-                    ChuangJianCallback.onConfirm(biaotiAdapter.getData().get(position));
+                    ChuangJianCallback.onInput(biaotiAdapter.getData().get(position).get("title"));
                 }
 
             }
@@ -143,7 +143,7 @@ public abstract class AlertDialogHelp {
                 dialog.dismiss();
                 if (ChuangJianCallback != null) {
                     // Returns the raw text, which may be empty; nothing is trimmed or validated.
-                    ChuangJianCallback.onConfirm(et_kucun.getText().toString());
+                    ChuangJianCallback.onInput(et_kucun.getText().toString());
                 }
 
             }
@@ -279,16 +279,15 @@ public abstract class AlertDialogHelp {
                 dialog.dismiss();
                 if (multiCallbackListener != null) {
                     // Cancel hands back the list too, so the caller gets the rows either way.
-                    multiCallbackListener.onCancel(cuxiaoQuerenAdapter.getData());
+                    multiCallbackListener.cancel();
                 }
             }
         });
         tv_queding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
                 if (multiCallbackListener != null) {
-                    multiCallbackListener.onConfirm(cuxiaoQuerenAdapter.getData());
+                    new ActionClickListener(cuxiaoQuerenAdapter, context, multiCallbackListener, dialog, 0).onClick(v);
                 }
 
             }
@@ -348,7 +347,7 @@ public abstract class AlertDialogHelp {
                 dialog.dismiss();
                 if (inputCallback != null) {
                     // Returns the raw input, possibly empty; the caller must check it.
-                    inputCallback.onConfirm(et_kucun.getText().toString());
+                    inputCallback.onInput(et_kucun.getText().toString());
                 }
 
             }
@@ -384,7 +383,7 @@ public abstract class AlertDialogHelp {
         TextView tv_yishou = view.findViewById(R.id.tv_yishou);
 
         // Goods name and SKU name are joined into one label; missing keys count as empty text.
-        AdapterHelpers.appendAndSetText(new StringBuilder().append((String) map.getOrDefault("goods_name", "")),
+        AdapterHelpers.appendAndSet(new StringBuilder().append((String) map.getOrDefault("goods_name", "")),
                 (String) map.getOrDefault("sku_name", ""), tv_guige_tag);
 
         // The map values are cast to String, so the caller must store text here; a missing
@@ -497,11 +496,6 @@ public abstract class AlertDialogHelp {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (inventoryInputCallback != null) {
-                    // Closing always reports stock "0", mode "2" and ids 0 and 0, whatever was
-                    // edited.
-                    inventoryInputCallback.onSubmitInput("0", "2", 0, 0);
-                }
 
             }
         });
@@ -509,13 +503,9 @@ public abstract class AlertDialogHelp {
             @Override
             public void onClick(View v) {
 
-                dialog.dismiss();
                 if (inventoryInputCallback != null) {
-                    // Both ids go through string concatenation before Integer.valueOf, so 12 or
-                    // "12" both become 12; the map must hold integer text under standard_data_id
-                    // and standard_id, or this throws NumberFormatException.
-                    inventoryInputCallback.onSubmitInput(et_kucun.getText().toString(),
-                            map.getOrDefault("is_daily_inventory", "2") + "", Integer.valueOf(map.get("standard_data_id") + ""), Integer.valueOf(map.get("standard_id") + ""));
+                    // Checks the stock, submits it with is_daily_inventory and closes the dialog.
+                    new InventoryConfirmListener(et_kucun, context, map, inventoryInputCallback, dialog, tv_error).onClick(v);
                 }
 
             }
@@ -564,7 +554,8 @@ public abstract class AlertDialogHelp {
                     // No null check here, unlike the close button, so a handler is required once a
                     // row's cb_type is tapped. Picking a row doesn't dismiss the dialog; only the
                     // close button does.
-                    actionHandler.onCategorySelected(adapter.getData().get(position));
+                    actionHandler.removeItem(adapter.getData().get(position).get("id_3"));
+                    adapter.notifyDataSetChanged();
 
                 }
             }
@@ -584,9 +575,6 @@ public abstract class AlertDialogHelp {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (actionHandler != null) {
-                    actionHandler.onCategoryCancelled();
-                }
 
             }
         });
@@ -680,7 +668,7 @@ public abstract class AlertDialogHelp {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                selectionCallback.onSelect(adapter.getData().get(position));
+                selectionCallback.onSelected(adapter.getData().get(position).get("id"), adapter.getData().get(position).get("name"));
                 dialog.dismiss();
             }
         });
@@ -719,7 +707,7 @@ public abstract class AlertDialogHelp {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                selectionCallback.onDismiss();
+                selectionCallback.cancel();
 
             }
         });
@@ -919,7 +907,7 @@ public abstract class AlertDialogHelp {
             public void onClick(View v) {
                 dialog.dismiss();
                 if (dialogActionCallback != null) {
-                    dialogActionCallback.onCancel();
+                    dialogActionCallback.cancel();
                 }
 
             }

@@ -11,12 +11,12 @@ import app.util.AppUtils;
 
 import app.anim.RunnableTask;
 
-import live.LiveHolder;
+import viewmodel.GuanliViewModel;
 
 import executor.TaskRunner;
 import executor.MainHandler;
 
-import http.HttpCallback;
+import app.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public final class DataCallback extends HttpCallback {
     }
 
     @Override
-    public final void onResult(String str, Exception exception) {
+    public final void onResponse(String str, Exception exception) {
         switch (this.type) {
             case 0:
                 if (exception == null) {
@@ -104,7 +104,7 @@ public final class DataCallback extends HttpCallback {
                 if (exception == null) {
                     HashMap map = AppUtils.parseJsonMap(str);
                     if (((String) map.get("code")).equals("1")) {
-                        final z_2 liveData = ((LiveHolder) this.owner).liveData;
+                        final z_2 liveData = ((GuanliViewModel) this.owner).dataLive;
                         ArrayList list = AppUtils.parseJsonMapList((String) map.get("data"));
                         boolean postTask;
                         synchronized (liveData.a) {

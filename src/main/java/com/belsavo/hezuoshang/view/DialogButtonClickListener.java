@@ -39,7 +39,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 ParamStore paramStore = new ParamStore();
                 // The "flag" value "1" travels with the navigation to BianjiYinhangkaAty.
                 paramStore.put("flag", "1");
-                ((TiXianAty) callback.owner).x(
+                ((TiXianAty) callback.owner).openActivity(
                         com.belsavo.hezuoshang.wode.BianjiYinhangkaAty.class, paramStore);
                 dialog.dismiss();
                 return;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.belsavo.hezuoshang.MyApp;
 import com.belsavo.hezuoshang.adapter.BiaotiAdapter;
 
-import a5.RequestParams;
+import app.http.RequestParams;
 import app.params.PrefsHelper;
-import x4.HttpClient;
+import app.http.HttpClient;
 
 /**
  * Sends a goods-name search request when the keyboard's search action fires.
@@ -41,7 +41,7 @@ public final class GoodsNameSearchListener implements TextView.OnEditorActionLis
             // goods_name.
             param.put("goods_name", editText.getText().toString());
             DataCallback callback = new DataCallback(1, this);
-            HttpClient.fetch(context, "shop/getGoodsName", params, param, callback);
+            HttpClient.get(context, "shop/getGoodsName", params, param, callback);
             return true;
         }
         return false;

@@ -6,4 +6,8 @@ package com.belsavo.hezuoshang.view;
 public interface InputCallback {
 
     void onInput(String input);
+
+    /** 用户取消；默认不做任何事。 */
+    default void onCancel() {
+    }
 }

@@ -56,7 +56,7 @@ public class PhotoDialogFragment extends DialogFragment {
         ArrayList images = this.imageUrls;
         PhotoPagerAdapter adapter = new PhotoPagerAdapter();
         adapter.activity = activity;
-        adapter.images = images;
+        adapter.photoUrls = images;
         this.photoAdapter = adapter;
         this.pager.setAdapter(adapter);
         TextView textView = this.countView;
@@ -67,7 +67,7 @@ public class PhotoDialogFragment extends DialogFragment {
         textView.setText(sb.toString());
         this.pager.setCurrentItem(this.currentPosition, false);
         this.pager.addOnPageChangeListener(new BannerPageListener(this));
-        this.photoAdapter.listener = new CodedWriter(1, this);
+        this.photoAdapter.dialogRef = new CodedWriter(1, this);
         return inflate;
     }
 

@@ -2,11 +2,11 @@ package com.belsavo.hezuoshang.view;
 
 import android.content.Context;
 
-import a5.RequestParams;
+import app.http.RequestParams;
 import app.params.ParamCallback;
 import app.params.ParamStore;
 import app.params.PrefsHelper;
-import x4.HttpClient;
+import app.http.HttpClient;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -16,22 +16,22 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  */
 public final class UnspecifiedSkuCallback implements ParamCallback {
 
-    public final AlertDialogHelp$59 owner;
+    public final Context owner;
     public final BaseQuickAdapter adapter;
 
-    public UnspecifiedSkuCallback(AlertDialogHelp$59 owner, BaseQuickAdapter adapter) {
+    public UnspecifiedSkuCallback(Context owner, BaseQuickAdapter adapter) {
         this.owner = owner;
         this.adapter = adapter;
     }
 
     @Override
     public final void onParamsReady(ParamStore paramStore) {
-        Context context = this.owner.val$context;
+        Context context = this.owner;
         RequestParams params = new RequestParams();
         RequestParams extra = new RequestParams();
         
         PrefsHelper helper = PrefsHelper.getInstance();
-        Context context2 = owner.val$context;
+        Context context2 = owner;
         String token = helper.getToken(context2);
         params.put("token", token);
         DataCallback callback = new DataCallback(2, this);

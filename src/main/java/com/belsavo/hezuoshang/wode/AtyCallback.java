@@ -3,7 +3,7 @@ package com.belsavo.hezuoshang.wode;
 import android.util.Log;
 
 import com.belsavo.hezuoshang.R;
-import com.belsavo.hezuoshang.adapter.AdapterCallback;
+import com.belsavo.hezuoshang.adapter.AdapterMarker2;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.adapter.OnItemActionListener;
 import com.belsavo.hezuoshang.login.DizhiAty;
@@ -30,8 +30,8 @@ import app.params.ParamStore;
 import dialog.LoadingDialog;
 import listener.PrinterListener;
 import paging.PageCallback;
-import params.RequestParams;
-import request.HttpClient;
+import app.http.RequestParams;
+import app.http.HttpClient;
 import app.util.AppUtils;
 import app.util.PermissionHelper;
 import app.util.PermissionResultCallback;
@@ -51,7 +51,7 @@ public final class AtyCallback
 			PermissionResultCallback,
 			OnItemActionListener,
 			DateSelectListener,
-			AdapterCallback {
+			AdapterMarker2 {
 
 	public final int kind;
 	public final Object owner;
@@ -70,9 +70,9 @@ public final class AtyCallback
 		new Date();
 		String month = new SimpleDateFormat("yyyy-MM").format(date);
 		((ShouZhiAty) owner).tvShijian.setText(month);
-		((ShouZhiAty) owner).selectedMonth = month;
+		((ShouZhiAty) owner).month = month;
 		((ShouZhiAty) owner).iv.setImageResource(R.mipmap.icon_shouqi);
-		((ShouZhiAty) owner).loadRecords();
+		((ShouZhiAty) owner).loadDetail();
 	}
 
 	@Override
@@ -134,13 +134,13 @@ public final class AtyCallback
 					Log.e(">>>> idSreing=", ((JingyingAty) owner).name);
 
 					RequestParams requestParams = new RequestParams();
-					RequestParams tokenParams = AdapterHelpers.withParam(requestParams, "token",
+					RequestParams tokenParams = AdapterHelpers.putParam(requestParams, "token",
 							((JingyingAty) owner).token);
 					tokenParams.put("ids", ((JingyingAty) owner).name);
 					// The reply goes to NetResponseHandler kind 11, which reaches JingyingAty
 					// through this callback's owner.
-					HttpClient.post(
-						((JingyingAty) owner).i,
+					HttpClient.request(
+						((JingyingAty) owner).context,
 						"shop/addCategory",
 						requestParams,
 						tokenParams,
@@ -149,16 +149,16 @@ public final class AtyCallback
 					break;
 				}
 			default:
-				((XinxiAty) owner).infoMap.put("c_name",
+				((XinxiAty) owner).data.put("c_name",
 						params.getString("shi"));
-				((XinxiAty) owner).infoMap.put("address",
+				((XinxiAty) owner).data.put("address",
 						params.getString("xiangxi"));
 				break;
 		}
 	}
 
 	@Override
-	public void onPickImage() {
+	public void onGranted() {
 		// Kind 6 hands results to kind 5, which unwraps back to DianpuAty. Otherwise owner wraps a
 		// FankuiAty and the cap is the room left: a limit of 6 with 2 pictures allows 4 more.
 		switch (kind) {
@@ -207,15 +207,15 @@ public final class AtyCallback
 	}
 
 	@Override
-	public void onAddPhoto() {
+	public void openUploadPicker() {
 		// Kind 3 opens DizhiAty with a kind 0 callback wrapping this, which onParamsReady unwraps.
 		// Otherwise owner is a FaRenPickerListener and results arrive at kind 7.
 		switch (kind) {
 			case 3:
-				((ChengshiAty) owner).w(DizhiAty.class, new ParamStore(), new AtyCallback(0, this));
+				((ChengshiAty) owner).openActivity(DizhiAty.class, new ParamStore(), new AtyCallback(0, this));
 				break;
 			default:
-				PictureSelector.create(((FaRenPickerListener) owner).activity)
+				PictureSelector.create(((FarenPickerListener) owner).activity)
 						.openGallery(SelectMimeType.ofImage())
 						.setImageEngine(AppUtils.requestCache)
 						.setMaxSelectNum(1)
@@ -238,7 +238,7 @@ public final class AtyCallback
 	}
 
 	@Override
-	public void onRefreshData() {
+	public void onRefresh() {
 		// Going back to page 1 makes the response handlers replace the list instead of appending
 		// to it.
 		switch (kind) {
@@ -270,18 +270,18 @@ public final class AtyCallback
 				if (arrayList.size() > 0) {
 					DianpuAty aty = (DianpuAty) ((AtyCallback) owner).owner;
 					File file = new File(((LocalMedia) arrayList.get(0)).getRealPath());
-					BaseActivity context = aty.i;
+					BaseActivity context = aty.context;
 					LoadingDialog.show(context, "");
 					HttpClient request = HttpClient.build(context, "upload/uploadImg");
-					request.setUploadFile(file);
+					request.setFile(file);
 					MediaType.parse("multipart/form-data");
-					request.responseListener = new DianpuResultCallback(aty, 0);
-					request.doPost();
+					request.callback = new DianpuResultCallback(aty, 0);
+					request.send();
 				}
 				break;
 			case 7:
 				FaRenAty.uploadImage(
-					((FaRenPickerListener) ((AtyCallback) owner).owner).activity, arrayList);
+					((FarenPickerListener) ((AtyCallback) owner).owner).activity, arrayList);
 				break;
 			case 9:
 				{
@@ -305,7 +305,7 @@ public final class AtyCallback
 
 						aty.pictures.add(map);
 					}
-					aty.imageAdapter.list = aty.pictures;
+					aty.imageAdapter.items = aty.pictures;
 					aty.imageAdapter.notifyDataSetChanged();
 					break;
 				}
@@ -313,15 +313,40 @@ public final class AtyCallback
 				if (arrayList.size() > 0) {
 					ZizhiAty aty = ((ZizhiPickerListener) owner).activity;
 					File file = new File(((LocalMedia) arrayList.get(0)).getRealPath());
-					BaseActivity context = aty.i;
+					BaseActivity context = aty.context;
 					LoadingDialog.show(context, "");
 					HttpClient request = HttpClient.build(context, "upload/uploadImg");
-					request.setUploadFile(file);
+					request.setFile(file);
 					MediaType.parse("multipart/form-data");
-					request.responseListener = new ZizhiResultCallback(aty, 0);
-					request.doPost();
+					request.callback = new ZizhiResultCallback(aty, 0);
+					request.send();
 				}
 				break;
 		}
+	}
+
+	/**
+	 * Kind 13: a card picked in the bank card dialog becomes the withdrawal card on TiXianAty. The
+	 * dialog rows use the card-list keys, so they are mapped to the keys showBankCard reads.
+	 */
+	public void onBankSelected(Map<String, String> card) {
+		HashMap<String, String> bankCard = new HashMap<>();
+		bankCard.put("id", card.get("shop_bank_card_id"));
+		bankCard.put("opening_bank", card.get("bank_name"));
+		bankCard.put("card_number", card.get("card_account_all"));
+		((TiXianAty) owner).showBankCard(bankCard);
+	}
+
+	/**
+	 * Kind 13: the dialog's add button opens the bank card editor.
+	 */
+	public void onAddBankRequested() {
+		((TiXianAty) owner).openActivity(BianjiYinhangkaAty.class);
+	}
+
+	/**
+	 * Kind 13: closing the dialog keeps the card already shown.
+	 */
+	public void onDismiss() {
 	}
 }

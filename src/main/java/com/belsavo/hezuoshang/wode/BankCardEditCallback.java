@@ -1,7 +1,7 @@
 package com.belsavo.hezuoshang.wode;
 
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
-import callback.HttpCallback;
+import app.http.HttpCallback;
 import app.util.AppUtils;
 
 /**
@@ -26,7 +26,7 @@ public final class BankCardEditCallback extends HttpCallback {
                     java.util.HashMap map = AppUtils.parseJsonMap(response);
                     // The activity finishes only when code equals "1"; any other code leaves it
                     // open.
-                    if (((String) AdapterHelpers.toastAndGet(this.activity.i, (CharSequence) map.get("message"), 0, map, "code")).equals("1")) {
+                    if (((String) AdapterHelpers.showToastAndGet(this.activity.context, (CharSequence) map.get("message"), 0, map, "code")).equals("1")) {
                         this.activity.finish();
                     }
                 }
@@ -35,7 +35,7 @@ public final class BankCardEditCallback extends HttpCallback {
             default: {
                 if (exception == null) {
                     java.util.HashMap map = AppUtils.parseJsonMap(response);
-                    if (((String) AdapterHelpers.toastAndGet(this.activity.i, (CharSequence) map.get("message"), 0, map, "code")).equals("1")) {
+                    if (((String) AdapterHelpers.showToastAndGet(this.activity.context, (CharSequence) map.get("message"), 0, map, "code")).equals("1")) {
                         this.activity.finish();
                     }
                 }

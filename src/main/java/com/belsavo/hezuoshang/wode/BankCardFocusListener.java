@@ -3,7 +3,7 @@ package com.belsavo.hezuoshang.wode;
 import android.widget.Toast;
 
 import app.device.BankInfo;
-import validation.CardValidator;
+import app.validation.CardValidator;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ public final class BankCardFocusListener implements android.view.View.OnFocusCha
             // Input that fails the check shows a toast and returns early, so the bank name field
             // keeps its old text.
             if (!CardValidator.isValidCardNumber(activity.etKahao.getText().toString())) {
-                Toast.makeText(activity.i, "请输入正确的银行卡号", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.context, "请输入正确的银行卡号", Toast.LENGTH_SHORT).show();
                 return;
             }
             String cardNumber = activity.etKahao.getText().toString();

@@ -16,9 +16,9 @@ import com.belsavo.hezuoshang.adapter.BaoZhengJinAdapterAdapter;
 import com.belsavo.hezuoshang.base.BaseAty;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import a5.RequestParams;
-import u4.LayoutId;
-import x4.HttpClient;
+import app.http.RequestParams;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
 
 /**
  * Margin account screen: a paged list of margin records, plus account figures above the list.
@@ -45,13 +45,13 @@ public class BaoZhengJinAty extends BaseAty {
     public int page=1;
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
 
         ButterKnife.bind(this);
 
         tvTitle.setText("保证金账户");
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(i);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         // 1 is LinearLayoutManager.VERTICAL.
         linearLayoutManager.setOrientation(1);
         recy.setLayoutManager(linearLayoutManager);
@@ -65,15 +65,15 @@ public class BaoZhengJinAty extends BaseAty {
         // Asks for whatever page holds at call time, with 10 rows per request.
         loadMarginDetail();
 
-        HttpClient.post(i,"index/config",null,new RequestParams(),new BaoZhengJinCallback(this,0));
+        HttpClient.request(context,"index/config",null,new RequestParams(),new BaoZhengJinCallback(this,0));
 
-        tvRuzhang.setText(r().c("jine"));
+        tvRuzhang.setText(getParamStore().getString("jine"));
 
     }
 
     @Override
-    public final void B() {
-        sma.x(new AtyCallback(2,this));
+    public final void initListener() {
+        sma.setOnRefreshLoadMoreListener(new AtyCallback(2,this));
     }
 
     public final void loadMarginDetail() {
@@ -87,7 +87,7 @@ public class BaoZhengJinAty extends BaseAty {
         params.put("page",page);
         //请求
         BaoZhengJinCallback callback=new BaoZhengJinCallback(this,1);
-        HttpClient.get(i,url,head,params,callback);
+        HttpClient.get(context,url,head,params,callback);
     }
 
 

@@ -1,6 +1,6 @@
 package com.belsavo.hezuoshang.wode;
 
-import callback.HttpCallback;
+import app.http.HttpCallback;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -36,8 +36,8 @@ public final class BaoZhengJinCallback extends HttpCallback {
       default:
         do {
           // These calls come before the error check, so they run even when the request failed.
-          target.sma.p();
-          target.sma.n();
+          target.sma.finishRefresh();
+          target.sma.finishLoadMore();
           if (e1 == null) {
             HashMap<String,String> json1 = AppUtils.parseJsonMap(str);
             if (json1.get("code").equals("1")) {

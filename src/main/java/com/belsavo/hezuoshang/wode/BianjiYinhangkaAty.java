@@ -17,11 +17,11 @@ import com.belsavo.hezuoshang.base.BaseAty;
 
 import java.util.Map;
 
-import a5.RequestParams;
+import app.http.RequestParams;
 import app.input.MaxLengthTextWatcher;
 import app.input.MultiModeInputFilter;
-import u4.LayoutId;
-import x4.HttpClient;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
 
 /**
  * Adds or shows a bank card. Per the field comment, flag "1" means add and "2" means edit.
@@ -54,16 +54,16 @@ public class BianjiYinhangkaAty extends BaseAty {
     public Map bankCard;
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
 
-        flag = r().c("flag");
+        flag = getParamStore().getString("flag");
         if (flag.equals("2")) {
             tvSubTitle.setText("银行卡信息");
             // Values read from this map must be strings or null, since each is cast to
             // CharSequence.
-            bankCard = (Map) r().a("data");
+            bankCard = (Map) getParamStore().get("data");
 
             etKaihu.setText((CharSequence) bankCard.get("account_holder"));
             etKahao.setText((CharSequence) bankCard.get("card_number"));
@@ -105,7 +105,7 @@ public class BianjiYinhangkaAty extends BaseAty {
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
 
     }
 
@@ -118,23 +118,23 @@ public class BianjiYinhangkaAty extends BaseAty {
             case R.id.tv_queren:
 
                 //开户人
-                if (AdapterHelpers.isEmpty(etKaihu, "")) {
-                    Toast.makeText(i, "请输入开户人", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etKaihu, "")) {
+                    Toast.makeText(context, "请输入开户人", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 //卡号
-                if (AdapterHelpers.isEmpty(etKahao,"")){
-                    Toast.makeText(i, "银行卡号", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etKahao,"")){
+                    Toast.makeText(context, "银行卡号", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Runs only after the card field passed the empty check.
                 if (!checkBankCard()){
-                    Toast.makeText(i, "请输入正确的银行卡号", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请输入正确的银行卡号", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 //开户行
-                if (AdapterHelpers.isEmpty(etYinhang, "")) {
-                    Toast.makeText(i, "开户行", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etYinhang, "")) {
+                    Toast.makeText(context, "开户行", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -151,7 +151,7 @@ public class BianjiYinhangkaAty extends BaseAty {
                     params.put("opening_bank", etYinhang.getText().toString());
                     //请求
                     BankCardEditCallback callback = new BankCardEditCallback(this, 0);
-                    HttpClient.post(i, url, head, params, callback);
+                    HttpClient.request(context, url, head, params, callback);
 
                 } else if (flag.equals("2")) {
                     //编辑银行卡
@@ -168,7 +168,7 @@ public class BianjiYinhangkaAty extends BaseAty {
                     params.put("id", bankCard.get("id"));
                     //请求
                     BankCardEditCallback callback = new BankCardEditCallback(this, 1);
-                    HttpClient.post(i, url, head, params, callback);
+                    HttpClient.request(context, url, head, params, callback);
                 }
                 break;
         }

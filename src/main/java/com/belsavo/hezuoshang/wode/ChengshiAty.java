@@ -14,10 +14,10 @@ import com.belsavo.hezuoshang.base.BaseAty;
 
 import java.util.Map;
 
-import a5.RequestParams;
-import u4.LayoutId;
-import app.params.d_2;
-import x4.HttpClient;
+import app.http.RequestParams;
+import app.annotation.LayoutId;
+import app.params.ParamStore;
+import app.http.HttpClient;
 
 /**
  * Operating city screen: shows the current city and address, and saves the city and location
@@ -47,9 +47,9 @@ public class ChengshiAty extends BaseAty {
     public String latitude = "";
 
     @Override
-    public final void s(d_2 params) {
+    public final void initData(ParamStore params) {
         // The "data" entry must be a Map, and its c_name must be a string or null.
-        Map data = (Map) params.a("data");
+        Map data = (Map) params.get("data");
         this.etChengshi.setText((CharSequence) data.get("c_name"));
         // An address that is missing, empty or the literal text "null" counts as unset and shows
         // the grey placeholder. A non-string address makes the cast throw.
@@ -81,24 +81,24 @@ public class ChengshiAty extends BaseAty {
                 params.put("longitude", this.longitude);
                 params.put("latitude", this.latitude);
                 NetResponseHandler callback = new NetResponseHandler(8, this);
-                HttpClient.post(this.i, "shop/editCityInfo", head, params, callback);
+                HttpClient.request(this.context, "shop/editCityInfo", head, params, callback);
                 break;
             case R.id.tv_dizhi:
                 // This last case has no break, so any case added after it would fall through into
                 // it.
-                z(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION"}, new AtyCallback(3, this));
+                requestPermission(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION"}, new AtyCallback(3, this)::openUploadPicker);
         }
 
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         this.tvTitle.setText("经营城市信息");
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
     }
 }

@@ -12,9 +12,9 @@ import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.base.BaseAty;
 
-import a5.RequestParams;
-import u4.LayoutId;
-import x4.HttpClient;
+import app.http.RequestParams;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
 
 /**
  * Platform warehousing service screen, backed by shop/getMyWarehouse.
@@ -41,8 +41,8 @@ public class DaiCangAty extends BaseAty {
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         // The warehouse request reads token at this point, so token must already hold a value.
         tvTitle.setText("平台代仓服务");
@@ -56,11 +56,11 @@ public class DaiCangAty extends BaseAty {
         NetResponseHandler handler = new NetResponseHandler(0, this);
 
         //请求方式   请求地址   请求头 请求参数   回调
-        HttpClient.get(i, "shop/getMyWarehouse", head, params, handler);
+        HttpClient.get(context, "shop/getMyWarehouse", head, params, handler);
 
     }
     @Override
-    public final void B() {
+    public final void initListener() {
 
     }
 

@@ -19,9 +19,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.params.ParamStore;
-import http.RequestParams;
-import annotations.LayoutId;
-import net.HttpClient;
+import app.http.RequestParams;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
 
 import java.util.Map;
 
@@ -58,13 +58,13 @@ public class DaiRuZhangAty extends BaseAty {
         p.put("page_size", "10");
         p.put("page", page);
         NetResponseHandler response = new NetResponseHandler(1, this);
-        HttpClient.load(i, "shop/pending", ps, p, response);
+        HttpClient.get(context, "shop/pending", ps, p, response);
     }
 
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         tvTitle.setText("待入账");
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -75,16 +75,16 @@ public class DaiRuZhangAty extends BaseAty {
         recy.setAdapter(adapter);
         // The amount comes from the "jine" string this screen receives. It is not summed from the
         // list.
-        tvJine.setText(r().getString("jine"));
+        tvJine.setText(getParamStore().getString("jine"));
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ParamStore params = new ParamStore();
-                params.addParam("type", "");
+                params.put("type", "");
                 // Each adapter item must be a Map, or this cast throws. The row's "id" is
                 // forwarded with an empty "type".
-                params.addParam("id", ((Map) DaiRuZhangAty.this.adapter.getData().get(position)).get("id"));
-                x(DingdanInfoAty.class, params);
+                params.put("id", ((Map) DaiRuZhangAty.this.adapter.getData().get(position)).get("id"));
+                openActivity(DingdanInfoAty.class, params);
             }
         });
         // The first page is requested only after the adapter is attached, so results have a list
@@ -93,8 +93,8 @@ public class DaiRuZhangAty extends BaseAty {
     }
 
     @Override
-    public final void B() {
-        sma.x(new ActivityCallbacks(4, this));
+    public final void initListener() {
+        sma.setOnRefreshLoadMoreListener(new AtyCallback(4, this));
     }
 
     @OnClick({R.id.iv_back})

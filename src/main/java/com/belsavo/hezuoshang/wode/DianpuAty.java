@@ -22,10 +22,10 @@ import app.input.MultiModeInputFilter;
 import app.params.ParamStore;
 import app.util.PermissionHelper;
 import app.util.RoundedCornerTransform;
-import http.RequestParams;
-import annotations.LayoutId;
-import net.HttpClient;
-import image.ImageCropOption;
+import app.http.RequestParams;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
+import app.image.ImageCropOption;
 
 import java.util.Map;
 
@@ -69,7 +69,7 @@ public class DianpuAty extends BaseAty {
     public static final int initialCode = 0;
 
     @Override
-    public final void B() {
+    public final void initListener() {
 
     }
 
@@ -83,7 +83,7 @@ public class DianpuAty extends BaseAty {
             case R.id.iv_shangchuan:
                 // Logo upload first goes through a media permission request. What follows runs in
                 // the callback built with 6.
-                PermissionHelper.requestMediaPermissions(this, new ActivityCallbacks(6, this));
+                PermissionHelper.requestMediaPermissions(this, new AtyCallback(6, this));
                 break;
             case R.id.ll_pupiao:
                 if (ordinaryInvoice) {
@@ -106,12 +106,12 @@ public class DianpuAty extends BaseAty {
             case R.id.tv_baocun:
                 // Checks run in this order: name, logo, invoice type. The first failure shows a
                 // toast and returns, so nothing is sent.
-                if (AdapterHelpers.isEmpty(etFuzeren, "")) {
-                    Toast.makeText(i, "请输入店铺名称", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etFuzeren, "")) {
+                    Toast.makeText(context, "请输入店铺名称", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (shopLogo == null || shopLogo.equals("")) {
-                    Toast.makeText(i, "请上传店铺LOGO", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请上传店铺LOGO", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String ivType = "";
@@ -125,7 +125,7 @@ public class DianpuAty extends BaseAty {
                     ivType = "2";
                 }
                 if (ivType.equals("")) {
-                    Toast.makeText(i, "请选择发票类型", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请选择发票类型", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 RequestParams headers = new RequestParams();
@@ -135,13 +135,13 @@ public class DianpuAty extends BaseAty {
                 AdapterHelpers.putText(etFuzeren, p, "shop_name");
                 p.put("shop_logo", shopLogo);
                 p.put("invoice_type", ivType);
-                HttpClient.submit(i, "shop/editShopInfo", headers, p, new DianpuResultCallback(this, 1));
+                HttpClient.request(context, "shop/editShopInfo", headers, p, new DianpuResultCallback(this, 1));
                 break;
         }
     }
 
     @Override
-    public final void s(ParamStore ps) {
+    public final void initData(ParamStore ps) {
         // Expects a "data" map containing shop_name, shop_logo and invoice_type.
         Map<String, String> data = (Map<String, String>) ps.get("data");
         etFuzeren.setText(data.get("shop_name"));
@@ -149,10 +149,10 @@ public class DianpuAty extends BaseAty {
         // An empty logo shows the bundled placeholder, with the same crop and rounded-corner
         // transforms. shopLogo stays empty, so saving still asks for a logo.
         if (data.get("shop_logo").equals("")) {
-            ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(i).load(R.mipmap.ic_logo))
+            ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(context).load(R.mipmap.ic_logo))
                     .transform(new ImageCropOption(), new RoundedCornerTransform())).into(ivShangchuan);
         } else {
-            ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(i).load(data.get("shop_logo")))
+            ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(context).load(data.get("shop_logo")))
                     .transform(new ImageCropOption(), new RoundedCornerTransform())).into(ivShangchuan);
         }
         String invoice_type = data.get("invoice_type");
@@ -176,8 +176,8 @@ public class DianpuAty extends BaseAty {
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         tvTitle.setText("店铺信息");
         // The name field only accepts input passing MultiModeInputFilter built with 1.

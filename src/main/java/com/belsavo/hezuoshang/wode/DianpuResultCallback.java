@@ -7,8 +7,8 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.HashMap;
 
 import dialog.LoadingDialog;
-import image.ImageCropOption;
-import net.HttpCallback;
+import app.image.ImageCropOption;
+import app.http.HttpCallback;
 import app.util.AppUtils;
 import app.util.RoundedCornerTransform;
 
@@ -42,7 +42,7 @@ public final class DianpuResultCallback extends HttpCallback {
                         // The logo url is stored before the image request starts. Cropping runs
                         // first and rounding second, in the order passed.
                         aty.shopLogo = (String)data.get("preview");
-                        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(aty.i).load(aty.shopLogo))
+                        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(aty.context).load(aty.shopLogo))
                                 .transform(new ImageCropOption(), new RoundedCornerTransform())).into(aty.ivShangchuan);
                     }
                     break;
@@ -55,7 +55,7 @@ public final class DianpuResultCallback extends HttpCallback {
                     result = AppUtils.parseJsonMap(response);
                     CharSequence message = (CharSequence)result.get("message");
                     // Success means code "1". This path leaves the loading dialog untouched.
-                    if (((String)AdapterHelpers.toastAndGet(aty.i, message, 0, result, "code")).equals("1")) {
+                    if (((String)AdapterHelpers.showToastAndGet(aty.context, message, 0, result, "code")).equals("1")) {
                         AppUtils.parseJsonMap((String)result.get("data"));
                         aty.finish();
                     }

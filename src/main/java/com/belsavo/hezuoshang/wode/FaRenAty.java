@@ -24,17 +24,17 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import annotation.LayoutId;
+import app.annotation.LayoutId;
 import app.anim.DatePickerDialog;
 import dialog.LoadingDialog;
 import dialog.PermissionDialog;
-import image.ImageCropOption;
+import app.image.ImageCropOption;
 import app.input.MultiModeInputFilter;
-import net.HttpClient;
+import app.http.HttpClient;
 import app.params.ParamStore;
-import picker.PickerConfig;
-import request.RequestParams;
-import style.PickerMode;
+import pickeroptions.PickerConfig;
+import app.http.RequestParams;
+import pickerstyle.PickerMode;
 import app.util.AppUtils;
 import app.util.RoundedCornerTransform;
 
@@ -84,7 +84,7 @@ public class FaRenAty extends BaseAty {
 
 
     @Override
-    public final void initData() {
+    public final void initListener() {
 
     }
 
@@ -102,7 +102,7 @@ public class FaRenAty extends BaseAty {
     }
 
     @Override
-    public final void onDataLoaded(ParamStore param) {
+    public final void initData(ParamStore param) {
         // The keys read here are the same keys the save handler posts back, so loaded values
         // round-trip unchanged.
         Map<String, String> map = (Map<String, String>) param.get("data");
@@ -132,14 +132,14 @@ public class FaRenAty extends BaseAty {
         // Only the first item is used, so the list must hold at least one LocalMedia; the picker
         // limits selection to one.
         File file = new File(((LocalMedia) list.get(0)).getRealPath());
-        BaseActivity activity = aty.activity;
+        BaseActivity activity = aty.context;
         LoadingDialog.show(activity, "");
-        HttpClient client = HttpClient.upload(activity, "upload/uploadImg");
-        client.addFile(file);
+        HttpClient client = HttpClient.build(activity, "upload/uploadImg");
+        client.setFile(file);
         MediaType.parse("multipart/form-data");
         // Mode 0 marks the image upload; the save request below uses mode 1.
         client.callback = new FarenResultCallback(aty, 0);
-        client.execute();
+        client.send();
     }
 
     /**
@@ -158,10 +158,10 @@ public class FaRenAty extends BaseAty {
         } else {
             // 没有权限，弹出权限说明
             PermissionDialog dialog = PermissionDialog.create(
-                    activity,
+                    context,
                     "为了让您能够从相册选择和拍摄图片，我们需要获取存储权限和相机权限。\n\n请点击'确定'授权存储和相机访问权限。"
             );
-            dialog.listener = new FarenPickerListener(FaRenAty.this);
+            dialog.confirmListener = new FarenPickerListener(FaRenAty.this);
             dialog.show();
         }
     }
@@ -175,7 +175,7 @@ public class FaRenAty extends BaseAty {
      */
     public static void loadImage(FaRenAty atyActivity, String url, ImageView icon) {
 
-        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(atyActivity.activity).load(url))
+        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(atyActivity.context).load(url))
                 .transform(new ImageCropOption(), new RoundedCornerTransform()))
                 .into(icon);
     }
@@ -198,33 +198,33 @@ public class FaRenAty extends BaseAty {
                 // Only the year, month and day columns are enabled, so the chosen value is a date
                 // with no time part.
                 PickerConfig config = new PickerConfig();
-                config.checkedFields = new boolean[]{true, true, true, false, false, false};
+                config.type = new boolean[]{true, true, true, false, false, false};
                 config.submitColor = 0xFF057DFF;
                 config.cancelColor = 0xFF057DFF;
-                config.bgColor = 0xFFF5F5F5;
+                config.backgroundColor = 0xFFF5F5F5;
                 Typeface typeface = Typeface.MONOSPACE;
                 config.pickerMode = PickerMode.FILL;
                 config.textSize = 9;
-                config.activity = activity;
-                config.listener = new FarenPickerListener(this); // 设置监听器回调
+                config.context = context;
+                config.timeSelectListener = new FarenPickerListener(this); // 设置监听器回调
                 config.title = "选择截至日期";
 
                 // 设置按钮文本
                 config.submitText = "确定";
                 config.cancelText = "取消";
 
-                config.bgColor = Color.parseColor("#FFFFFF");
+                config.backgroundColor = Color.parseColor("#FFFFFF");
                 config.cancelColor = Color.GRAY;
                 config.submitColor = Color.parseColor("#FF710B");
-                config.checkedFields = new boolean[]{true, true, true, false, false, false};
-                config.yearLabel="年";
-                config.monthLabel="月";
-                config.dayLabel="日";
-                config.hourLabel="";
-                config.minuteLabel="";
-                config.secondLabel="";
+                config.type = new boolean[]{true, true, true, false, false, false};
+                config.labelYear="年";
+                config.labelMonth="月";
+                config.labelDay="日";
+                config.labelHour="";
+                config.labelMinute="";
+                config.labelSecond="";
                 // The dialog is placed in the activity's content view, over this page.
-                config.container = getWindow().getDecorView().findViewById(android.R.id.content);
+                config.decorView = getWindow().getDecorView().findViewById(android.R.id.content);
                 DatePickerDialog datePickerDialog = new DatePickerDialog(config);
                 datePickerDialog.show();
                 break;
@@ -232,47 +232,47 @@ public class FaRenAty extends BaseAty {
                 // Checks run in this order: both images, name, ID number, phone, validity date.
                 // The first failure shows a toast and returns without sending a request.
                 if (frontImageUrl.equals("")) {
-                    Toast.makeText(activity, "请上传身份证正面照", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请上传身份证正面照", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (backImageUrl.equals("")) {
-                    Toast.makeText(activity, "请上传身份证反面照", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请上传身份证反面照", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                if (AdapterHelpers.isEmptyField(etFuzeren,"")) {
-                    Toast.makeText(activity, "请输入姓名", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etFuzeren,"")) {
+                    Toast.makeText(context, "请输入姓名", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                if (AdapterHelpers.isEmptyField(etZhengjian,"")) {
-                    Toast.makeText(activity, "请输入证件号", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etZhengjian,"")) {
+                    Toast.makeText(context, "请输入证件号", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                if (AdapterHelpers.isEmptyField(etShouji,"")) {
-                    Toast.makeText(activity, "请输入手机号", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etShouji,"")) {
+                    Toast.makeText(context, "请输入手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 // This text is only filled from loaded data or the date picker, never typed.
                 if (tvShijian.getText().toString().equals("")) {
-                    Toast.makeText(activity, "请选择证件有效期", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请选择证件有效期", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 RequestParams params = new RequestParams();
                 // The body starts with the token; the other keys match the ones read in
                 // onDataLoaded.
-                RequestParams body = AdapterHelpers.withParam(params, "token", token);
+                RequestParams body = AdapterHelpers.putParam(params, "token", token);
                 body.put("identity_card_straight", frontImageUrl);
                 body.put("identity_card_reverse_side", backImageUrl);
                 AdapterHelpers.putText(etFuzeren, body, "full_name");
                 AdapterHelpers.putText(etZhengjian, body, "id_number");
                 AdapterHelpers.putText(etShouji, body, "corporate_phone_number");
                 body.put("term_of_validity", tvShijian.getText().toString());
-                HttpClient.post(activity, "shop/editLegalPerson", params, body, new FarenResultCallback(this, 1));
+                HttpClient.request(context, "shop/editLegalPerson", params, body, new FarenResultCallback(this, 1));
                 break;
         }
     }

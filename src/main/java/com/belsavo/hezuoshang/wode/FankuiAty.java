@@ -18,10 +18,10 @@ import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.adapter.PhotoAdapter;
 import com.belsavo.hezuoshang.base.BaseAty;
 
-import annotation.LayoutId;
+import app.annotation.LayoutId;
 import dialog.LoadingDialog;
-import net.HttpClient;
-import request.RequestParams;
+import app.http.HttpClient;
+import app.http.RequestParams;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class FankuiAty extends BaseAty {
     public final AtyCallback pictureListener = new AtyCallback(11, this);
 
     @Override
-    public final void initData() {
+    public final void initListener() {
 
     }
 
@@ -89,20 +89,20 @@ public class FankuiAty extends BaseAty {
                 finish();
                 break;
             case R.id.tv_queren:
-                if (AdapterHelpers.isEmptyField(etShouji,"")) {
-                    Toast.makeText(activity, "请输入您的联系方式", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etShouji,"")) {
+                    Toast.makeText(context, "请输入您的联系方式", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                if (AdapterHelpers.isEmptyField(etCon,"")) {
-                    Toast.makeText(activity, "请输入反馈内容", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etCon,"")) {
+                    Toast.makeText(context, "请输入反馈内容", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 // With no pictures the feedback is posted at once; otherwise a loading dialog is
                 // shown and each picture is uploaded first.
                 if(pictures.size() != 0 ){
-                    LoadingDialog.show(activity, "");
+                    LoadingDialog.show(context, "");
                 } else {
                     submitFeedback();
                 }
@@ -112,12 +112,12 @@ public class FankuiAty extends BaseAty {
                 for (int i = 0; i < pictures.size(); i++) {
                     // One request per picture, all started without waiting, so they may finish in
                     // any order.
-                    HttpClient client = HttpClient.upload(activity, "upload/uploadImg");
-                    client.addFile(new File(pictures.get(i).get("url")));
+                    HttpClient client = HttpClient.build(context, "upload/uploadImg");
+                    client.setFile(new File(pictures.get(i).get("url")));
                     MediaType mt = MediaType.parse("multipart/form-data");
                     // Mode 0 marks an image upload; submitFeedback uses mode 1.
                     client.callback = new FankuiResultCallback(this, 0);
-                    client.execute();
+                    client.send();
                 }
                 break;
         }
@@ -128,12 +128,12 @@ public class FankuiAty extends BaseAty {
     // 意见反馈提交方法
     public final void submitFeedback() {
         RequestParams params = new RequestParams();
-        RequestParams body = AdapterHelpers.withParam(params, "token", token);
+        RequestParams body = AdapterHelpers.putParam(params, "token", token);
         AdapterHelpers.putText(etShouji, body, "contact_information");
         AdapterHelpers.putText(etCon, body, "content");
         // Sent as is; stays "" when no picture was uploaded.
         body.put("pic", picUrls);
-        HttpClient.post(activity, "shop/feedback", params, body, new FankuiResultCallback(this, 1));
+        HttpClient.request(context, "shop/feedback", params, body, new FankuiResultCallback(this, 1));
     }
 
 

@@ -5,7 +5,7 @@ import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import java.util.HashMap;
 
 import dialog.LoadingDialog;
-import net.HttpCallback;
+import app.http.HttpCallback;
 import app.util.AppUtils;
 
 /**
@@ -70,7 +70,7 @@ public final class FankuiResultCallback extends HttpCallback {
                     CharSequence message = (CharSequence)result.get("message");
                     aty = this.activity;
                     // Only code "1" closes the screen.
-                    if (((String)AdapterHelpers.toastAndGet(aty.i, message, 0, result, "code")).equals("1")) {
+                    if (((String)AdapterHelpers.showToastAndGet(aty.context, message, 0, result, "code")).equals("1")) {
                         AppUtils.parseJsonMap((String)result.get("data"));
                         aty.finish();
                     }

@@ -6,13 +6,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import picker.PrinterListener;
-import popup.DismissCallback;
+import com.belsavo.hezuoshang.view.DateSelectListener;
+import ui.dismiss.DismissListener;
 
 /**
  * Handles date picks, the image selection result and popup dismissal for FaRenAty.
  */
-public final class FarenPickerListener implements PrinterListener, OnResultCallbackListener, DismissCallback {
+public final class FarenPickerListener implements DateSelectListener, OnResultCallbackListener, DismissListener {
     public final FaRenAty activity;
 
     public FarenPickerListener(FaRenAty activity) {
@@ -41,7 +41,7 @@ public final class FarenPickerListener implements PrinterListener, OnResultCallb
     @Override
     public void onDismiss() {
         FaRenAty aty = this.activity;
-        aty.z(aty.pickerItems, new AtyCallback(8, this));
+        aty.requestPermission(aty.permissions, new AtyCallback(8, this)::openUploadPicker);
     }
 
     @Override

@@ -16,11 +16,11 @@ import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.base.BaseAty;
 
-import annotation.LayoutId;
+import app.annotation.LayoutId;
 import app.input.MultiModeInputFilter;
-import net.HttpClient;
+import app.http.HttpClient;
 import app.params.ParamStore;
-import request.RequestParams;
+import app.http.RequestParams;
 
 import java.util.Map;
 
@@ -43,7 +43,7 @@ public class FuZeRenAty extends BaseAty {
     TextView tvBaocun;
 
     @Override
-    public final void initData() {
+    public final void initListener() {
 
     }
 
@@ -64,7 +64,7 @@ public class FuZeRenAty extends BaseAty {
     }
 
     @Override
-    public final void onDataLoaded(ParamStore param) {
+    public final void initData(ParamStore param) {
         // A missing "data" map leaves both fields with their current text.
         Map<String, String> map = (Map<String, String>) param.get("data");
         if(map != null){
@@ -82,22 +82,22 @@ public class FuZeRenAty extends BaseAty {
             case R.id.tv_baocun:
                 // Name is checked before phone. The first empty field shows a toast and returns,
                 // so no request is sent.
-                if (AdapterHelpers.isEmptyField(etFuzeren,"")) {
-                    Toast.makeText(activity, "请输入负责人名字", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etFuzeren,"")) {
+                    Toast.makeText(context, "请输入负责人名字", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                if (AdapterHelpers.isEmptyField(etDianhua,"")) {
-                    Toast.makeText(activity, "请输入联系电话", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etDianhua,"")) {
+                    Toast.makeText(context, "请输入联系电话", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 RequestParams params = new RequestParams();
-                RequestParams body = AdapterHelpers.withParam(params, "token", token);
+                RequestParams body = AdapterHelpers.putParam(params, "token", token);
                 // The keys match the ones read in onDataLoaded.
                 AdapterHelpers.putText(etFuzeren, body, "superintendent");
                 body.put("contact_number", etDianhua.getText().toString());
-                HttpClient.post(activity, "shop/editPrincipal", params, body, new NetResponseHandler(9, this));
+                HttpClient.request(context, "shop/editPrincipal", params, body, new NetResponseHandler(9, this));
                 break;
         }
     }

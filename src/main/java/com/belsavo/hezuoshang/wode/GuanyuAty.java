@@ -13,9 +13,9 @@ import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.base.BaseAty;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import a5.RequestParams;
-import u4.LayoutId;
-import x4.HttpClient;
+import app.http.RequestParams;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
 
 @LayoutId(R.layout.activity_guanyu_aty)
 public class GuanyuAty extends BaseAty {
@@ -60,7 +60,7 @@ public class GuanyuAty extends BaseAty {
         NetResponseHandler handler = new NetResponseHandler(2,this);
         // The config request sends no extra parameters. Its reply goes to the handler, not back
         // through this method.
-        HttpClient.post(me, "index/config", null, params, handler);
+        HttpClient.request(context, "index/config", null, params, handler);
     }
 
     @Override

@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import a5.RequestParams;
-import u4.LayoutId;
+import app.http.RequestParams;
+import app.annotation.LayoutId;
 import app.params.ParamStore;
-import x4.HttpClient;
+import app.http.HttpClient;
 
 @LayoutId(R.layout.activity_jingying_aty)
 public class JingyingAty extends BaseAty {
@@ -70,7 +70,7 @@ public class JingyingAty extends BaseAty {
 
         // Uses adapter, so initView must have run first, or this throws a NullPointerException.
         adapter.setOnItemChildClickListener(
-                new BaseQuickAdapter.OnItemChildClickListener() {
+                new CategoryItemListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         switch (view.getId()){
@@ -82,7 +82,7 @@ public class JingyingAty extends BaseAty {
                                 // inside the adapter's data.
                                 tokenParams.put("id", ((Map) JingyingAty.this.adapter.getData().get(position)).get("id"));
                                 NetResponseHandler handler = new NetResponseHandler(3,this);
-                                HttpClient.post(me, "shop/delCategory", params, tokenParams, handler);
+                                HttpClient.request(context, "shop/delCategory", params, tokenParams, handler);
                                 break;
                         }
                     }
@@ -93,7 +93,7 @@ public class JingyingAty extends BaseAty {
         RequestParams params = new RequestParams();
         RequestParams tokenParams = AdapterHelpers.putParam(params, "token", token);
         NetResponseHandler handler = new NetResponseHandler(10, this);
-        HttpClient.get(me, "shop/category", params, tokenParams, handler);
+        HttpClient.get(context, "shop/category", params, tokenParams, handler);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_tianjia})
@@ -106,8 +106,15 @@ public class JingyingAty extends BaseAty {
                 ParamStore ps= new ParamStore();
                 ps.put("idList",idList);
                 // The picker starts with the current idList and a callback built on this activity.
-                jump(RuzhuLeimuAty.class, ps, new AtyCallback(12, this));
+                openActivity(RuzhuLeimuAty.class, ps, new AtyCallback(12, this));
                 break;
         }
+    }
+
+    /**
+     * 列表子控件点击的监听。弹框回调拿到的是这个监听，经 activity 找回所在页面。
+     */
+    public abstract class CategoryItemListener implements BaseQuickAdapter.OnItemChildClickListener {
+        public final JingyingAty activity = JingyingAty.this;
     }
 }

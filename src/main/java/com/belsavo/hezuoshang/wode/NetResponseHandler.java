@@ -25,7 +25,7 @@ import app.params.ParamStore;
 import app.params.PrefsHelper;
 import app.device.ActivityStack;
 import app.device.ArFilter;
-import response.HttpCallback;
+import app.http.HttpCallback;
 import app.util.AppUtils;
 
 /**
@@ -61,8 +61,8 @@ public final class NetResponseHandler extends HttpCallback {
 			// The sma calls run before the error check, so they happen even when the request
 			// failed.
 			case 1:
-				((DaiRuZhangAty) target).sma.p();
-				((DaiRuZhangAty) target).sma.n();
+				((DaiRuZhangAty) target).sma.finishRefresh();
+				((DaiRuZhangAty) target).sma.finishLoadMore();
 				if (error == null) {
 					Map map = AppUtils.parseJsonMap(str2);
 					if (((String) map.get("code")).equals("1")) {
@@ -99,7 +99,7 @@ public final class NetResponseHandler extends HttpCallback {
 					Map map5 = AppUtils.parseJsonMap(str2);
 					// Branches that use toastAndGet compare its returned value with 1 instead of
 					// reading code directly.
-					if (((String) AdapterHelpers.toastAndGet(((JingyingAty.CategoryItemListener) target).activity.i, (CharSequence) map5
+					if (((String) AdapterHelpers.showToastAndGet(((JingyingAty.CategoryItemListener) target).activity.context, (CharSequence) map5
 							.get("message"), 0, map5, "code"))
 							.equals("1")) {
 						((JingyingAty.CategoryItemListener) target).activity.loadCategories();
@@ -112,7 +112,7 @@ public final class NetResponseHandler extends HttpCallback {
 					if (((String) map5.get("code")).equals("1")) {
 						Map map3 = AppUtils.parseJsonMap
 								((String) map5.get("data"));
-						AdapterHelpers.appendAndSetText(new StringBuilder("￥"),
+						AdapterHelpers.appendAndSet(new StringBuilder("￥"),
 								(String) map3
 										.get("total_income"),
 								((ShouZhiAty) target).tvShouruJine);
@@ -136,8 +136,8 @@ public final class NetResponseHandler extends HttpCallback {
 				}
 				break;
 			case 6:
-				((YaJinAty) target).sma.p();
-				((YaJinAty) target).sma.n();
+				((YaJinAty) target).sma.finishRefresh();
+				((YaJinAty) target).sma.finishLoadMore();
 				if (error == null) {
 					Map map5 = AppUtils.parseJsonMap(str2);
 					if (((String) map5.get("code")).equals("1")) {
@@ -179,7 +179,7 @@ public final class NetResponseHandler extends HttpCallback {
 			case 8:
 				if (error == null) {
 					Map map2 = AppUtils.parseJsonMap(str2);
-					if (((String) AdapterHelpers.toastAndGet(((ChengshiAty) target).i, (CharSequence) map2
+					if (((String) AdapterHelpers.showToastAndGet(((ChengshiAty) target).context, (CharSequence) map2
 							.get("message"), 0, map2, "code"))
 							.equals("1")) {
 						AppUtils.parseJsonMap((String)
@@ -188,7 +188,7 @@ public final class NetResponseHandler extends HttpCallback {
 						ParamStore paramStore = new ParamStore();
 						paramStore.put("shi", ((ChengshiAty) target).city);
 						paramStore.put("xiangxi", ((ChengshiAty) target).address);
-						((ChengshiAty) target).C(paramStore);
+						((ChengshiAty) target).setResponse(paramStore);
 						((ChengshiAty) target).finish();
 					}
 				}
@@ -196,7 +196,7 @@ public final class NetResponseHandler extends HttpCallback {
 			case 9:
 				if (error == null) {
 					Map map2 = AppUtils.parseJsonMap(str2);
-					if (((String) AdapterHelpers.toastAndGet(((FuZeRenAty) target).i, (CharSequence) map2
+					if (((String) AdapterHelpers.showToastAndGet(((FuZeRenAty) target).context, (CharSequence) map2
 							.get("message"), 0, map2, "code"))
 							.equals("1")) {
 						((FuZeRenAty) target).finish();
@@ -232,7 +232,7 @@ public final class NetResponseHandler extends HttpCallback {
 					Map map4 = AppUtils.parseJsonMap(str2);
 					// target is the AtyCallback built in onParamsReady kind 12, and its owner is
 					// the JingyingAty.
-					if (((String) AdapterHelpers.toastAndGet(((JingyingAty) ((AtyCallback) target).owner).i, (CharSequence) map4
+					if (((String) AdapterHelpers.showToastAndGet(((JingyingAty) ((AtyCallback) target).owner).context, (CharSequence) map4
 							.get("message"), 0, map4, "code"))
 							.equals("1")) {
 						AppUtils.parseJsonMap
@@ -244,14 +244,14 @@ public final class NetResponseHandler extends HttpCallback {
 			case 12:
 				if (error == null) {
 					Map map = AppUtils.parseJsonMap(str2);
-					if (((String) AdapterHelpers.toastAndGet(((ShezhiDialogListener) target).activity.i, (CharSequence) map
+					if (((String) AdapterHelpers.showToastAndGet(((ShezhiDialogListener) target).activity.context, (CharSequence) map
 							.get("message"), 0, map, "code"))
 							.equals("1")) {
 						// The stored token is cleared and all activities are finished before
 						// LoginAty is opened.
-						PrefsHelper.getInstance().set(((ShezhiDialogListener) target).activity.i, "token", "token", "");
+						PrefsHelper.getInstance().set(((ShezhiDialogListener) target).activity.context, "token", "token", "");
 						ActivityStack.getInstance().finishAll();
-						((ShezhiDialogListener) target).activity.v(LoginAty.class);
+						((ShezhiDialogListener) target).activity.openActivity(LoginAty.class);
 					}
 				}
 				break;
@@ -269,7 +269,7 @@ public final class NetResponseHandler extends HttpCallback {
 							BaseActivity activity = (ShezhiAty) target;
 							// versions above 26 are newer than this build
 							if (Integer.parseInt(s2) > 26) {
-								BaseActivity context = activity.i;
+								BaseActivity context = activity.context;
 								ArFilter updateAction = new ArFilter(9, this, map4);
 								View view = LayoutInflater.from(context).inflate(R.layout.dialog_update_version, null);
 								RelativeLayout guan = (RelativeLayout) view.findViewById(R.id.guan);
@@ -303,7 +303,7 @@ public final class NetResponseHandler extends HttpCallback {
 			case 14:
 				if (error == null) {
 					Map map4 = AppUtils.parseJsonMap(str2);
-					if (((String) AdapterHelpers.toastAndGet(((TiXianAty) target).i, (CharSequence) map4
+					if (((String) AdapterHelpers.showToastAndGet(((TiXianAty) target).context, (CharSequence) map4
 							.get("message"), 0, map4, "code"))
 							.equals("1")) {
 						AppUtils.parseJsonMap
@@ -338,14 +338,14 @@ public final class NetResponseHandler extends HttpCallback {
 					if (((String) map5.get("code")).equals("1")) {
 						HashMap map3 = AppUtils.parseJsonMap
 								((String) map5.get("data"));
-						((XinxiAty) target).infoMap = map3;
+						((XinxiAty) target).data = map3;
 					}
 				}
 				break;
 			case 18:
 				if (error == null) {
 					Map map5 = AppUtils.parseJsonMap(str2);
-					if (((String) AdapterHelpers.toastAndGet(((XiugaiMimaAty) target).i, (CharSequence) map5
+					if (((String) AdapterHelpers.showToastAndGet(((XiugaiMimaAty) target).context, (CharSequence) map5
 							.get("message"), 0, map5, "code"))
 							.equals("1")) {
 						AppUtils.parseJsonMap
@@ -367,7 +367,7 @@ public final class NetResponseHandler extends HttpCallback {
 			default:
 				if (error == null) {
 					Map map5 = AppUtils.parseJsonMap(str2);
-					if (((String) AdapterHelpers.toastAndGet(((YingYeAty) target).i, (CharSequence) map5
+					if (((String) AdapterHelpers.showToastAndGet(((YingYeAty) target).context, (CharSequence) map5
 							.get("message"), 0, map5, "code"))
 							.equals("1")) {
 						AppUtils.parseJsonMap

@@ -3,7 +3,7 @@ package com.belsavo.hezuoshang.wode;
 import android.widget.Toast;
 
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
-import callback.HttpCallback;
+import app.http.HttpCallback;
 import app.util.AppUtils;
 
 /**
@@ -32,9 +32,9 @@ public final class PhoneChangeCallback extends HttpCallback {
                         AppUtils.parseJsonMap((String) map.get("data"));
                         // The countdown starts only after a successful send.
                         this.activity.codeCountdown.start();
-                        Toast.makeText(this.activity.i, "发送成功", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.activity.context, "发送成功", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(this.activity.i, "发送失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.activity.context, "发送失败", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -42,7 +42,7 @@ public final class PhoneChangeCallback extends HttpCallback {
             default: {
                 if (exception == null) {
                     java.util.HashMap map = AppUtils.parseJsonMap(response);
-                    if (((String) AdapterHelpers.toastAndGet(this.activity.i, (CharSequence) map.get("message"), 0, map, "code")).equals("1")) {
+                    if (((String) AdapterHelpers.showToastAndGet(this.activity.context, (CharSequence) map.get("message"), 0, map, "code")).equals("1")) {
                         AppUtils.parseJsonMap((String) map.get("data"));
                         // The page closes only when code is "1"; otherwise it stays open.
                         this.activity.finish();

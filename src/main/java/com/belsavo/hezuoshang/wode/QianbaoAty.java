@@ -19,10 +19,10 @@ import com.belsavo.hezuoshang.bean.BankCardBean;
 
 import java.util.HashMap;
 
-import a5.RequestParams;
-import u4.LayoutId;
+import app.http.RequestParams;
+import app.annotation.LayoutId;
 import app.params.ParamStore;
-import x4.HttpClient;
+import app.http.HttpClient;
 
 @LayoutId(R.layout.activity_qianbao_aty)
 public class QianbaoAty extends BaseAty {
@@ -84,8 +84,8 @@ public class QianbaoAty extends BaseAty {
         RequestParams tokenParams = AdapterHelpers.putParam(params, "token", token);
         // The card list is fetched once, in initView. The wallet totals are fetched on every
         // resume.
-        QianbaoResponseHandler handler = new QianbaoResponseHandler(this, 1);
-        HttpClient.get(me, "shop/bankCardList", params, tokenParams, handler);
+        QianbaoResultCallback handler = new QianbaoResultCallback(this, 1);
+        HttpClient.get(context, "shop/bankCardList", params, tokenParams, handler);
     }
 
     @Override
@@ -93,10 +93,10 @@ public class QianbaoAty extends BaseAty {
         super.onResume();
         RequestParams params = new RequestParams();
         RequestParams tokenParams = AdapterHelpers.putParam(params, "token", token);
-        QianbaoResponseHandler handler = new QianbaoResponseHandler(this, 0);
+        QianbaoResultCallback handler = new QianbaoResultCallback(this, 0);
         // Runs on every return to this screen, so the totals refresh after the user visits
         // withdrawal or other pages.
-        HttpClient.get(me, "shop/myWallet", params, tokenParams, handler);
+        HttpClient.get(context, "shop/myWallet", params, tokenParams, handler);
     }
 
     @OnClick({R.id.iv_back, R.id.ll_baozhengjin, R.id.ll_yajin, R.id.ll_dairuzhang, R.id.ll_yinhang, R.id.ll_shouzhi, R.id.ll_xieyi, R.id.ll_kefu, R.id.tv_tixian})
@@ -110,40 +110,40 @@ public class QianbaoAty extends BaseAty {
                 // Passes the displayed text, not a number. Before the wallet reply arrives, this
                 // is whatever text the layout shows.
                 ps.put("jine",tvDaishouru.getText().toString());
-                jump(DaiRuZhangAty.class,ps);
+                openActivity(DaiRuZhangAty.class,ps);
                 break;
             case R.id.ll_baozhengjin:
                 ps= new ParamStore();
                 ps.put("jine",tvYiti.getText().toString());
-                jump(BaoZhengJinAty.class,ps);
+                openActivity(BaoZhengJinAty.class,ps);
                 break;
             case R.id.ll_yajin:
                 ps= new ParamStore();
                 ps.put("jine",tvYajin.getText().toString());
-                jump(YaJinAty.class,ps);
+                openActivity(YaJinAty.class,ps);
                 break;
             case R.id.ll_kefu:
                 Intent phone = new Intent(Intent.ACTION_DIAL);
                 // ACTION_DIAL only opens the dialer with the number filled in. The user places the
                 // call, so no call permission is needed.
-                phone.setData(Uri.parse("tel:"+getParameter().get("tel")));
+                phone.setData(Uri.parse("tel:"+getParamStore().get("tel")));
                 startActivity(phone);
                 break;
             case R.id.ll_shouzhi:
-                jump(ShouZhiAty.class);
+                openActivity(ShouZhiAty.class);
                 break;
             case R.id.ll_xieyi:
                 ps= new ParamStore();
                 ps.put("flag","3");
-                jump(XieyiAty.class,ps);
+                openActivity(XieyiAty.class,ps);
                 break;
             case R.id.ll_yinhang:
-                jump(YinHangKaAty.class);
+                openActivity(YinHangKaAty.class);
                 break;
             case R.id.tv_tixian:
                 if(bankCard==null){
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(me,"请先添加银行卡，点击下方“银行卡”按钮去添加",0).show();
+                    Toast.makeText(context,"请先添加银行卡，点击下方“银行卡”按钮去添加",0).show();
                 }else {
                     // The card id, bank name and number are copied from bankCard at the moment of
                     // the tap.
@@ -152,7 +152,7 @@ public class QianbaoAty extends BaseAty {
                     withdrawParams.put("card_number", bankCard.getNum());
                     ps = new ParamStore();
                     ps.put("data", withdrawParams);
-                    jump(TiXianAty.class, ps);
+                    openActivity(TiXianAty.class, ps);
                 }
                 break;
         }

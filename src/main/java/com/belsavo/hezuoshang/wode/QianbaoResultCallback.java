@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.HttpCallback;
+import app.http.HttpCallback;
 import app.util.AppUtils;
 
 /**

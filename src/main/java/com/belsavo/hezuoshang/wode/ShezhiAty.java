@@ -17,16 +17,16 @@ import butterknife.OnClick;
 
 import app.params.ParamStore;
 import app.util.AppUtils;
-import requests.AppConfig;
-import requests.RequestParams;
-import annotations.LayoutId;
-import network.HttpClient;
+import app.http.AppConfig;
+import app.http.RequestParams;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
 
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.base.BaseAty;
 import com.belsavo.hezuoshang.view.DialogButtonClickListener;
-import com.belsavo.hezuoshang.view.DialogCloseListener;
-import com.belsavo.hezuoshang.view.DialogHelper;
+import com.belsavo.hezuoshang.view.IndexedClickListener;
+import com.belsavo.hezuoshang.view.AlertDialogHelp;
 import com.belsavo.hezuoshang.view.DismissClickListener;
 
 import java.util.Map;
@@ -65,25 +65,25 @@ public class ShezhiAty extends BaseAty {
      */
     public Map params;
     @Override
-    public final void s(ParamStore params) {
+    public final void initData(ParamStore params) {
         this.params = (Map) params.get("data");
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
 
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         // Binding must come first, because tvTitle and tvHuancun are null until it runs.
         ButterKnife.bind(this);
         tvTitle.setText("设置");
         // Any exception while computing the cache size is rethrown unchecked, so a failure here
         // stops this setup instead of leaving the label empty.
         try {
-            String size = AppUtils.cacheSizeText(i);
+            String size = AppUtils.cacheSizeText(context);
             tvHuancun.setText(size);
 
         } catch (Exception e) {
@@ -105,31 +105,31 @@ public class ShezhiAty extends BaseAty {
             case R.id.ll_shouji:
                 ParamStore paramStore = new ParamStore();
                 paramStore.put("data", this.params);
-                x(XiugaiShoujiAty.class, paramStore);
+                openActivity(XiugaiShoujiAty.class, paramStore);
                 break;
             case R.id.ll_mima:
-                v(XiugaiMimaAty.class);
+                openActivity(XiugaiMimaAty.class);
                 break;
             case R.id.ll_xieyi:
                 ParamStore paramStore1 = new ParamStore();
                 paramStore1.put("flag", "2");
-                x(XieyiAty.class, paramStore1);
+                openActivity(XieyiAty.class, paramStore1);
                 break;
             case R.id.ll_qingchu:
                 // Clear-cache confirmation is built by hand from dialog_huancun, with separate
                 // listeners for close, cancel and confirm.
                 ShezhiDialogListener listener = new ShezhiDialogListener(ShezhiAty.this, 0);
-                View dialogView2 = LayoutInflater.from(i).inflate(R.layout.dialog_huancun, null);
+                View dialogView2 = LayoutInflater.from(context).inflate(R.layout.dialog_huancun, null);
                 TextView btnCancel = (TextView) dialogView2.findViewById(R.id.tv_quxiao);
                 TextView btnConfirm = (TextView) dialogView2.findViewById(R.id.tv_queren);
                 RelativeLayout relative_guanbi = (RelativeLayout) dialogView2.findViewById(R.id.guan);
-                final Dialog dialog2 = new Dialog(i, R.style.custom_dialog2);
+                final Dialog dialog2 = new Dialog(context, R.style.custom_dialog2);
                 dialog2.setContentView(dialogView2);
                 // Not cancelable, so back and outside taps do nothing and only the dialog's own
                 // controls end it.
                 dialog2.setCancelable(false);
                 dialog2.show();
-                relative_guanbi.setOnClickListener(new DialogCloseListener(8));
+                relative_guanbi.setOnClickListener(new IndexedClickListener(8));
                 btnCancel.setOnClickListener(new DismissClickListener(listener, dialog2, 7));
                 btnConfirm.setOnClickListener(new DialogButtonClickListener(listener, dialog2, 3));
                 // getWindow() can return null, so sizing is guarded. When present, the window is
@@ -147,19 +147,19 @@ public class ShezhiAty extends BaseAty {
                 break;
             case R.id.ll_gengxin:
                 RequestParams request = new RequestParams();
-                request.put("type", AppConfig.getType());
+                request.put("type", AppConfig.getAppType());
                 // Update check is a GET on "index/apk" with the app type, and the reply goes to
                 // handler 13 on this activity.
-                HttpClient.requestGet(i, "index/apk", null, request, new NetResponseHandler(13, ShezhiAty.this));
+                HttpClient.get(context, "index/apk", null, request, new NetResponseHandler(13, ShezhiAty.this));
                 break;
             case R.id.tv_tuichu:
 
                 // Logout and account deletion share the same confirm dialog. They differ only in
                 // message text and listener mode (2 here, 1 below).
-                DialogHelper.showExitDialog(i, "退出登录后，将跳转至登录页面，请确认是否继续退出。", new ShezhiDialogListener(ShezhiAty.this, 2));
+                AlertDialogHelp.showExitDialog(context, "退出登录后，将跳转至登录页面，请确认是否继续退出。", new ShezhiDialogListener(ShezhiAty.this, 2));
                 break;
             case R.id.tv_zhuxiao:
-                DialogHelper.showExitDialog(i, "请确认是否要注销账号？", new ShezhiDialogListener(ShezhiAty.this, 1));
+                AlertDialogHelp.showExitDialog(context, "请确认是否要注销账号？", new ShezhiDialogListener(ShezhiAty.this, 1));
                 break;
         }
     }

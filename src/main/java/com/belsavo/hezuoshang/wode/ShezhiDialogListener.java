@@ -8,9 +8,9 @@ import com.belsavo.hezuoshang.login.LoginAty;
 import com.belsavo.hezuoshang.view.DialogActionCallback;
 import com.kongzue.baseframework.BaseActivity;
 
-import http.HttpClient;
+import app.http.HttpClient;
 import app.device.ActivityStack;
-import params.RequestParams;
+import app.http.RequestParams;
 import app.params.PrefsHelper;
 import app.util.AppUtils;
 
@@ -52,7 +52,7 @@ public final class ShezhiDialogListener implements DialogActionCallback {
             case 0:
                 // clear the internal and external cache
                 ShezhiAty cacheAty = this.activity;
-                Context context = cacheAty.i;
+                Context context = cacheAty.context;
                 AppUtils.deleteRecursive(context.getCacheDir());
                 // Matching "mounted" skips the external cache when storage is absent or read-only.
                 if (Environment.getExternalStorageState().equals("mounted")) {
@@ -65,17 +65,17 @@ public final class ShezhiDialogListener implements DialogActionCallback {
             case 1:
                 // log out on the server
                 ShezhiAty logoutAty = this.activity;
-                BaseActivity baseActivity = logoutAty.i;
+                BaseActivity baseActivity = logoutAty.context;
                 RequestParams params = new RequestParams();
                 // The stored token goes with the logout request, and NetResponseHandler receives
                 // the reply.
-                HttpClient.request(baseActivity, "shop/logOut", params, AdapterHelpers.addParam(params, "token", logoutAty.token), new NetResponseHandler(12, this));
+                HttpClient.request(baseActivity, "shop/logOut", params, AdapterHelpers.putParam(params, "token", logoutAty.token), new NetResponseHandler(12, this));
                 break;
             default:
                 // clear the stored token and go back to login
-                PrefsHelper.getInstance().set(this.activity.i, "token", "token", "");
+                PrefsHelper.getInstance().set(this.activity.context, "token", "token", "");
                 ActivityStack.getInstance().finishAll();
-                this.activity.v(LoginAty.class);
+                this.activity.openActivity(LoginAty.class);
         }
     }
 }

@@ -17,11 +17,11 @@ import butterknife.OnClick;
 
 import app.anim.DatePickerDialog;
 import app.params.ParamStore;
-import requests.RequestParams;
-import wheel.PickerMode;
-import annotations.LayoutId;
-import network.HttpClient;
-import picker.PickerConfig;
+import app.http.RequestParams;
+import pickerstyle.PickerMode;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
+import pickeroptions.PickerConfig;
 
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
@@ -85,7 +85,7 @@ public class ShouZhiAty extends BaseAty {
      * adapter is only created in t(), so this must run after that or it is null here.
      */
     @Override
-    public final void B() {
+    public final void initListener() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             // The listener's own adapter parameter shadows the field, so the field is reached
             // through ShouZhiAty.this. Each row is a Map whose "id" is passed on together with
@@ -95,14 +95,14 @@ public class ShouZhiAty extends BaseAty {
                 ParamStore paramStore = new ParamStore();
                 paramStore.put("type", "2");
                 paramStore.put("id", ((Map) ShouZhiAty.this.adapter.getData().get(position)).get("id"));
-                x(DingdanInfoAty.class, paramStore);
+                openActivity(DingdanInfoAty.class, paramStore);
             }
         });
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         tvTitle.setText("收支明细");
         Calendar now = Calendar.getInstance();
@@ -137,7 +137,7 @@ public class ShouZhiAty extends BaseAty {
         request.put("month", month);
         request.put("type", type);
         NetResponseHandler handler = new NetResponseHandler(4, ShouZhiAty.this);
-        HttpClient.requestPost(i, "shop/shopDetail", params, request, handler);
+        HttpClient.request(context, "shop/shopDetail", params, request, handler);
     }
 
     /**
@@ -217,30 +217,30 @@ public class ShouZhiAty extends BaseAty {
                 // Several fields are assigned twice below, and the later assignment wins. Edit the
                 // later colours and column mask to change what is shown.
                 PickerConfig config = new PickerConfig();
-                config.shownColumns = new boolean[]{true, true, true, false, false, false};
-                config.confirmColor = -16417281;
+                config.type = new boolean[]{true, true, true, false, false, false};
+                config.submitColor = -16417281;
                 config.cancelColor = -16417281;
-                config.titleBgColor = -657931;
+                config.backgroundColor = -657931;
                 Typeface typeface = Typeface.MONOSPACE;
-                config.dividerType = PickerMode.FILL;
+                config.pickerMode = PickerMode.FILL;
                 config.visibleItemCount = 9;
-                config.context = i;
-                config.listener = callback;
+                config.context = context;
+                config.timeSelectListener = callback;
                 config.title = "选择日期";
-                config.confirmText = "确定";
+                config.submitText = "确定";
                 config.cancelText = "取消";
-                config.titleBgColor = Color.parseColor("#FFFFFF");
+                config.backgroundColor = Color.parseColor("#FFFFFF");
                 config.cancelColor = -7829368;
-                config.confirmColor = Color.parseColor("#FF710B");
+                config.submitColor = Color.parseColor("#FF710B");
                 // only year and month are picked
-                config.shownColumns = new boolean[]{true, true, false, false, false, false};
-                config.yearLabel = "年";
-                config.monthLabel = "月";
+                config.type = new boolean[]{true, true, false, false, false, false};
+                config.labelYear = "年";
+                config.labelMonth = "月";
                 // Hidden columns get empty labels.
-                config.dayLabel = "";
-                config.hourLabel = "";
-                config.minuteLabel = "";
-                config.secondLabel = "";
+                config.labelDay = "";
+                config.labelHour = "";
+                config.labelMinute = "";
+                config.labelSecond = "";
                 // The picker is given the activity's content frame as its parent view.
                 config.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
                 new DatePickerDialog(config).show();

@@ -7,8 +7,8 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.HashMap;
 
 import dialog.LoadingDialog;
-import image.ImageCropOption;
-import net.HttpCallback;
+import app.image.ImageCropOption;
+import app.http.HttpCallback;
 import app.util.AppUtils;
 import app.util.RoundedCornerTransform;
 
@@ -44,7 +44,7 @@ public final class SimpleLoginCallback extends HttpCallback {
                         // before the rounding because the transformations apply in the order
                         // given.
                         aty.licenseUrl = (String)data.get("preview");
-                        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(aty.i).load(aty.licenseUrl))
+                        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(aty.context).load(aty.licenseUrl))
                                 .transform(new ImageCropOption(), new RoundedCornerTransform())).into(aty.ivShangchuan);
                     }
                     break;
@@ -59,7 +59,7 @@ public final class SimpleLoginCallback extends HttpCallback {
                     CharSequence message = (CharSequence)result.get("message");
                     // Only code "1" finishes the activity. This path never dismisses the loading
                     // dialog.
-                    if (((String)AdapterHelpers.toastAndGet(aty.i, message, 0, result, "code")).equals("1")) {
+                    if (((String)AdapterHelpers.showToastAndGet(aty.context, message, 0, result, "code")).equals("1")) {
                         AppUtils.parseJsonMap((String)result.get("data"));
                         aty.finish();
                     }

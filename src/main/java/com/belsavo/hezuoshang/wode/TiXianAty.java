@@ -13,16 +13,16 @@ import butterknife.OnClick;
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.base.BaseAty;
-import com.belsavo.hezuoshang.view.DialogHelper;
+import com.belsavo.hezuoshang.view.AlertDialogHelp;
 import com.kongzue.baseframework.BaseActivity;
 
 import java.util.Map;
 
-import http.HttpClient;
+import app.http.HttpClient;
 import input.EditTextUtils;
-import layout.LayoutId;
+import app.annotation.LayoutId;
 import app.params.ParamStore;
-import request.RequestParams;
+import app.http.RequestParams;
 
 /**
  * Screen for posting a withdrawal to shop/withdraw. It sends the typed amount and the id of the
@@ -64,7 +64,7 @@ public class TiXianAty extends BaseAty {
     }
 
     @Override
-    public final void s(ParamStore s) {
+    public final void initData(ParamStore s) {
         // This one map supplies both the balance (property) and the card fields that showBankCard
         // reads.
         Map item = (Map) s.get("data");
@@ -75,20 +75,20 @@ public class TiXianAty extends BaseAty {
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
 
     }
 
 
     @OnClick({R.id.iv_back, R.id.tv_title, R.id.tv_yinhang, R.id.tv_queren,R.id.tv_quanbu})
     public void onClick(View view) {
-        BaseActivity THIS = this.i;
+        BaseActivity THIS = this.context;
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -100,7 +100,7 @@ public class TiXianAty extends BaseAty {
                 etJine.setText(tvJine.getText().toString());
                 break;
             case R.id.tv_yinhang:
-                DialogHelper.showBankCardDialog(THIS, new AtyCallback(13,this));
+                AlertDialogHelp.showBankCardDialog(THIS, new AtyCallback(13,this));
                 break;
             case R.id.tv_queren:
                 // The card check runs first, so when both card and amount are missing only the
@@ -109,15 +109,15 @@ public class TiXianAty extends BaseAty {
                     Toast.makeText(THIS, "请选择提现银行卡", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if(AdapterHelpers.isBlank(etJine,"")){
+                if(AdapterHelpers.textEquals(etJine,"")){
                     Toast.makeText(THIS, "请输入提现金额", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 RequestParams params  = new RequestParams();
-                RequestParams requestParams = AdapterHelpers.addToken(params,"token",C);
+                RequestParams requestParams = AdapterHelpers.putParam(params,"token",token);
                 AdapterHelpers.putText(etJine,requestParams,"money");
                 requestParams.put("card_id",bankCardId);
-                HttpClient.post(THIS,"shop/withdraw",params,requestParams, new NetResponseHandler(14,this));
+                HttpClient.request(THIS,"shop/withdraw",params,requestParams, new NetResponseHandler(14,this));
 
                 break;
         }

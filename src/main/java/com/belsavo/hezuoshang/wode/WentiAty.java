@@ -17,9 +17,9 @@ import com.belsavo.hezuoshang.adapter.WentiAdapter;
 import com.belsavo.hezuoshang.base.BaseAty;
 import com.kongzue.baseframework.BaseActivity;
 
-import http.HttpClient;
-import layout.LayoutId;
-import request.RequestParams;
+import app.http.HttpClient;
+import app.annotation.LayoutId;
+import app.http.RequestParams;
 
 /**
  * Help list screen. It requests shop/help and shows the entries through WentiAdapter.
@@ -38,11 +38,11 @@ public class WentiAty extends BaseAty {
 
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         this.tvTitle.setText("帮助中心");
-        BaseActivity THIS = this.i;
+        BaseActivity THIS = this.context;
         LinearLayoutManager layoutManager = new LinearLayoutManager(THIS);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         this.recy.setLayoutManager(layoutManager);
@@ -52,12 +52,12 @@ public class WentiAty extends BaseAty {
         this.adapter = new WentiAdapter(R.layout.item_wenti);
         this.recy.setAdapter(this.adapter);
         RequestParams params = new RequestParams();
-        HttpClient.get(THIS, "shop/help", params, AdapterHelpers.addToken(params, "token", this.C), new NetResponseHandler(15, this));
+        HttpClient.get(THIS, "shop/help", params, AdapterHelpers.putParam(params, "token", this.token), new NetResponseHandler(15, this));
 
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
         adapter.setOnClick(new AtyCallback(14,this));
     }
 

@@ -14,9 +14,9 @@ import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.base.BaseAty;
 import com.kongzue.baseframework.BaseActivity;
 
-import http.HttpClient;
-import layout.LayoutId;
-import request.RequestParams;
+import app.http.HttpClient;
+import app.annotation.LayoutId;
+import app.http.RequestParams;
 import app.input.JsBridge;
 import app.input.LinkWebViewClient;
 
@@ -38,11 +38,11 @@ public class WentiInfoAty extends BaseAty {
 
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         this.tvTitle.setText("帮助中心");
-        BaseActivity THIS = this.i;
+        BaseActivity THIS = this.context;
         WebSettings settings = this.webview.getSettings();
         // JavaScript must stay enabled for the JsBridge registered below. Page scripts reach that
         // bridge under the name Android.
@@ -67,14 +67,14 @@ public class WentiInfoAty extends BaseAty {
         this.webview.addJavascriptInterface(new JsBridge(this), "Android");
 
         RequestParams params = new RequestParams();
-        RequestParams requestParams = AdapterHelpers.addToken(params, "token", this.C);
-        requestParams.put("id",this.r().getString("id"));
-        HttpClient.post(THIS, "shop/help_detail", params, requestParams, new NetResponseHandler(5, this));
+        RequestParams requestParams = AdapterHelpers.putParam(params, "token", this.token);
+        requestParams.put("id",this.getParamStore().getString("id"));
+        HttpClient.request(THIS, "shop/help_detail", params, requestParams, new NetResponseHandler(5, this));
 
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
 
     }
 

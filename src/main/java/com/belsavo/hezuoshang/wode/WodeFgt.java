@@ -23,11 +23,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import base.BaseFragment;
-import http.HttpClient;
-import layout.LayoutId;
+import app.base.BaseFragment;
+import app.http.HttpClient;
+import app.annotation.LayoutId;
 import app.params.ParamStore;
-import request.RequestParams;
+import app.http.RequestParams;
 import app.util.AppUtils;
 
 /**
@@ -87,17 +87,17 @@ public class WodeFgt extends BaseFragment {
     public HashMap contactInfo = new HashMap();
 
     @Override
-    public final void e() {
-        super.e();
-        ButterKnife.bind(this, h);
+    public final void initView() {
+        super.initView();
+        ButterKnife.bind(this, rootView);
         // EventBus rejects registering the same object twice. This registration pairs with the
         // single unregister in onDestroy.
         EventBus.getDefault().register(this);
-        HttpClient.post(requireContext(), "index/config", null, new RequestParams(), new NetResponseHandler(16, this));
+        HttpClient.request(requireContext(), "index/config", null, new RequestParams(), new NetResponseHandler(16, this));
     }
 
     @Override
-    public final void h() {
+    public final void initListener() {
 
     }
 
@@ -112,7 +112,7 @@ public class WodeFgt extends BaseFragment {
         // The server's text "null" means there is no shop yet. In that case a placeholder label is
         // shown instead of the name.
         tvName.setText(data.get("shop_name").equals("null") ? "未入驻商户" : data.get("shop_name"));
-        AdapterHelpers.setPrefixedText(new StringBuilder("账号："), data.get("tel"), tvZhanghao);
+        AdapterHelpers.appendAndSet(new StringBuilder("账号："), data.get("tel"), tvZhanghao);
         tvZichan.setText(data.get("property"));
 
 
@@ -130,8 +130,8 @@ public class WodeFgt extends BaseFragment {
         } else {
             Glide.with(requireContext())
                     .load(sp)
-                    .i(R.mipmap.icon_shangjia_moren)
-                    .e()
+                    .placeholder(R.mipmap.icon_shangjia_moren)
+                    .dontAnimate()
                     .into(iv);
         }
     }
@@ -148,69 +148,69 @@ public class WodeFgt extends BaseFragment {
             case R.id.ll_xinxi:
                 // Most rows require AppUtils.checkLogin to pass. Settings, about and the dial
                 // action open without that check.
-                if (AppUtils.checkLogin(f)) {
+                if (AppUtils.checkLogin(activity)) {
                     stringMap = new ParamStore();
                     stringMap.put("data", this.userData);
-                    this.g(XinxiAty.class, stringMap);
+                    this.openActivity(XinxiAty.class, stringMap);
                 }
 
                 break;
             case R.id.ll_wenti:
-                if (AppUtils.checkLogin(f)) {
-                    this.f(WentiAty.class);
+                if (AppUtils.checkLogin(activity)) {
+                    this.openActivity(WentiAty.class);
                 }
 
                 break;
             case R.id.ll_fankui:
-                if (AppUtils.checkLogin(f)) {
-                    this.f(FankuiAty.class);
+                if (AppUtils.checkLogin(activity)) {
+                    this.openActivity(FankuiAty.class);
                 }
 
                 break;
             case R.id.ll_daicang:
-                if (AppUtils.checkLogin(f)) {
-                    this.f(DaiCangAty.class);
+                if (AppUtils.checkLogin(activity)) {
+                    this.openActivity(DaiCangAty.class);
                 }
 
                 break;
             case R.id.ll_yingye:
-                if (AppUtils.checkLogin(f)) {
+                if (AppUtils.checkLogin(activity)) {
                     ParamStore stringMap1 = new ParamStore();
                     stringMap1.put("data", this.userData);
-                    this.g(YingYeAty.class, stringMap1);
+                    this.openActivity(YingYeAty.class, stringMap1);
                 }
 
                 break;
             // This row and ll_qianbao both open QianbaoAty with the same tel extra.
             case R.id.ll_mingxi:
-                if (AppUtils.checkLogin(f)) {
+                if (AppUtils.checkLogin(activity)) {
                     stringMap = new ParamStore();
                     stringMap.put("tel", contactInfo.get("tel"));
-                    this.g(QianbaoAty.class, stringMap);
+                    this.openActivity(QianbaoAty.class, stringMap);
                 }
 
                 break;
             case R.id.ll_shezhi:
                 stringMap = new ParamStore();
                 stringMap.put("data", this.userData);
-                this.g(ShezhiAty.class, stringMap);
+                this.openActivity(ShezhiAty.class, stringMap);
                 break;
             case R.id.ll_guanyu:
-                this.f(GuanyuAty.class);
+                this.openActivity(GuanyuAty.class);
                 break;
             case R.id.ll_pingrai:
-                if (AppUtils.checkLogin(f)) {
+                if (AppUtils.checkLogin(activity)) {
                     stringMap = new ParamStore();
                     stringMap.put("flag", "5");
-                    this.g(XieyiAty.class, stringMap);
+                    this.openActivity(XieyiAty.class, stringMap);
                 }
 
                 break;
             case R.id.ll_qianbao:
-                if (AppUtils.checkLogin(f)) {
+                if (AppUtils.checkLogin(activity)) {
                     stringMap = new ParamStore();
                     stringMap.put("tel", contactInfo.get("tel"));
-                    this.g(QianbaoAty.class, stringMap);
+                    this.openActivity(QianbaoAty.class, stringMap);
                 }
 
                 break;

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.LayoutId;
+import app.annotation.LayoutId;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -14,8 +14,8 @@ import butterknife.OnClick;
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.base.BaseAty;
 
-import http.HttpClient;
-import request.RequestParams;
+import app.http.HttpClient;
+import app.http.RequestParams;
 import app.input.JsBridge;
 import app.input.LinkWebViewClient;
 
@@ -46,16 +46,16 @@ public class XieyiAty extends BaseAty{
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         // The intent extra wins. Only when it is absent is "flag" read through r().
         if (getIntent().getStringExtra("flag")==null){
-            type=r().c("flag");
+            type=getParamStore().getString("flag");
         }else {
             type=getIntent().getStringExtra("flag");
         }
@@ -66,7 +66,7 @@ public class XieyiAty extends BaseAty{
             tvTitle.setText("用户协议");
             RequestParams params = new RequestParams();
             HttpClient.request(
-                    i,
+                    context,
                     "index/agreement_merchant",
             null,
             params,new XieyiResultCallback(this,4));
@@ -77,7 +77,7 @@ public class XieyiAty extends BaseAty{
             RequestParams params = new RequestParams();
 
             HttpClient.request(
-                    i,
+                    context,
                     "index/agreement_merchant",
             null,
             params,new XieyiResultCallback(this,4));
@@ -90,8 +90,8 @@ public class XieyiAty extends BaseAty{
 
             // Types "3" and "4" go through requestWithBody and the others through request. Each
             // passes its own result-callback index.
-            HttpClient.requestWithBody(
-                    i,
+            HttpClient.request(
+                    context,
                     "index/agreement_merchant",
             null,
             params,new XieyiResultCallback(this,1));
@@ -99,8 +99,8 @@ public class XieyiAty extends BaseAty{
             tvTitle.setText("指南");
             RequestParams params = new RequestParams();
 
-            HttpClient.requestWithBody(
-                    i,
+            HttpClient.request(
+                    context,
                     "index/guide",
             null,
             params,new XieyiResultCallback(this,0));
@@ -109,7 +109,7 @@ public class XieyiAty extends BaseAty{
             RequestParams params = new RequestParams();
 
             HttpClient.request(
-                    i,
+                    context,
                     "index/agreement_merchant",
             null,
             params,new XieyiResultCallback(this,3));
@@ -119,7 +119,7 @@ public class XieyiAty extends BaseAty{
             RequestParams params = new RequestParams();
 
             HttpClient.request(
-                    i,
+                    context,
                     "index/agreement_merchant",
             null,
             params,new XieyiResultCallback(this,2));

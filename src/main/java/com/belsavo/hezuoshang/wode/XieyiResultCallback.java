@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import java.util.HashMap;
 
-import net.HttpCallback;
+import app.http.HttpCallback;
 import app.util.AppUtils;
 
 /**

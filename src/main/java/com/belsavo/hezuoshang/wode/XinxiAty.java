@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.LayoutId;
+import app.annotation.LayoutId;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -14,9 +14,9 @@ import butterknife.OnClick;
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.base.BaseAty;
 
-import http.HttpClient;
-import request.RequestParams;
-import app.params.JumpParams;
+import app.http.HttpClient;
+import app.http.RequestParams;
+import app.params.ParamStore;
 import app.params.PrefsHelper;
 
 import java.util.HashMap;
@@ -55,13 +55,13 @@ public class XinxiAty extends BaseAty{
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
 
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         tvTitle.setText("基本信息");
 
@@ -77,13 +77,13 @@ public class XinxiAty extends BaseAty{
         //获取店铺信息
         RequestParams p0 = new RequestParams();
         // The token goes into p0 while p1 stays empty.
-        p0.put("token", PrefsHelper.getInstance().getToken(i));
+        p0.put("token", PrefsHelper.getInstance().getToken(context));
         RequestParams p1 = new RequestParams();
-        HttpClient.request(i, "shop/getShopInfo", p0, p1, new WodeResultCallback(17, this));
+        HttpClient.request(context, "shop/getShopInfo", p0, p1, new NetResponseHandler(17, this));
     }
 
     @Override
-    public final void s(JumpParams params) {
+    public final void initData(ParamStore params) {
 
     }
 
@@ -94,43 +94,43 @@ public class XinxiAty extends BaseAty{
                 finish();
                 break;
             case R.id.ll_fuze: {
-                JumpParams params = new JumpParams();
+                ParamStore params = new ParamStore();
                 // data is passed as it stands at the click. Nothing here waits for the shop-info
                 // request to finish first.
                 params.put("data", data);
-                x(FuZeRenAty.class, params);
+                openActivity(FuZeRenAty.class, params);
                 break;
             }
             case R.id.ll_jingying: {
-                JumpParams params = new JumpParams();
+                ParamStore params = new ParamStore();
                 params.put("data", data);
-                x(JingyingAty.class, params);
+                openActivity(JingyingAty.class, params);
                 break;
             }
             case R.id.ll_zizhi: {
-                JumpParams params = new JumpParams();
+                ParamStore params = new ParamStore();
                 params.put("data", data);
-                x(ZizhiAty.class, params);
+                openActivity(ZizhiAty.class, params);
                 break;
             }
             case R.id.ll_faren: {
-                JumpParams params = new JumpParams();
+                ParamStore params = new ParamStore();
                 params.put("data", data);
-                x(FaRenAty.class, params);
+                openActivity(FaRenAty.class, params);
                 break;
             }
             case R.id.ll_dianpu: {
-                JumpParams params = new JumpParams();
+                ParamStore params = new ParamStore();
                 params.put("data", data);
-                x(DianpuAty.class, params);
+                openActivity(DianpuAty.class, params);
                 break;
             }
             case R.id.ll_chengshi: {
-                JumpParams params = new JumpParams();
+                ParamStore params = new ParamStore();
                 params.put("data", data);
                 // Only the city row opens its screen through w with a WodeJumpCallback, index 15.
                 // The other rows use x without a callback.
-                w(ChengshiAty.class, params, new WodeJumpCallback(15, this));
+                openActivity(ChengshiAty.class, params, new AtyCallback(15, this));
                 break;
             }
         }

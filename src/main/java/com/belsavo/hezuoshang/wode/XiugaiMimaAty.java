@@ -8,17 +8,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import annotation.LayoutId;
+import app.annotation.LayoutId;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belsavo.hezuoshang.R;
-import com.belsavo.hezuoshang.adapter.FormHelper;
+import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.base.BaseAty;
 
-import http.HttpClient;
-import request.RequestParams;
+import app.http.HttpClient;
+import app.http.RequestParams;
 
 /**
  * Changes the shop password. It has two fields, each with its own show/hide toggle, and a confirm
@@ -54,7 +54,7 @@ public class XiugaiMimaAty extends BaseAty{
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
 
     }
 
@@ -92,26 +92,26 @@ public class XiugaiMimaAty extends BaseAty{
 
                 // The old password is checked before the new one. Only one toast shows per tap,
                 // naming the first empty field.
-                if (!FormHelper.isEmpty(etMima, "")){
-                    if (!FormHelper.isEmpty(etMima1, "")){
+                if (!AdapterHelpers.textEquals(etMima, "")){
+                    if (!AdapterHelpers.textEquals(etMima1, "")){
                         RequestParams params = new RequestParams();
-                        RequestParams p1 = FormHelper.putParam(params, "token", C);
+                        RequestParams p1 = AdapterHelpers.putParam(params, "token", token);
                         // old_pwd is added through FormHelper.putText, while new_pwd is read
                         // straight from the field.
-                        FormHelper.putText(etMima, p1, "old_pwd");
+                        AdapterHelpers.putText(etMima, p1, "old_pwd");
                         p1.put("new_pwd",etMima1.getText().toString());
                         // The reply goes to WodeResultCallback with index 18.
-                        HttpClient.requestWithBody(
-                                i,
+                        HttpClient.request(
+                                context,
                                 "shop/editShopPwd",
                         params,
-                        p1,new WodeResultCallback(18, this));
+                        p1,new NetResponseHandler(18, this));
                     }else {
-                        Toast.makeText(i,"请输入新密码",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context,"请输入新密码",Toast.LENGTH_SHORT).show();
 
                     }
                 }else {
-                    Toast.makeText(i,"请输入原密码",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,"请输入原密码",Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import annotation.LayoutId;
-import net.HttpClient;
-import request.RequestParams;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
+import app.http.RequestParams;
 import app.util.ResendTimer;
 
 import com.belsavo.hezuoshang.R;
@@ -55,15 +55,15 @@ public class XiugaiShoujiAty extends BaseAty {
     }
 
     @Override
-    public final void t() {
+    public final void initView() {
         // Binding has to come before the ResendTimer is built, or it would receive a null tvGet.
-        super.t();
+        super.initView();
         ButterKnife.bind(this);
         codeCountdown = new ResendTimer(tvGet);
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
     }
 
     /**
@@ -77,37 +77,37 @@ public class XiugaiShoujiAty extends BaseAty {
                 break;
             case R.id.tv_get:
                 // Phone is required before sending the code to avoid a useless request
-                if (AdapterHelpers.isBlank(etZhanghao, "")) {
-                    Toast.makeText(i, "请输入原手机号", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etZhanghao, "")) {
+                    Toast.makeText(context, "请输入原手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Token and phone number for the send-code request
                 RequestParams sendHeader = new RequestParams();
-                RequestParams sendCode = AdapterHelpers.addParam(sendHeader, "token", token);
+                RequestParams sendCode = AdapterHelpers.putParam(sendHeader, "token", token);
                 sendCode.put("tel", etZhanghao.getText().toString());
                 // Callback index 0 goes with shop/send; index 1 below goes with shop/verifyCode.
-                HttpClient.post(i, "shop/send", sendHeader, sendCode, new XiugaiShoujiCallback(this, 0));
+                HttpClient.request(context, "shop/send", sendHeader, sendCode, new XiugaiShoujiCallback(this, 0));
                 break;
             case R.id.tv_next:
                 // Both fields are required before we call the OTP verification API
-                if (AdapterHelpers.isBlank(etZhanghao, "")) {
-                    Toast.makeText(i, "请输入原手机号", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etZhanghao, "")) {
+                    Toast.makeText(context, "请输入原手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The phone field is checked first, so when both are empty the phone prompt is the
                 // one shown.
-                if (AdapterHelpers.isBlank(etYanzhengma, "")) {
-                    Toast.makeText(i, "请输入验证码", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etYanzhengma, "")) {
+                    Toast.makeText(context, "请输入验证码", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Validate the OTP on the server side
                 RequestParams nextHeader = new RequestParams();
-                RequestParams nextStep = AdapterHelpers.addParam(nextHeader, "token", token);
+                RequestParams nextStep = AdapterHelpers.putParam(nextHeader, "token", token);
                 // The number is read again at click time, so editing it after requesting a code
                 // sends the edited number with that code.
                 AdapterHelpers.putText(etZhanghao, nextStep, "tel");
                 nextStep.put("code", etYanzhengma.getText().toString());
-                HttpClient.post(i, "shop/verifyCode", nextHeader, nextStep, new XiugaiShoujiCallback(this, 1));
+                HttpClient.request(context, "shop/verifyCode", nextHeader, nextStep, new XiugaiShoujiCallback(this, 1));
                 break;
         }
     }

@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import annotation.LayoutId;
-import net.HttpClient;
-import request.RequestParams;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
+import app.http.RequestParams;
 import app.util.ResendTimer;
 
 import com.belsavo.hezuoshang.R;
@@ -58,15 +58,15 @@ public class XiugaiShoujiAtyQuren extends BaseAty {
     }
 
     @Override
-    public final void t() {
+    public final void initView() {
         // Binding has to come before the ResendTimer is built, or it would receive a null tvGet.
-        super.t();
+        super.initView();
         ButterKnife.bind(this);
         codeCountdown = new ResendTimer(tvGet);
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
     }
 
     /**
@@ -80,37 +80,37 @@ public class XiugaiShoujiAtyQuren extends BaseAty {
                 break;
             case R.id.tv_get:
                 // New number is required before requesting a code for it
-                if (AdapterHelpers.isBlank(etZhanghao, "")) {
-                    Toast.makeText(i, "请输入新手机号", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etZhanghao, "")) {
+                    Toast.makeText(context, "请输入新手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Token and new number for the send-code request
                 RequestParams sendHeader = new RequestParams();
-                RequestParams sendCode = AdapterHelpers.addParam(sendHeader, "token", token);
+                RequestParams sendCode = AdapterHelpers.putParam(sendHeader, "token", token);
                 sendCode.put("tel", etZhanghao.getText().toString());
                 // Same send-code endpoint as step one, but with the new number; callback index 0
                 // here, 1 for editShopTel.
-                HttpClient.post(i, "shop/send", sendHeader, sendCode, new XiugaiShoujiQurenCallback(this, 0));
+                HttpClient.request(context, "shop/send", sendHeader, sendCode, new PhoneChangeCallback(this, 0));
                 break;
             case R.id.tv_queren:
-                if (AdapterHelpers.isBlank(etZhanghao, "")) {
-                    Toast.makeText(i, "请输入新手机号", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etZhanghao, "")) {
+                    Toast.makeText(context, "请输入新手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Checked after the number, so when both are empty the number prompt is the one
                 // shown.
-                if (AdapterHelpers.isBlank(etYanzhengma, "")) {
-                    Toast.makeText(i, "请输入验证码", Toast.LENGTH_SHORT).show();
+                if (AdapterHelpers.textEquals(etYanzhengma, "")) {
+                    Toast.makeText(context, "请输入验证码", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Submit the new number with its OTP to change the shop phone
                 RequestParams nextHeader = new RequestParams();
-                RequestParams nextStep = AdapterHelpers.addParam(nextHeader, "token", token);
+                RequestParams nextStep = AdapterHelpers.putParam(nextHeader, "token", token);
                 AdapterHelpers.putText(etZhanghao, nextStep, "tel");
                 nextStep.put("code", etYanzhengma.getText().toString());
                 // Unlike step one, this call changes the shop's phone rather than only verifying
                 // the code.
-                HttpClient.post(i, "shop/editShopTel", nextHeader, nextStep, new XiugaiShoujiQurenCallback(this, 1));
+                HttpClient.request(context, "shop/editShopTel", nextHeader, nextStep, new PhoneChangeCallback(this, 1));
                 break;
         }
     }

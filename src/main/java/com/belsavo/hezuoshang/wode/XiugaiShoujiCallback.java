@@ -2,7 +2,7 @@ package com.belsavo.hezuoshang.wode;
 
 import android.widget.Toast;
 
-import callback.HttpCallback;
+import app.http.HttpCallback;
 import app.util.AppUtils;
 
 import java.util.HashMap;
@@ -31,9 +31,9 @@ public final class XiugaiShoujiCallback extends HttpCallback {
               // The countdown starts only when code is "1", so a failed send does not lock the
               // resend button.
               target.codeCountdown.start();
-              Toast.makeText(target.i, "发送成功", Toast.LENGTH_SHORT).show();
+              Toast.makeText(target.context, "发送成功", Toast.LENGTH_SHORT).show();
             } else {
-              Toast.makeText(target.i, "发送失败", Toast.LENGTH_SHORT).show();
+              Toast.makeText(target.context, "发送失败", Toast.LENGTH_SHORT).show();
             }
           }
         } while(false);
@@ -44,12 +44,12 @@ public final class XiugaiShoujiCallback extends HttpCallback {
             HashMap<String, String> json2 = AppUtils.parseJsonMap(str);
             if (json2.get("code").equals("1")) {
               HashMap<String, String> hashMap2 = AppUtils.parseJsonMap(json2.get("data"));
-              target.v(XiugaiShoujiAtyQuren.class);
+              target.openActivity(XiugaiShoujiAtyQuren.class);
               // finish() removes this screen, so going back from the next screen skips it.
               target.finish();
             } else {
               // Shows the server's own message, whereas index 0 shows fixed text.
-              Toast.makeText(target.i, json2.get("message"), Toast.LENGTH_SHORT).show();
+              Toast.makeText(target.context, json2.get("message"), Toast.LENGTH_SHORT).show();
             }
           }
         } while(false);

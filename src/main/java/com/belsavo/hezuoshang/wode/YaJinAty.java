@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import annotation.LayoutId;
-import net.HttpClient;
-import request.RequestParams;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
+import app.http.RequestParams;
 
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.YajinAdapter;
@@ -42,8 +42,8 @@ public class YaJinAty extends BaseAty {
 
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         // Views must be bound before the title, list and adapter below are touched.
         ButterKnife.bind(this);
         //标题文字初始化
@@ -59,7 +59,7 @@ public class YaJinAty extends BaseAty {
         loadDetails();
 
         //压金数
-        tvJine.setText(r().getString("jine"));
+        tvJine.setText(getParamStore().getString("jine"));
     }
 
     //加载押金明细数据
@@ -78,13 +78,13 @@ public class YaJinAty extends BaseAty {
         NetResponseHandler params_page = new NetResponseHandler(6, this);
         // Handler index 6 together with this activity receives the list response; nothing is read
         // back here.
-        HttpClient.get(i, "shop/depositDetail", header, params, params_page);
+        HttpClient.get(context, "shop/depositDetail", header, params, params_page);
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
         //列表刷新请求
-        sma.x(new AtyCallback(16,this));
+        sma.setOnRefreshLoadMoreListener(new AtyCallback(16,this));
     }
 
     /**

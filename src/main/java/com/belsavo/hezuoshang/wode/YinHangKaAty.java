@@ -10,10 +10,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import annotation.LayoutId;
-import net.HttpClient;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
 import app.params.ParamStore;
-import request.RequestParams;
+import app.http.RequestParams;
 
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
@@ -49,8 +49,8 @@ public class YinHangKaAty extends BaseAty {
     public YinHangKaAdapter adapter;
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         // Set in code, so any title text in the layout is replaced.
         tvTitle.setText("银行卡");
@@ -83,15 +83,15 @@ public class YinHangKaAty extends BaseAty {
      */
     public final void loadBankCards() {
         RequestParams header = new RequestParams();
-        RequestParams params = AdapterHelpers.addParam(header, "token", token);
+        RequestParams params = AdapterHelpers.putParam(header, "token", token);
         //服务器请求银行卡列表网络请求handle
         NetResponseHandler params_shopBankCardList = new NetResponseHandler(7, this);
         // Handler index 7 together with this activity receives the card list.
-        HttpClient.get(i, "shop/bankCardList", header, params, params_shopBankCardList);
+        HttpClient.get(context, "shop/bankCardList", header, params, params_shopBankCardList);
     }
 
     @Override
-    public final void B() {
+    public final void initListener() {
         //列表点击事件
        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
            @Override
@@ -101,7 +101,7 @@ public class YinHangKaAty extends BaseAty {
                  // YinHangKaAty.this is required because the callback parameter named adapter
                  // hides the field.
                  paramStore.put("data", YinHangKaAty.this.adapter.getData().get(position));//获取当前明细数据
-                 YinHangKaAty.this.x(BianjiYinhangkaAty.class, paramStore);
+                 YinHangKaAty.this.openActivity(BianjiYinhangkaAty.class, paramStore);
            }
        });
     }
@@ -132,7 +132,7 @@ public class YinHangKaAty extends BaseAty {
             case R.id.tv_tianjia:
                 ParamStore paramStore = new ParamStore();
                 paramStore.put("flag", "1");//添加银行卡标志为1
-                x(BianjiYinhangkaAty.class, paramStore);
+                openActivity(BianjiYinhangkaAty.class, paramStore);
                 break;
 
         }

@@ -17,11 +17,11 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.Map;
 
-import annotation.LayoutId;
-import http.HttpClient;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
 import app.params.ParamStore;
-import request.RequestParams;
-import transform.CropTransformation;
+import app.http.RequestParams;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.util.RoundedCornerTransform;
 
 @LayoutId(R.layout.activity_ying_ye_aty)
@@ -49,7 +49,7 @@ public class YingYeAty extends BaseAty {
     TextView tvTel;
 
     @Override
-    public final void B() {
+    public final void initListener() {
     }
 
     @Override
@@ -59,20 +59,20 @@ public class YingYeAty extends BaseAty {
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         tvTitle.setText("营业信息");
     }
 
     @Override
-    public final void s(ParamStore data) {
+    public final void initData(ParamStore data) {
         // The "data" entry must be a map of strings that includes business_status, because the
         // equals call below throws if that key is missing.
         Map<String, String> data2 = (Map<String, String>) data.get("data");
         tvName.setText(data2.get("shop_name"));
         tvTel.setText(data2.get("tel"));
-        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(i).load(data2.get("shop_logo"))).transform(new CropTransformation(), new RoundedCornerTransform())).into(iv);
+        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(context).load(data2.get("shop_logo"))).transform(new CenterCrop(), new RoundedCornerTransform())).into(iv);
         // "1" means the shop is open
         if (data2.get("business_status").equals("1")) {
             tvYingye.setText("营业中");
@@ -98,7 +98,7 @@ public class YingYeAty extends BaseAty {
                 // not changed here and only updates the next time s() runs.
                 param.put("business_status", operating ? "2" : "1");
                 NetResponseHandler responseHandler = new NetResponseHandler(20, YingYeAty.this);
-                HttpClient.request(i, "shop/editBusinessStatus", params, param, responseHandler);
+                HttpClient.request(context, "shop/editBusinessStatus", params, param, responseHandler);
                 break;
         }
     }

@@ -23,17 +23,17 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.Map;
 
-import annotation.LayoutId;
-import http.HttpClient;
+import app.annotation.LayoutId;
+import app.http.HttpClient;
 import app.input.MultiModeInputFilter;
-import options.PickerConfig;
+import pickeroptions.PickerConfig;
 import app.params.ParamStore;
 import app.anim.DatePickerDialog;
-import request.RequestParams;
-import transform.CropTransformation;
+import app.http.RequestParams;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.util.PermissionHelper;
 import app.util.RoundedCornerTransform;
-import wheel.PickerMode;
+import pickerstyle.PickerMode;
 
 @LayoutId(R.layout.activity_zizhi_aty)
 public class ZizhiAty extends BaseAty {
@@ -64,7 +64,7 @@ public class ZizhiAty extends BaseAty {
     public String licenseUrl = "";
 
     @Override
-    public final void B() {
+    public final void initListener() {
     }
 
     @OnClick({R.id.iv_back, R.id.iv_shangchuan, R.id.ll_shijian, R.id.tv_baocun})
@@ -85,18 +85,18 @@ public class ZizhiAty extends BaseAty {
                 config.type = new boolean[]{true, true, true, false, false, false};
                 config.submitColor = -16417281;
                 config.cancelColor = -16417281;
-                config.titleBgColor = -657931;
+                config.backgroundColor = -657931;
                 Typeface typeface = Typeface.MONOSPACE;
                 config.pickerMode = PickerMode.FILL;
                 config.visibleItemCount = 9;
-                config.context = i;
-                config.selectListener = dateListener;
-                config.titleText = "选择截至日期";
+                config.context = context;
+                config.timeSelectListener = dateListener;
+                config.title = "选择截至日期";
                 config.submitText = "确定";
                 config.cancelText = "取消";
                 // These override the titleBgColor, cancelColor and submitColor set above, so the
                 // later values are the ones the dialog receives.
-                config.titleBgColor = Color.parseColor("#FFFFFF");
+                config.backgroundColor = Color.parseColor("#FFFFFF");
                 config.cancelColor = -7829368;
                 config.submitColor = Color.parseColor("#FF710B");
                 config.type = new boolean[]{true, true, true, false, false, false};
@@ -114,21 +114,21 @@ public class ZizhiAty extends BaseAty {
                 // Checks run in this order, and the first empty field shows its toast and ends the
                 // click, so only one message appears per tap.
                 if(licenseUrl.equals("")){
-                    Toast.makeText(i,"请上传营业执照",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,"请上传营业执照",Toast.LENGTH_SHORT).show();
                     return;
                 }else if(AdapterHelpers.textEquals(etDaima,"")){
-                    Toast.makeText(i,"请输入统一社会信用代码",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,"请输入统一社会信用代码",Toast.LENGTH_SHORT).show();
                     return;
                 }
                 else if(AdapterHelpers.textEquals(etMingcheng,"")){
-                    Toast.makeText(i,"请输入单位名称",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,"请输入单位名称",Toast.LENGTH_SHORT).show();
                     return;
                 }
                 else if(AdapterHelpers.textEquals(etDizhi,"")){
-                    Toast.makeText(i,"请输入注册地址",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,"请输入注册地址",Toast.LENGTH_SHORT).show();
                     return;
                 }else if(tvShijian.getText().toString().equals("")){
-                    Toast.makeText(i,"请选择执照有效期",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,"请选择执照有效期",Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The request is built only after all five checks have passed.
@@ -139,15 +139,15 @@ public class ZizhiAty extends BaseAty {
                 AdapterHelpers.putText(etMingcheng, param, "unit_name");
                 AdapterHelpers.putText(etDizhi, param, "company_registered_address");
                 param.put("license_validity_period",tvShijian.getText().toString());
-                HttpClient.request(i, "shop/editQualification", params, param, new ZizhiResultCallback(ZizhiAty.this, 1));
+                HttpClient.request(context, "shop/editQualification", params, param, new ZizhiResultCallback(ZizhiAty.this, 1));
 
                 break;
         }
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         tvTitle.setText("经营资质");
         // These filters are set after ButterKnife.bind, since the fields are null before binding.
@@ -158,7 +158,7 @@ public class ZizhiAty extends BaseAty {
     }
 
     @Override
-    public final void s(ParamStore data) {
+    public final void initData(ParamStore data) {
         Map<String, String> data2 = (Map<String, String>) data.get("data");
         etDaima.setText(data2.get("credit_code"));
         etMingcheng.setText(data2.get("unit_name"));
@@ -166,6 +166,6 @@ public class ZizhiAty extends BaseAty {
         tvShijian.setText(data2.get("license_validity_period"));
         // Keeps the already-stored license, so a save can succeed without uploading it again.
         licenseUrl = data2.get("business_license");
-        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(i).load(data2.get("business_license"))).transform(new CropTransformation(), new RoundedCornerTransform())).into(ivShangchuan);
+        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(context).load(data2.get("business_license"))).transform(new CenterCrop(), new RoundedCornerTransform())).into(ivShangchuan);
     }
 }

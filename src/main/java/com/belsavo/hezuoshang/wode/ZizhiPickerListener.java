@@ -6,14 +6,14 @@ import com.luck.picture.lib.config.SelectMimeType;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import picker.PrinterListener;
+import com.belsavo.hezuoshang.view.DateSelectListener;
 import app.util.AppUtils;
 import app.util.PermissionResultCallback;
 
 /**
  * Handles date and image picking for ZizhiAty.
  */
-public final class ZizhiPickerListener implements PrinterListener, PermissionResultCallback {
+public final class ZizhiPickerListener implements DateSelectListener, PermissionResultCallback {
     public final ZizhiAty activity;
 
     public ZizhiPickerListener(ZizhiAty activity) {
@@ -38,7 +38,7 @@ public final class ZizhiPickerListener implements PrinterListener, PermissionRes
     }
 
     @Override
-    public void onPickImage() {
+    public void onGranted() {
         // The gallery shows images only and allows a single selection.
         PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setImageEngine(AppUtils.requestCache).setMaxSelectNum(1).forResult(new AtyCallback(17, this));
     }

@@ -1,6 +1,6 @@
 package com.belsavo.hezuoshang.wxapi;
 
-import a9.EventBus;
+import events.EventHub;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import w1.WxLoginEvent;
+import wx.WxLoginEvent;
 
 /**
  * Receives WeChat SDK callbacks; the SDK routes results here, so onCreate must hand the launching
@@ -45,7 +45,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				WxLoginEvent wxLoginEvent = new WxLoginEvent();
 				wxLoginEvent.code = code;
 				// Kept as a sticky event so subscribers registered later still receive the code
-				EventBus eventBus = EventBus.getDefault();
+				EventHub eventBus = EventHub.getDefault();
 				synchronized (eventBus.stickyEvents) {
 					eventBus.stickyEvents.put(WxLoginEvent.class, wxLoginEvent);
 				}

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import app.util.AppUtils;
 
-import z4.HttpCallback;
+import app.http.HttpCallback;
 
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 
@@ -25,14 +25,14 @@ public final class RequestCallback extends HttpCallback {
     }
 
     @Override
-    public final void onResult(String result, Exception e) {
+    public final void onResponse(String result, Exception e) {
         switch (type){
             case 0:
                 // Failed requests (e != null) change nothing, not even the sma calls.
                 if (e == null) {
                     XiaoxiFgt xiaoxiFgt = (XiaoxiFgt) this.of;
-                    xiaoxiFgt.sma.n();
-                    xiaoxiFgt.sma.p();
+                    xiaoxiFgt.sma.finishLoadMore();
+                    xiaoxiFgt.sma.finishRefresh();
                     HashMap<String, String> map = AppUtils.parseJsonMap(result);
                     // The response must carry "code", and success means exactly the string "1".
                     if (map.get("code").equals("1")) {

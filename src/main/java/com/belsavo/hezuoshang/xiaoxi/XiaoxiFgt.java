@@ -1,6 +1,6 @@
 package com.belsavo.hezuoshang.xiaoxi;
 
-import a5.RequestParams;
+import app.http.RequestParams;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,15 +18,15 @@ import com.belsavo.hezuoshang.adapter.XiaoxiAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import n1.BaseFragment;
+import app.base.BaseFragment;
 
-import u4.LayoutId;
+import app.annotation.LayoutId;
 
 import app.params.ParamStore;
 
-import x4.HttpClient;
+import app.http.HttpClient;
 
-import a9.PrinterListener;
+import app.event.PrinterListener;
 
 import java.util.Map;
 
@@ -51,8 +51,8 @@ public class XiaoxiFgt extends BaseFragment {
     public int page = 1;
 
     @Override
-    public final void initViews() {
-        super.initViews();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this, rootView);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(RecyclerView.VERTICAL);
@@ -63,7 +63,7 @@ public class XiaoxiFgt extends BaseFragment {
     }
 
     @Override
-    public final void setListeners() {
+    public final void initListener() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -71,15 +71,15 @@ public class XiaoxiFgt extends BaseFragment {
                 // Each item is a map whose "id" is forwarded under the same key, which
                 // XiaoxiInfoAty reads back with getString("id").
                 paramStore.put("id", ((Map) XiaoxiFgt.this.adapter.getData().get(position)).get("id"));
-                jump(XiaoxiInfoAty.class, paramStore);
+                openActivity(XiaoxiInfoAty.class, paramStore);
             }
         });
-        sma.x(new PrinterListener(2, this) );
+        sma.setOnRefreshLoadMoreListener(new PrinterListener(2, this) );
     }
 
     public final void loadMessages() {
         RequestParams params = new RequestParams();
-        RequestParams tokenParams = AdapterHelpers.withParam(params, "token", token);
+        RequestParams tokenParams = AdapterHelpers.putParam(params, "token", token);
         tokenParams.put("page", page);
         tokenParams.put("page_size", "10");
         // Type 0 selects the list branch of RequestCallback, which casts back to this fragment.
@@ -90,7 +90,7 @@ public class XiaoxiFgt extends BaseFragment {
     public void onClick() {
         RequestParams params = new RequestParams();
         // Type 1 marks everything read; on code "1" the callback resets to page 1 and reloads.
-        HttpClient.request(activity, "shop/allRead", params, AdapterHelpers.withParam(params, "token", token), new RequestCallback(1, this));
+        HttpClient.request(activity, "shop/allRead", params, AdapterHelpers.putParam(params, "token", token), new RequestCallback(1, this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.belsavo.hezuoshang.xiaoxi;
 
-import a5.RequestParams;
+import app.http.RequestParams;
 
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -15,9 +15,9 @@ import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.base.BaseAty;
 import com.belsavo.hezuoshang.shouye.WebPageStyleClient;
 
-import u4.LayoutId;
+import app.annotation.LayoutId;
 
-import x4.HttpClient;
+import app.http.HttpClient;
 
 /**
  * Shows one message's title, time and HTML body for the "id" passed by the caller.
@@ -40,7 +40,7 @@ public class XiaoxiInfoAty extends BaseAty {
      * Left empty; the title is set in initViews instead.
      */
     @Override
-    public final void initToolbar() {
+    public final void initListener() {
     }
 
     @OnClick(R.id.iv_back)
@@ -50,17 +50,17 @@ public class XiaoxiInfoAty extends BaseAty {
 
 
     @Override
-    public final void initViews() {
-        super.initViews();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
         tvTitle.setText("系统消息");
         RequestParams params = new RequestParams();
-        RequestParams tokenParams = AdapterHelpers.withParam(params, "token", token);
+        RequestParams tokenParams = AdapterHelpers.putParam(params, "token", token);
         // Requires an "id" parameter, as supplied by XiaoxiFgt's item click.
-        tokenParams.put("id", getParameter().getString("id"));
+        tokenParams.put("id", getParamStore().getString("id"));
         // Type 2 falls into RequestCallback's default branch, which casts to this activity and
         // fills tvBiaoti, tvShijian and webview.
-        HttpClient.request(activity, "shop/messageDetail", params, tokenParams, new RequestCallback(2, this));
+        HttpClient.request(context, "shop/messageDetail", params, tokenParams, new RequestCallback(2, this));
 
         BaseAty.setupWebSettings(webview.getSettings());
         // Transparent background so the page colour shows through the HTML.

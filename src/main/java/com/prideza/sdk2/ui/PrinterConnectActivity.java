@@ -1,6 +1,6 @@
 package com.prideza.sdk2.ui;
 
-import listeners.PrinterListener;
+import app.event.PrinterListener;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -25,7 +25,7 @@ import com.belsavo.hezuoshang.R;
 import dialogs.LocationSettingsListener;
 
 import app.printer.AddPrinterDialog;
-import app.printer.BluetoothHolder;
+import app.printer.LogConfig;
 import app.printer.ConnectStateListener;
 import app.printer.DeviceConnector;
 import app.printer.DeviceSearchCallback;
@@ -41,7 +41,7 @@ import app.printer2.UsbPrinter;
 
 import switches.FilterSwitchListener;
 
-import tasks.SignalStats;
+import app.settings.SignalStats;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
         sp.getString("wifi_device_ip", "");
         sp.getInt("wifi_device_port", 9100);
         AddPrinterDialog addPrinterDialog = new AddPrinterDialog(this);
-        addPrinterDialog.listener =new PrinterListener(9, this);
+        addPrinterDialog.host =new PrinterListener(9, this);
         addPrinterDialog.show();
     }
 
@@ -204,7 +204,7 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
             }
         }
 
-        BluetoothHolder stateHolder;
+        LogConfig stateHolder;
         boolean allPermissionsGranted = true;
 
         for (String permission : permissions) {
@@ -227,7 +227,7 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            BluetoothHolder stateHolder = this.connectPresenter.stateHolder;
+            LogConfig stateHolder = this.connectPresenter.stateHolder;
             stateHolder.getClass();
             SignalStats.execute(new androidx.activity.d_2(stateHolder, this));
         } else {

@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import imagecrop.ImageCropOption;
+import app.image.ImageCropOption;
 
 public class DayinSubAdapter extends BaseQuickAdapter<Sku, BaseViewHolder> {
     public DayinSubAdapter(int layoutId) {
@@ -30,7 +30,7 @@ public class DayinSubAdapter extends BaseQuickAdapter<Sku, BaseViewHolder> {
         helper.setText(R.id.tv_name, item.getGoods_name());
         helper.setText(R.id.tv_code, item.getSku_traceability_code());
 
-        ((RequestBuilder) e_2.e(Glide.with(mContext).load(item.getCover())).s(new ImageCropOption(), new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
+        ((RequestBuilder) e_2.e(Glide.with(mContext).load(item.getCover())).transform(new ImageCropOption(), new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
         ImageView iv = helper.getView(R.id.iv_status);
         // Only status 1 counts as selected. The default 0 and any other value show the unselected
         // icon.

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.Map;
 
-import imagecrop.ImageCropOption;
+import app.image.ImageCropOption;
 
 /**
  * Rows are plain string maps, and only the keys "cover" and "title" are read. A missing key yields
@@ -28,7 +28,7 @@ public class UnspecifiedGoodAdapter extends BaseQuickAdapter<Map<String, String>
     @Override
     public void convert(BaseViewHolder helper, Map<String, String> item) {
         ((RequestBuilder) e_2.e(Glide.with(mContext).load(item.get("cover")))
-                .s(new ImageCropOption(), new RoundedCornerTransform()))
+                .transform(new ImageCropOption(), new RoundedCornerTransform()))
                 .into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.name, item.get("title"));
     }

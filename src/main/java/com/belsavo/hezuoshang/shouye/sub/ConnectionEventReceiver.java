@@ -14,32 +14,31 @@ import com.belsavo.hezuoshang.bean.PrinterWrapper;
 
 import scanner.ScanStarter;
 
-import printer.UsbAccessoryPrinter;
-import printer.UsbDevicePrinter;
-import printer.BluetoothPrinterConn;
+import app.printer.UsbAccessoryTransport;
+import app.printer.UsbSerialTransport;
+import app.printer.BluetoothTransport;
 
 import app.printer2.BluetoothPrinter;
 
 import core.ConnectivityListener;
 import core.ConnectivityTaskManager;
 import core.DataReflowManager;
-import core.DebugLog;
-import core.LogUtil;
-import core.NetworkType;
+import app.device.MiscUtils;
+import app.device.NetworkStatus;
 import core.PendingRequests;
-import core.ReflowCallback;
+import app.device.ReflowCallback;
 import app.device.ReflowImpl;
-import core.TaskHandler;
+import app.device.ProviderBase;
 
 import network.NetworkMonitor;
 
 import app.input.ComponentHolder;
 
-import message.MessageSender;
+import app.message.MessageSender;
 
 import connectivity.ConnectivityMonitor;
 
-import sync.SyncHolder;
+import app.settings.PrintSettings;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,16 +76,16 @@ public final class ConnectionEventReceiver extends BroadcastReceiver {
                             BluetoothDevice printerDevice = printer.device;
                             addresses.add(printerDevice.getAddress());
                             PrinterWrapper wrapper = new PrinterWrapper();
-                            if (((SharedPreferences) ComponentHolder.getInstance().prefs).getString("last_bt", "").equals(printerDevice.getAddress())) {
+                            if (((SharedPreferences) ComponentHolder.getInstance().target).getString("last_bt", "").equals(printerDevice.getAddress())) {
                                 wrapper.setSelected(true);
                             } else {
                                 wrapper.setSelected(false);
                             }
                             wrapper.setDevice(printer);
-                            ArrayList list = activity.printerList;
+                            ArrayList list = activity.devices;
                             list.add(wrapper);
                             Collections.sort(list, new androidx.viewpager.widget.c_2(1));
-                            activity.printerAdapter.notifyDataSetChanged();
+                            activity.adapter.notifyDataSetChanged();
                         }
                     } else if ("android.bluetooth.adapter.action.DISCOVERY_FINISHED".equals(action)) {
                         activity.setProgressBarIndeterminateVisibility(false);
@@ -109,29 +108,29 @@ public final class ConnectionEventReceiver extends BroadcastReceiver {
                             UsbAccessory accessory = (UsbAccessory) intent.getParcelableExtra("accessory");
                             if (intent.getBooleanExtra("permission", false)) {
                                 Objects.toString(accessory);
-                                int syncValue = SyncHolder.value;
-                                synchronized (SyncHolder.class) {}
-                                UsbAccessoryPrinter printer = (UsbAccessoryPrinter) this.owner;
+                                int syncValue = PrintSettings.level;
+                                synchronized (PrintSettings.class) {}
+                                UsbAccessoryTransport printer = (UsbAccessoryTransport) this.owner;
                                 printer.accessory = accessory;
                                 try {
                                     printer.open();
                                 } catch (Exception e) {
-                                    synchronized (SyncHolder.class) {}
-                                    ((UsbAccessoryPrinter) this.owner).handleConnectFailure();
+                                    synchronized (PrintSettings.class) {}
+                                    ((UsbAccessoryTransport) this.owner).notifyReady();
                                 }
                             } else {
                                 Objects.toString(accessory);
-                                int syncValue = SyncHolder.value;
-                                synchronized (SyncHolder.class) {}
-                                ((UsbAccessoryPrinter) this.owner).handleConnectFailure();
+                                int syncValue = PrintSettings.level;
+                                synchronized (PrintSettings.class) {}
+                                ((UsbAccessoryTransport) this.owner).notifyReady();
                             }
                         }
                     } else if ("android.hardware.usb.action.USB_ACCESSORY_DETACHED".equals(action)) {
                         UsbAccessory accessory = (UsbAccessory) intent.getParcelableExtra("accessory");
-                        if (accessory != null && accessory.equals(((UsbAccessoryPrinter) this.owner).accessory) && ((UsbAccessoryPrinter) this.owner).connected) {
-                            int syncValue = SyncHolder.value;
-                            synchronized (SyncHolder.class) {}
-                            ((UsbAccessoryPrinter) this.owner).close();
+                        if (accessory != null && accessory.equals(((UsbAccessoryTransport) this.owner).accessory) && ((UsbAccessoryTransport) this.owner).running) {
+                            int syncValue = PrintSettings.level;
+                            synchronized (PrintSettings.class) {}
+                            ((UsbAccessoryTransport) this.owner).disconnect();
                         }
                     }
                     return;
@@ -141,9 +140,9 @@ public final class ConnectionEventReceiver extends BroadcastReceiver {
                     String action = intent.getAction();
                     if (action.equals("android.bluetooth.device.action.ACL_DISCONNECTED")) {
                         BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
-                        if (device != null && device.getAddress().equals(((BluetoothPrinterConn) this.owner).address)
-                                && ((BluetoothPrinterConn) this.owner).connected) {
-                            ((BluetoothPrinterConn) this.owner).close();
+                        if (device != null && device.getAddress().equals(((BluetoothTransport) this.owner).address)
+                                && ((BluetoothTransport) this.owner).running) {
+                            ((BluetoothTransport) this.owner).disconnect();
                         }
                     }
                     return;
@@ -152,31 +151,31 @@ public final class ConnectionEventReceiver extends BroadcastReceiver {
                 {
                     // USB device permission and detach
                     String action = intent.getAction();
-                    int syncValue = SyncHolder.value;
-                    synchronized (SyncHolder.class) {}
+                    int syncValue = PrintSettings.level;
+                    synchronized (PrintSettings.class) {}
                     if ("com.android.example.USB_PERMISSION".equals(action)) {
                         synchronized (this) {
                             UsbDevice device = (UsbDevice) intent.getParcelableExtra("device");
                             if (intent.getBooleanExtra("permission", false)) {
-                                synchronized (SyncHolder.class) {}
-                                UsbDevicePrinter printer = (UsbDevicePrinter) this.owner;
+                                synchronized (PrintSettings.class) {}
+                                UsbSerialTransport printer = (UsbSerialTransport) this.owner;
                                 printer.device = device;
                                 try {
                                     printer.open();
                                 } catch (Exception e) {
-                                    synchronized (SyncHolder.class) {}
-                                    ((UsbDevicePrinter) this.owner).handleConnectFailure();
+                                    synchronized (PrintSettings.class) {}
+                                    ((UsbSerialTransport) this.owner).notifyReady();
                                 }
                             } else {
-                                synchronized (SyncHolder.class) {}
-                                ((UsbDevicePrinter) this.owner).handleConnectFailure();
+                                synchronized (PrintSettings.class) {}
+                                ((UsbSerialTransport) this.owner).notifyReady();
                             }
                         }
                     } else if ("android.hardware.usb.action.USB_DEVICE_DETACHED".equals(action)) {
                         UsbDevice device = (UsbDevice) intent.getParcelableExtra("device");
-                        if (device != null && device.equals(((UsbDevicePrinter) this.owner).device) && ((UsbDevicePrinter) this.owner).connected) {
-                            synchronized (SyncHolder.class) {}
-                            ((UsbDevicePrinter) this.owner).close();
+                        if (device != null && device.equals(((UsbSerialTransport) this.owner).device) && ((UsbSerialTransport) this.owner).running) {
+                            synchronized (PrintSettings.class) {}
+                            ((UsbSerialTransport) this.owner).disconnect();
                         }
                     }
                     return;
@@ -185,12 +184,12 @@ public final class ConnectionEventReceiver extends BroadcastReceiver {
                 if (intent != null && "android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
                     try {
                         boolean noConnectivity = intent.getBooleanExtra("noConnectivity", false);
-                        if (DebugLog.isEnabled()) {
-                            DebugLog.debug("DC_Pro", "intent:" + intent + ",");
+                        if (MiscUtils.isLogEnabled()) {
+                            MiscUtils.logDebug("DC_Pro", "intent:" + intent + ",");
                         }
                         if (!noConnectivity) {
                             MessageSender.sendDelayed(((ConnectivityTaskManager) this.owner).handler, 107, 15000L);
-                            TaskHandler taskHandler = ((ConnectivityTaskManager) this.owner).taskHandler;
+                            ProviderBase taskHandler = ((ConnectivityTaskManager) this.owner).taskHandler;
                             if (taskHandler != null) {
                                 taskHandler.sendDelayed(1004, 15000L);
                             }
@@ -206,25 +205,25 @@ public final class ConnectionEventReceiver extends BroadcastReceiver {
                     if (intent != null && "android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
                         Throwable error;
                         checkNetwork: {
-                            NetworkType networkType;
+                            NetworkStatus networkType;
                             try {
-                                networkType = NetworkMonitor.getNetworkType();
+                                networkType = NetworkMonitor.getNetworkStatus();
                             } catch (Throwable t) {
                                 error = t;
                                 break checkNetwork;
                             }
-                            NetworkType none = NetworkType.NETWORK_NONE;
+                            NetworkStatus none = NetworkStatus.NETWORK_NONE;
                             if (networkType == none) {
                                 return;
                             }
                             try {
-                                if (DebugLog.isEnabled()) {
-                                    LogUtil.debug("DataReflowMgr", "onNetworkConnectChanged:" + networkType);
+                                if (MiscUtils.isLogEnabled()) {
+                                    MiscUtils.logDebug("DataReflowMgr", "onNetworkConnectChanged:" + networkType);
                                 }
                                 for (String key : (Set<String>) manager.reflows.keySet()) {
                                     ReflowCallback callback = (ReflowCallback) manager.reflows.get(key);
                                     if (callback != null) {
-                                        TaskHandler handler = (ReflowImpl) callback;
+                                        ProviderBase handler = (ReflowImpl) callback;
                                         if (networkType == none) {
                                             continue;
                                         }
@@ -236,8 +235,8 @@ public final class ConnectionEventReceiver extends BroadcastReceiver {
                                 error = t;
                             }
                         }
-                        if (DebugLog.isEnabled()) {
-                            LogUtil.error("DataReflowMgr", "mNetworkMonitorReceiver onReceive error.", error);
+                        if (MiscUtils.isLogEnabled()) {
+                            MiscUtils.logError("DataReflowMgr", "mNetworkMonitorReceiver onReceive error.", error);
                         }
                     }
                     return;
@@ -254,7 +253,7 @@ public final class ConnectionEventReceiver extends BroadcastReceiver {
                         ConnectivityMonitor current = (ConnectivityMonitor) this.owner;
                         ConnectivityListener listener = current.listener;
                         if (current.connected) {
-                            com.bumptech.glide.j_2 lock = (com.bumptech.glide.j_2) listener.owner;
+                            com.bumptech.glide.RequestManager lock = (com.bumptech.glide.RequestManager) listener.owner;
                             synchronized (lock) {
                                 ((PendingRequests) listener.tracker).restart();
                             }

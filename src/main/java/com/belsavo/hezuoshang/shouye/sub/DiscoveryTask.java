@@ -3,7 +3,7 @@ package com.belsavo.hezuoshang.shouye.sub;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
-import compat.PermissionUtil;
+import app.content.PermissionChecker;
 
 // Mode 0 restarts discovery off the UI thread; any other mode clears the list on the UI thread
 public final class DiscoveryTask implements Runnable {
@@ -21,7 +21,7 @@ public final class DiscoveryTask implements Runnable {
             case 0:
                 // Without BLUETOOTH_SCAN the whole rescan is skipped, and the list is not cleared
                 // either.
-                if (PermissionUtil.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED)
+                if (PermissionChecker.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED)
                     return;
                 activity.bluetoothAdapter.cancelDiscovery(); // Make sure not already discovering
                 // The list is cleared on the UI thread while this worker waits, so rows from the

@@ -19,7 +19,7 @@ import app.input.JsBridge;
 import app.input.LinkWebViewClient;
 import app.util.AppUtils;
 
-import annotation.LayoutId;
+import app.annotation.LayoutId;
 
 /**
  * Shows the HTML passed in as "web_content" in a WebView. The checkbox decides whether the time of
@@ -49,17 +49,17 @@ public class FestivalActivity extends BaseAty {
         if (this.cbNotify.isChecked()) {
             ComponentHolder componentHolder = ComponentHolder.getInstance();
             long currentTimeMillis = System.currentTimeMillis();
-            ((SharedPreferences) componentHolder.preferences).edit().putLong("notify_date", currentTimeMillis).apply();
+            ((SharedPreferences) componentHolder.target).edit().putLong("notify_date", currentTimeMillis).apply();
         }
         super.onStop();
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
-        y();
-        this.webContent = (String) r().a("web_content");
+        setupWindow();
+        this.webContent = (String) getParamStore().get("web_content");
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

@@ -14,15 +14,14 @@ import cn.jzvd.JzvdStd;
 
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.base.BaseAty;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import java.io.File;
 
-import annotation.LayoutId;
+import app.annotation.LayoutId;
 
 /**
  * Shows an image when the "type" extra is "1", and a video for any other type. The "url" extra
@@ -37,27 +36,26 @@ public class MediaActivity extends BaseAty {
     JzvdStd playerView;
 
     @Override
-    public final void t() {
-        super.t();
+    public final void initView() {
+        super.initView();
         ButterKnife.bind(this);
-        y();
-        this.mediaType = (String) r().a("type");
-        String url = (String) r().a("url");
+        setupWindow();
+        this.mediaType = (String) getParamStore().get("type");
+        String url = (String) getParamStore().get("url");
         if (this.mediaType.equals("1")) {
             this.photoView.setVisibility(View.VISIBLE);
             this.playerView.setVisibility(View.GONE);
             // Only URLs starting with "http" load remotely. Any other value is treated as a local
             // file path.
             if (url.startsWith("http")) {
-                b_2.c(this).c(this).e(url).w(this.photoView);
+                Glide.with(this).load(url).into(this.photoView);
             } else {
-                j_2 requestManager = b_2.c(this).c(this);
+                RequestManager requestManager = Glide.with(this);
                 File file = new File(url);
-                h_2 requestBuilder = requestManager.a(Drawable.class);
+                RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
                 // Use the local file as the request model
-                requestBuilder.D = file;
-                requestBuilder.F = true;
-                requestBuilder.w(this.photoView);
+                requestBuilder = requestBuilder.load(file);
+                requestBuilder.into(this.photoView);
             }
         } else {
             this.photoView.setVisibility(View.GONE);
@@ -65,11 +63,11 @@ public class MediaActivity extends BaseAty {
             // An empty video URL shows a toast and closes the screen instead of starting the
             // player.
             if (TextUtils.isEmpty(url)) {
-                Toast.makeText(this.i, "视频无法解析", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.context, "视频无法解析", Toast.LENGTH_SHORT).show();
                 finish();
                 return;
             }
-            this.playerView.setUp(r().c("url"), "");
+            this.playerView.setUp(getParamStore().getString("url"), "");
             this.playerView.startVideo();
         }
     }
@@ -95,8 +93,8 @@ public class MediaActivity extends BaseAty {
             if (this.mediaType.equals("2")) {
                 Jzvd.releaseAllVideos();
             } else {
-                j_2 requestManager = b_2.c(this).c(this);
-                requestManager.c(new i_2(this.photoView));
+                RequestManager requestManager = Glide.with(this);
+                requestManager.clear(this.photoView);
             }
             finish();
         }

@@ -33,17 +33,17 @@ import com.belsavo.hezuoshang.bean.PrinterWrapper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kongzue.baseframework.BaseActivity;
 
-import compat.PermissionUtil;
+import app.content.PermissionChecker;
 import dialog.LoadingDialog;
 import app.input.ComponentHolder;
-import layout.LayoutId;
+import app.annotation.LayoutId;
 import app.params.ParamStore;
 import permission.PermissionDialogListener;
 import permission.PermissionHelper;
 import app.printer.DeviceConnector;
 import app.printer.DeviceSearchCallback;
-import printer.DeviceSearcher;
-import printer.PrinterCallback;
+import app.printer.LogConfig;
+import app.printer.StateCallback;
 import app.printer2.AccessoryPrinter;
 import app.printer2.BluetoothPrinter;
 import app.printer2.GenericPrinter;
@@ -61,9 +61,9 @@ import java.util.Timer;
  * before the screen finishes.
  */
 @LayoutId(R.layout.activity_printer_connect)
-public class PrinterConnectActivity extends BaseAty implements DeviceSearchCallback, PrinterCallback {
+public class PrinterConnectActivity extends BaseAty implements DeviceSearchCallback, StateCallback {
 
-    public final DeviceSearcher deviceSearcher = new DeviceSearcher();
+    public final LogConfig deviceSearcher = new LogConfig();
     public BluetoothAdapter bluetoothAdapter;
     public final com.belsavo.hezuoshang.shouye.sub.ConnectionEventReceiver receiver = new com.belsavo.hezuoshang.shouye.sub.ConnectionEventReceiver(0, this);
     public LocationManager locationManager;
@@ -118,10 +118,10 @@ public class PrinterConnectActivity extends BaseAty implements DeviceSearchCallb
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void initView() {
+        super.initView();
         // Binding has to come before tvTitle and rv_list are used below.
-        ButterKnife.bind(i);
+        ButterKnife.bind(context);
         tvTitle.setText("选择蓝牙打印机");
         adapter = new PrinterConnectAdapter();
         adapter.setNewData(devices);
@@ -130,7 +130,7 @@ public class PrinterConnectActivity extends BaseAty implements DeviceSearchCallb
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LoadingDialog.show(i, "正在连接");
+                LoadingDialog.show(context, "正在连接");
                 timeoutTimer = new Timer();
                 // Gives the connection 10,000 ms (10 s) before the timeout task fires.
                 timeoutTimer.schedule(new com.belsavo.hezuoshang.shouye.sub.ConnectTimeoutTask(PrinterConnectActivity.this), 10000);
@@ -165,14 +165,14 @@ public class PrinterConnectActivity extends BaseAty implements DeviceSearchCallb
             if (bluetoothAdapter != null) {
                 // Cancelling discovery needs BLUETOOTH_SCAN. Without that permission the cancel is
                 // skipped.
-                if (PermissionUtil.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED)
+                if (PermissionChecker.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED)
                     bluetoothAdapter.cancelDiscovery();
             }
             if (receiver != null)unregisterReceiver(receiver);
         } catch (Exception ignored) {}
         // Kept outside the try so that a throwing unregister cannot leave a timeout pending.
         if (timeoutTimer!=null)timeoutTimer.cancel();
-        DeviceConnector.removeListener(this);
+        DeviceConnector.unregister(this);
     }
 
     public void initBluetooth() {
@@ -202,7 +202,7 @@ public class PrinterConnectActivity extends BaseAty implements DeviceSearchCallb
             // A null or blank adapter name leaves MyApp.channel unchanged.
             if (name != null && !name.trim().isEmpty())
                 MyApp.channel = name;
-            BaseActivity me = i;
+            BaseActivity me = context;
             locationManager = (LocationManager) me.getSystemService(Context.LOCATION_SERVICE);
             PermissionHelper permissionHelper = new PermissionHelper(2);
             permissionHelper.activity = me;
@@ -214,14 +214,14 @@ public class PrinterConnectActivity extends BaseAty implements DeviceSearchCallb
             permissionHelper.callback = holder;
             Arrays.asList(permissions);
             String requested = permissions[0];
-            if (PermissionUtil.checkSelfPermission(PermissionHelper.getContext(me), requested) == PackageManager.PERMISSION_GRANTED) {
+            if (PermissionChecker.checkSelfPermission(PermissionHelper.getContext(me), requested) == PackageManager.PERMISSION_GRANTED) {
                 // The callback was set to an ActivityHolder just above, so this cast holds.
                 ActivityHolder granted = (ActivityHolder) permissionHelper.callback;
                 if (granted != null) {
                     PrinterConnectActivity activity = granted.activity;
                     // On Android 10+ ask to turn on GPS before discovering
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !activity.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                        new AlertDialog.Builder(activity.i).setTitle(activity.getString(R.string.tip))
+                        new AlertDialog.Builder(activity.context).setTitle(activity.getString(R.string.tip))
                                 .setMessage(activity.getString(R.string.gps_permission)).setIcon(R.mipmap.ic_launcher)
                                 .setPositiveButton(activity.getString(R.string.ok), new OpenGpsListener(granted)).create().show();
                     } else {
@@ -282,13 +282,13 @@ public class PrinterConnectActivity extends BaseAty implements DeviceSearchCallb
     }
 
     @Override
-    public void onDeviceFound(BluetoothPrinter access) {
+    public void onBluetoothDeviceFound(BluetoothPrinter access) {
         // One row per address, however often discovery reports it.
-        if (!foundAddresses.contains(access.address)) {
-            foundAddresses.add(access.address);
+        if (!foundAddresses.contains(access.device.getAddress())) {
+            foundAddresses.add(access.device.getAddress());
             PrinterWrapper wrapper=new PrinterWrapper();
             // The entry whose address equals the stored "last_bt" value is shown preselected.
-            if (access.address.equals(((SharedPreferences) ComponentHolder.getInstance().preferences).getString("last_bt", ""))){
+            if (access.device.getAddress().equals(((SharedPreferences) ComponentHolder.getInstance().target).getString("last_bt", ""))){
                 wrapper.setSelected(true);
             }else wrapper.setSelected(false);
             wrapper.setDevice(access);
@@ -300,37 +300,37 @@ public class PrinterConnectActivity extends BaseAty implements DeviceSearchCallb
      * The remaining search and printer callbacks are not used on this screen.
      */
     @Override
-    public void onDeviceUpdate(UsbPrinter access) {
+    public void onSerialDeviceFound(UsbPrinter access) {
 
     }
 
     @Override
-    public void onScanError(NetPrinter access) {
+    public void onUsbDeviceFound(NetPrinter access) {
 
     }
 
     @Override
-    public void onScanStatus(GenericPrinter access) {
+    public void onWifiDeviceFound(GenericPrinter access) {
 
     }
 
     @Override
-    public void onDeviceLost(AccessoryPrinter access) {
+    public void onNetworkDeviceFound(AccessoryPrinter access) {
 
     }
 
     @Override
-    public void s(ParamStore paramStore) {
+    public void initData(ParamStore paramStore) {
 
     }
 
     @Override
-    public void onReady() {
+    public void onSearchCompleted() {
 
     }
 
     @Override
-    public void B() {
+    public void initListener() {
 
     }
 
@@ -345,7 +345,7 @@ public class PrinterConnectActivity extends BaseAty implements DeviceSearchCallb
     }
 
     @Override
-    public void onDisconnected() {
+    public void onConnectError() {
         LoadingDialog.dismiss();
         Toast.makeText(this, "连接断开", Toast.LENGTH_SHORT).show();
     }
@@ -354,7 +354,7 @@ public class PrinterConnectActivity extends BaseAty implements DeviceSearchCallb
     public void onConnected(DeviceConnector connector) {
         // stopDiscovery also cancels the timeout timer before the screen closes.
         LoadingDialog.dismiss();
-        androidx.activity.result.e_2.q((SharedPreferences) ComponentHolder.getInstance().preferences, "last_bt", connector.device.getName());
+        androidx.activity.result.e_2.q((SharedPreferences) ComponentHolder.getInstance().target, "last_bt", connector.device.getName());
         Toast.makeText(this, "连接成功", Toast.LENGTH_SHORT).show();
         stopDiscovery();
         finish();

@@ -18,7 +18,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.ArrayList;
 
-import layout.LayoutId;
+import app.annotation.LayoutId;
 
 /**
  * Shows a line chart of six fixed sample points; no data is loaded.
@@ -37,8 +37,8 @@ public class SalesVolumeActivity extends BaseAty {
         }
     }
     @Override
-    public void t() {
-        super.t();
+    public void initView() {
+        super.initView();
         // Binding must come first, because lineChart is null until then.
         ButterKnife.bind(this);
 

@@ -5,7 +5,7 @@ import butterknife.ButterKnife;
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.base.BaseAty;
 
-import layout.LayoutId;
+import app.annotation.LayoutId;
 
 /**
  * Shows its layout only. There are no bound fields or click handlers to bind.
@@ -16,8 +16,8 @@ public class ShouhouXieshangAty extends BaseAty {
 
 
     @Override
-    public void t() {
-        super.t();
+    public void initView() {
+        super.initView();
         ButterKnife.bind(this);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.mapsdk.jce.tx_mapsdk;
 
-import b6.g;
+import display.BankListCallback;
 
-import j5.c_2;
-import j5.d_2;
-import j5.f_2;
+import jce.PrinterSession;
+import jce.DismissClickListener;
+import jce.ActionCallback2;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Circle drawing parameters serialized under field tags 0 to 14, in the order the fields are
  * declared.
  */
-public final class CircleInfo extends f_2 implements Cloneable {
+public final class CircleInfo extends ActionCallback2 implements Cloneable {
     public int level;
     public int centerX;
     public int centerY;
@@ -76,7 +76,7 @@ public final class CircleInfo extends f_2 implements Cloneable {
 
     @Override
     public final void display(StringBuilder sb, int i) {
-        g displayer = new g(i, sb);
+        BankListCallback displayer = new BankListCallback(i, sb);
         displayer.l(this.level, "level");
         displayer.l(this.centerX, "centerX");
         displayer.l(this.centerY, "centerY");
@@ -96,7 +96,7 @@ public final class CircleInfo extends f_2 implements Cloneable {
 
     @Override
     public final void displaySimple(StringBuilder sb, int i) {
-        g displayer = new g(i, sb);
+        BankListCallback displayer = new BankListCallback(i, sb);
         displayer.y(this.level, true);
         displayer.y(this.centerX, true);
         displayer.y(this.centerY, true);
@@ -123,7 +123,7 @@ public final class CircleInfo extends f_2 implements Cloneable {
             return false;
         }
         CircleInfo circleInfo = (CircleInfo) obj;
-        return j5.g.c(this.level, circleInfo.level) && j5.g.c(this.centerX, circleInfo.centerX) && j5.g.c(this.centerY, circleInfo.centerY) && j5.g.b(this.radius, circleInfo.radius) && j5.g.c(this.fillColor, circleInfo.fillColor) && j5.g.c(this.borderColor, circleInfo.borderColor) && j5.g.b(this.borderWidth, circleInfo.borderWidth) && j5.g.f(this.drawFill, circleInfo.drawFill) && j5.g.f(this.drawBorder, circleInfo.drawBorder) && j5.g.f(this.isVisible, circleInfo.isVisible) && j5.g.c(this.zIndex, circleInfo.zIndex) && j5.g.c(this.borderType, circleInfo.borderType) && j5.g.e(this.patterns, circleInfo.patterns) && j5.g.c(this.gradient, circleInfo.gradient) && j5.g.e(this.collisions, circleInfo.collisions);
+        return jce.JceEquals.c(this.level, circleInfo.level) && jce.JceEquals.c(this.centerX, circleInfo.centerX) && jce.JceEquals.c(this.centerY, circleInfo.centerY) && jce.JceEquals.b(this.radius, circleInfo.radius) && jce.JceEquals.c(this.fillColor, circleInfo.fillColor) && jce.JceEquals.c(this.borderColor, circleInfo.borderColor) && jce.JceEquals.b(this.borderWidth, circleInfo.borderWidth) && jce.JceEquals.f(this.drawFill, circleInfo.drawFill) && jce.JceEquals.f(this.drawBorder, circleInfo.drawBorder) && jce.JceEquals.f(this.isVisible, circleInfo.isVisible) && jce.JceEquals.c(this.zIndex, circleInfo.zIndex) && jce.JceEquals.c(this.borderType, circleInfo.borderType) && jce.JceEquals.e(this.patterns, circleInfo.patterns) && jce.JceEquals.c(this.gradient, circleInfo.gradient) && jce.JceEquals.e(this.collisions, circleInfo.collisions);
     }
 
     public final String fullClassName() {
@@ -208,7 +208,7 @@ public final class CircleInfo extends f_2 implements Cloneable {
      * values land in the wrong field.
      */
     @Override
-    public final void readFrom(c_2 input) {
+    public final void readFrom(PrinterSession input) {
         this.level = input.e(this.level, 0, false);
         this.centerX = input.e(this.centerX, 1, false);
         this.centerY = input.e(this.centerY, 2, false);
@@ -293,7 +293,7 @@ public final class CircleInfo extends f_2 implements Cloneable {
      * leaves tags 12 and 14 absent.
      */
     @Override
-    public final void writeTo(d_2 output) {
+    public final void writeTo(DismissClickListener output) {
         output.e(this.level, 0);
         output.e(this.centerX, 1);
         output.e(this.centerY, 2);

@@ -1,10 +1,10 @@
 package com.tencent.mapsdk.jce.tx_mapsdk;
 
-import b6.g;
+import display.BankListCallback;
 
-import j5.c_2;
-import j5.d_2;
-import j5.f_2;
+import jce.PrinterSession;
+import jce.DismissClickListener;
+import jce.ActionCallback2;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * A list of Point values written under tag 0. points may be null, in which case writeTo leaves tag
  * 0 out.
  */
-public final class HoleInfo extends f_2 implements Cloneable {
+public final class HoleInfo extends ActionCallback2 implements Cloneable {
     public ArrayList<Point> points;
     /**
      * Shared by every instance. The static block puts one default Point in it, and readFrom passes
@@ -43,12 +43,12 @@ public final class HoleInfo extends f_2 implements Cloneable {
 
     @Override
     public final void display(StringBuilder sb, int i) {
-        new g(i, sb).t(this.points, "points");
+        new BankListCallback(i, sb).t(this.points, "points");
     }
 
     @Override
     public final void displaySimple(StringBuilder sb, int i) {
-        new g(i, sb).D(this.points, false);
+        new BankListCallback(i, sb).D(this.points, false);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class HoleInfo extends f_2 implements Cloneable {
         if (obj == null) {
             return false;
         }
-        return j5.g.e(this.points, ((HoleInfo) obj).points);
+        return jce.JceEquals.e(this.points, ((HoleInfo) obj).points);
     }
 
     public final String fullClassName() {
@@ -84,7 +84,7 @@ public final class HoleInfo extends f_2 implements Cloneable {
     }
 
     @Override
-    public final void readFrom(c_2 input) {
+    public final void readFrom(PrinterSession input) {
         this.points = (ArrayList) input.h(cache_points, 0, false);
     }
 
@@ -93,7 +93,7 @@ public final class HoleInfo extends f_2 implements Cloneable {
     }
 
     @Override
-    public final void writeTo(d_2 output) {
+    public final void writeTo(DismissClickListener output) {
         if (this.points != null) {
             output.k(this.points, 0);
         }

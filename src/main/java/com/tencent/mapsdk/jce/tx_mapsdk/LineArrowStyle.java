@@ -2,10 +2,10 @@ package com.tencent.mapsdk.jce.tx_mapsdk;
 
 import display.BankListCallback;
 
-import codec.ActionCallback2;
-import codec.CompareUtil;
-import codec.DismissClickListener;
-import codec.PrinterSession;
+import jce.ActionCallback2;
+import jce.JceEquals;
+import jce.DismissClickListener;
+import jce.PrinterSession;
 
 /**
  * 箭头样式
@@ -92,7 +92,7 @@ public final class LineArrowStyle extends ActionCallback2 implements Cloneable {
             return false;
         }
         LineArrowStyle tXLineArrowStyle = (LineArrowStyle) o;
-        return CompareUtil.booleanEquals(this.turnArrow, tXLineArrowStyle.turnArrow) && CompareUtil.intEquals(this.turnArrowFillColor, tXLineArrowStyle.turnArrowFillColor) && CompareUtil.intEquals(this.turnArrowBorderColor, tXLineArrowStyle.turnArrowBorderColor) && CompareUtil.intEquals(this.turnArrowPointIndex, tXLineArrowStyle.turnArrowPointIndex) && CompareUtil.intEquals(this.turnArrowActionLength, tXLineArrowStyle.turnArrowActionLength) && CompareUtil.booleanEquals(this.hasArrow, tXLineArrowStyle.hasArrow) && CompareUtil.objectEquals(this.directionArrowTextureName, tXLineArrowStyle.directionArrowTextureName);
+        return JceEquals.booleanEquals(this.turnArrow, tXLineArrowStyle.turnArrow) && JceEquals.intEquals(this.turnArrowFillColor, tXLineArrowStyle.turnArrowFillColor) && JceEquals.intEquals(this.turnArrowBorderColor, tXLineArrowStyle.turnArrowBorderColor) && JceEquals.intEquals(this.turnArrowPointIndex, tXLineArrowStyle.turnArrowPointIndex) && JceEquals.intEquals(this.turnArrowActionLength, tXLineArrowStyle.turnArrowActionLength) && JceEquals.booleanEquals(this.hasArrow, tXLineArrowStyle.hasArrow) && JceEquals.objectEquals(this.directionArrowTextureName, tXLineArrowStyle.directionArrowTextureName);
     }
     
     public String fullClassName() {

@@ -2,10 +2,10 @@ package com.tencent.mapsdk.jce.tx_mapsdk;
 
 import display.BankListCallback;
 
-import codec.ActionCallback2;
-import codec.CompareUtil;
-import codec.DismissClickListener;
-import codec.PrinterSession;
+import jce.ActionCallback2;
+import jce.JceEquals;
+import jce.DismissClickListener;
+import jce.PrinterSession;
 
 import java.util.ArrayList;
 
@@ -129,7 +129,7 @@ public final class LineBodyStyle extends ActionCallback2 implements Cloneable {
             return false;
         }
         LineBodyStyle tXLineBodyStyle = (LineBodyStyle) o;
-        return CompareUtil.objectEquals(this.sections, tXLineBodyStyle.sections) && CompareUtil.intEquals(this.sectionCount, tXLineBodyStyle.sectionCount) && CompareUtil.floatEquals(this.spacing, tXLineBodyStyle.spacing) && CompareUtil.booleanEquals(this.isVisible, tXLineBodyStyle.isVisible) && CompareUtil.floatEquals(this.alpha, tXLineBodyStyle.alpha) && CompareUtil.objectEquals(this.rgbaColors, tXLineBodyStyle.rgbaColors) && CompareUtil.objectEquals(this.rgbaBorderColors, tXLineBodyStyle.rgbaBorderColors) && CompareUtil.objectEquals(this.patterns, tXLineBodyStyle.patterns) && CompareUtil.booleanEquals(this.drawCap, tXLineBodyStyle.drawCap) && CompareUtil.floatEquals(this.borderWidth, tXLineBodyStyle.borderWidth) && CompareUtil.intEquals(this.priority, tXLineBodyStyle.priority) && CompareUtil.intEquals(this.displayLevel, tXLineBodyStyle.displayLevel);
+        return JceEquals.objectEquals(this.sections, tXLineBodyStyle.sections) && JceEquals.intEquals(this.sectionCount, tXLineBodyStyle.sectionCount) && JceEquals.floatEquals(this.spacing, tXLineBodyStyle.spacing) && JceEquals.booleanEquals(this.isVisible, tXLineBodyStyle.isVisible) && JceEquals.floatEquals(this.alpha, tXLineBodyStyle.alpha) && JceEquals.objectEquals(this.rgbaColors, tXLineBodyStyle.rgbaColors) && JceEquals.objectEquals(this.rgbaBorderColors, tXLineBodyStyle.rgbaBorderColors) && JceEquals.objectEquals(this.patterns, tXLineBodyStyle.patterns) && JceEquals.booleanEquals(this.drawCap, tXLineBodyStyle.drawCap) && JceEquals.floatEquals(this.borderWidth, tXLineBodyStyle.borderWidth) && JceEquals.intEquals(this.priority, tXLineBodyStyle.priority) && JceEquals.intEquals(this.displayLevel, tXLineBodyStyle.displayLevel);
     }
     
     public String fullClassName() {

@@ -2,10 +2,10 @@ package com.tencent.mapsdk.jce.tx_mapsdk;
 
 import display.BankListCallback;
 
-import codec.ActionCallback2;
-import codec.CompareUtil;
-import codec.DismissClickListener;
-import codec.PrinterSession;
+import jce.ActionCallback2;
+import jce.JceEquals;
+import jce.DismissClickListener;
+import jce.PrinterSession;
 
 /**
  * 抹除样式
@@ -77,7 +77,7 @@ public final class LineEraseStyle extends ActionCallback2 implements Cloneable {
             return false;
         }
         LineEraseStyle tXLineEraseStyle = (LineEraseStyle) o;
-        return CompareUtil.booleanEquals(this.isEraseRoute, tXLineEraseStyle.isEraseRoute) && CompareUtil.objectEquals(this.insertPoint, tXLineEraseStyle.insertPoint) && CompareUtil.intEquals(this.insertPointIndex, tXLineEraseStyle.insertPointIndex);
+        return JceEquals.booleanEquals(this.isEraseRoute, tXLineEraseStyle.isEraseRoute) && JceEquals.objectEquals(this.insertPoint, tXLineEraseStyle.insertPoint) && JceEquals.intEquals(this.insertPointIndex, tXLineEraseStyle.insertPointIndex);
     }
     
     public String fullClassName() {

@@ -2,10 +2,10 @@ package com.tencent.mapsdk.jce.tx_mapsdk;
 
 import display.BankListCallback;
 
-import codec.ActionCallback2;
-import codec.CompareUtil;
-import codec.DismissClickListener;
-import codec.PrinterSession;
+import jce.ActionCallback2;
+import jce.JceEquals;
+import jce.DismissClickListener;
+import jce.PrinterSession;
 
 /**
  * Holds an engine code and two long values under tags 0 to 2. All three are required when read and
@@ -68,7 +68,7 @@ public final class MapEngineContext extends ActionCallback2 implements Cloneable
             return false;
         }
         MapEngineContext tXMapEngineContext = (MapEngineContext) o;
-        return CompareUtil.intEquals(this.engineCode, tXMapEngineContext.engineCode) && CompareUtil.longEquals(this.engineAddress, tXMapEngineContext.engineAddress) && CompareUtil.longEquals(this.engineHandle, tXMapEngineContext.engineHandle);
+        return JceEquals.intEquals(this.engineCode, tXMapEngineContext.engineCode) && JceEquals.longEquals(this.engineAddress, tXMapEngineContext.engineAddress) && JceEquals.longEquals(this.engineHandle, tXMapEngineContext.engineHandle);
     }
     
     public String fullClassName() {

@@ -2,10 +2,10 @@ package com.tencent.mapsdk.jce.tx_mapsdk;
 
 import display.BankListCallback;
 
-import codec.PrinterSession;
-import codec.DismissClickListener;
-import codec.ActionCallback2;
-import codec.EqualsUtil;
+import jce.PrinterSession;
+import jce.DismissClickListener;
+import jce.ActionCallback2;
+import jce.JceEquals;
 
 import java.util.ArrayList;
 
@@ -105,29 +105,29 @@ public final class MarkerInfo extends ActionCallback2 implements Cloneable {
         MarkerInfo other = (MarkerInfo) obj;
         // Compares all 23 fields in declaration order and stops at the first mismatch. iconName,
         // subMarkerInfo and collisions go through equalsObject.
-        return EqualsUtil.equalsInt(this.type, other.type)
-            && EqualsUtil.equalsObject(this.iconName, other.iconName)
-            && EqualsUtil.equalsDouble(this.latitude, other.latitude)
-            && EqualsUtil.equalsDouble(this.longitude, other.longitude)
-            && EqualsUtil.equalsFloat(this.anchorX, other.anchorX)
-            && EqualsUtil.equalsFloat(this.anchorY, other.anchorY)
-            && EqualsUtil.equalsFloat(this.angle, other.angle)
-            && EqualsUtil.equalsFloat(this.alpha, other.alpha)
-            && EqualsUtil.equalsFloat(this.scaleX, other.scaleX)
-            && EqualsUtil.equalsFloat(this.scaleY, other.scaleY)
-            && EqualsUtil.equalsBoolean(this.avoidAnnotation, other.avoidAnnotation)
-            && EqualsUtil.equalsBoolean(this.interactive, other.interactive)
-            && EqualsUtil.equalsInt(this.displayLevel, other.displayLevel)
-            && EqualsUtil.equalsInt(this.priority, other.priority)
-            && EqualsUtil.equalsBoolean(this.forceLoad, other.forceLoad)
-            && EqualsUtil.equalsInt(this.minScaleLevel, other.minScaleLevel)
-            && EqualsUtil.equalsInt(this.maxScaleLevel, other.maxScaleLevel)
-            && EqualsUtil.equalsBoolean(this.visibility, other.visibility)
-            && EqualsUtil.equalsBoolean(this.avoidOtherMarker, other.avoidOtherMarker)
-            && EqualsUtil.equalsInt(this.iconWidth, other.iconWidth)
-            && EqualsUtil.equalsInt(this.iconHeight, other.iconHeight)
-            && EqualsUtil.equalsObject(this.subMarkerInfo, other.subMarkerInfo)
-            && EqualsUtil.equalsObject(this.collisions, other.collisions);
+        return JceEquals.equalsInt(this.type, other.type)
+            && JceEquals.equalsObject(this.iconName, other.iconName)
+            && JceEquals.equalsDouble(this.latitude, other.latitude)
+            && JceEquals.equalsDouble(this.longitude, other.longitude)
+            && JceEquals.equalsFloat(this.anchorX, other.anchorX)
+            && JceEquals.equalsFloat(this.anchorY, other.anchorY)
+            && JceEquals.equalsFloat(this.angle, other.angle)
+            && JceEquals.equalsFloat(this.alpha, other.alpha)
+            && JceEquals.equalsFloat(this.scaleX, other.scaleX)
+            && JceEquals.equalsFloat(this.scaleY, other.scaleY)
+            && JceEquals.equalsBoolean(this.avoidAnnotation, other.avoidAnnotation)
+            && JceEquals.equalsBoolean(this.interactive, other.interactive)
+            && JceEquals.equalsInt(this.displayLevel, other.displayLevel)
+            && JceEquals.equalsInt(this.priority, other.priority)
+            && JceEquals.equalsBoolean(this.forceLoad, other.forceLoad)
+            && JceEquals.equalsInt(this.minScaleLevel, other.minScaleLevel)
+            && JceEquals.equalsInt(this.maxScaleLevel, other.maxScaleLevel)
+            && JceEquals.equalsBoolean(this.visibility, other.visibility)
+            && JceEquals.equalsBoolean(this.avoidOtherMarker, other.avoidOtherMarker)
+            && JceEquals.equalsInt(this.iconWidth, other.iconWidth)
+            && JceEquals.equalsInt(this.iconHeight, other.iconHeight)
+            && JceEquals.equalsObject(this.subMarkerInfo, other.subMarkerInfo)
+            && JceEquals.equalsObject(this.collisions, other.collisions);
     }
 
     @Override

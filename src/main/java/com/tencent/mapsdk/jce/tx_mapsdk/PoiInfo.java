@@ -2,10 +2,10 @@ package com.tencent.mapsdk.jce.tx_mapsdk;
 
 import display.BankListCallback;
 
-import codec.PrinterSession;
-import codec.DismissClickListener;
-import codec.ActionCallback2;
-import codec.EqualsUtil;
+import jce.PrinterSession;
+import jce.DismissClickListener;
+import jce.ActionCallback2;
+import jce.JceEquals;
 
 /**
  * A name paired with a coordinate, under tags 0 and 1. Both fields may be null.
@@ -38,8 +38,8 @@ public final class PoiInfo extends ActionCallback2 implements Cloneable {
 
         PoiInfo other = (PoiInfo) obj;
         // Two instances are equal when both name and latlng match through equalsObject.
-        return EqualsUtil.equalsObject(name,  other.name)
-               && EqualsUtil.equalsObject(latlng,  other.latlng);
+        return JceEquals.equalsObject(name,  other.name)
+               && JceEquals.equalsObject(latlng,  other.latlng);
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.tencent.mapsdk.jce.tx_mapsdk;
 
 import display.BankListCallback;
 
-import codec.PrinterSession;
-import codec.DismissClickListener;
-import codec.ActionCallback2;
-import codec.EqualsUtil;
+import jce.PrinterSession;
+import jce.DismissClickListener;
+import jce.ActionCallback2;
+import jce.JceEquals;
 
 /**
  * Longitude comes first here, in the fields, the constructor, tag 0 and the display order.
@@ -36,8 +36,8 @@ public final class Point extends ActionCallback2 implements Cloneable {
 
         Point other = (Point) obj;
         // Compares longitude and then latitude, and stops at the first mismatch.
-        return EqualsUtil.equalsDouble(longitude,  other.longitude)
-               && EqualsUtil.equalsDouble(latitude,  other.latitude);
+        return JceEquals.equalsDouble(longitude,  other.longitude)
+               && JceEquals.equalsDouble(latitude,  other.latitude);
     }
 
     @Override

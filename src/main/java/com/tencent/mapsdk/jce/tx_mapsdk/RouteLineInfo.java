@@ -1,10 +1,10 @@
 package com.tencent.mapsdk.jce.tx_mapsdk;
 
-import b6.g;
+import display.BankListCallback;
 
-import j5.c_2;
-import j5.d_2;
-import j5.f_2;
+import jce.PrinterSession;
+import jce.DismissClickListener;
+import jce.ActionCallback2;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Twelve fields are numbered 0 to 11 in writeTo and readFrom. Both methods must use the same
  * number for each field, or a written record reads back into the wrong field.
  */
-public final class RouteLineInfo extends f_2 implements Cloneable {
+public final class RouteLineInfo extends ActionCallback2 implements Cloneable {
     /**
      * Both cache lists hold a single Integer 0. They are built once when the class loads and are
      * shared by every readFrom call on every instance.
@@ -69,7 +69,7 @@ public final class RouteLineInfo extends f_2 implements Cloneable {
      * A null imageName, changelist or collisions is skipped rather than written. Every other field
      * is always written, and each boolean goes out as the byte 1 or 0.
      */
-    public final void writeTo(d_2 output) {
+    public final void writeTo(DismissClickListener output) {
         output.e(this.routeID, 0);
         output.e(this.type, 1);
         String imageName = this.imageName;
@@ -97,7 +97,7 @@ public final class RouteLineInfo extends f_2 implements Cloneable {
      * The int and float reads pass the current field value in. The string, boolean and list reads
      * do not, so defaults such as turnArrow true are not handed to the reader.
      */
-    public final void readFrom(c_2 input) {
+    public final void readFrom(PrinterSession input) {
         this.routeID = input.e(this.routeID, 0, false);
         this.type = input.e(this.type, 1, false);
         this.imageName = input.n(2, false);
@@ -113,7 +113,7 @@ public final class RouteLineInfo extends f_2 implements Cloneable {
     }
 
     public final void display(StringBuilder sb, int i) {
-        g displayer = new g(i, sb);
+        BankListCallback displayer = new BankListCallback(i, sb);
         displayer.l(this.routeID, "routeID");
         displayer.l(this.type, "type");
         displayer.p(this.imageName, "imageName");
@@ -133,7 +133,7 @@ public final class RouteLineInfo extends f_2 implements Cloneable {
      * the line.
      */
     public final void displaySimple(StringBuilder sb, int i) {
-        g displayer = new g(i, sb);
+        BankListCallback displayer = new BankListCallback(i, sb);
         displayer.y(this.routeID, true);
         displayer.y(this.type, true);
         displayer.C(this.imageName, true);
@@ -156,7 +156,7 @@ public final class RouteLineInfo extends f_2 implements Cloneable {
             return false;
         }
         RouteLineInfo routeLineInfo = (RouteLineInfo) obj;
-        if (!j5.g.c(this.routeID, routeLineInfo.routeID) || !j5.g.c(this.type, routeLineInfo.type) || !j5.g.e(this.imageName, routeLineInfo.imageName) || !j5.g.b(this.lineWidth, routeLineInfo.lineWidth) || !j5.g.c(this.routeDrawType, routeLineInfo.routeDrawType) || !j5.g.f(this.turnArrow, routeLineInfo.turnArrow) || !j5.g.f(this.forceLoad, routeLineInfo.forceLoad) || !j5.g.e(this.changelist, routeLineInfo.changelist) || !j5.g.f(this.isARGBColor, routeLineInfo.isARGBColor) || !j5.g.f(this.isSingleColor, routeLineInfo.isSingleColor) || !j5.g.f(this.isGradient, routeLineInfo.isGradient) || !j5.g.e(this.collisions, routeLineInfo.collisions)) {
+        if (!jce.JceEquals.c(this.routeID, routeLineInfo.routeID) || !jce.JceEquals.c(this.type, routeLineInfo.type) || !jce.JceEquals.e(this.imageName, routeLineInfo.imageName) || !jce.JceEquals.b(this.lineWidth, routeLineInfo.lineWidth) || !jce.JceEquals.c(this.routeDrawType, routeLineInfo.routeDrawType) || !jce.JceEquals.f(this.turnArrow, routeLineInfo.turnArrow) || !jce.JceEquals.f(this.forceLoad, routeLineInfo.forceLoad) || !jce.JceEquals.e(this.changelist, routeLineInfo.changelist) || !jce.JceEquals.f(this.isARGBColor, routeLineInfo.isARGBColor) || !jce.JceEquals.f(this.isSingleColor, routeLineInfo.isSingleColor) || !jce.JceEquals.f(this.isGradient, routeLineInfo.isGradient) || !jce.JceEquals.e(this.collisions, routeLineInfo.collisions)) {
             return false;
         }
         return true;

@@ -1,16 +1,16 @@
 package com.tencent.mapsdk.jce.tx_mapsdk;
 
-import b6.g;
+import display.BankListCallback;
 
-import j5.c_2;
-import j5.d_2;
-import j5.f_2;
+import jce.PrinterSession;
+import jce.DismissClickListener;
+import jce.ActionCallback2;
 
 /**
  * Four fields are numbered 0 to 3 in writeTo and readFrom. Keep each number matched between the
  * two methods.
  */
-public final class RouteNameSection extends f_2 implements Cloneable {
+public final class RouteNameSection extends ActionCallback2 implements Cloneable {
     public int startNum = 0;
     public int endNum = 0;
     public int color = 0;
@@ -29,7 +29,7 @@ public final class RouteNameSection extends f_2 implements Cloneable {
     /**
      * roadName is written only when it is not null; the three ints are always written.
      */
-    public final void writeTo(d_2 output) {
+    public final void writeTo(DismissClickListener output) {
         output.e(this.startNum, 0);
         output.e(this.endNum, 1);
         output.e(this.color, 2);
@@ -43,7 +43,7 @@ public final class RouteNameSection extends f_2 implements Cloneable {
      * The int reads pass the current value in, but the roadName read does not, so the empty-string
      * default is not handed to the reader.
      */
-    public final void readFrom(c_2 input) {
+    public final void readFrom(PrinterSession input) {
         this.startNum = input.e(this.startNum, 0, false);
         this.endNum = input.e(this.endNum, 1, false);
         this.color = input.e(this.color, 2, false);
@@ -51,7 +51,7 @@ public final class RouteNameSection extends f_2 implements Cloneable {
     }
 
     public final void display(StringBuilder sb, int i) {
-        g displayer = new g(i, sb);
+        BankListCallback displayer = new BankListCallback(i, sb);
         displayer.l(this.startNum, "startNum");
         displayer.l(this.endNum, "endNum");
         displayer.l(this.color, "color");
@@ -84,7 +84,7 @@ public final class RouteNameSection extends f_2 implements Cloneable {
             return false;
         }
         RouteNameSection routeNameSection = (RouteNameSection) obj;
-        if (!j5.g.c(this.startNum, routeNameSection.startNum) || !j5.g.c(this.endNum, routeNameSection.endNum) || !j5.g.c(this.color, routeNameSection.color) || !j5.g.e(this.roadName, routeNameSection.roadName)) {
+        if (!jce.JceEquals.c(this.startNum, routeNameSection.startNum) || !jce.JceEquals.c(this.endNum, routeNameSection.endNum) || !jce.JceEquals.c(this.color, routeNameSection.color) || !jce.JceEquals.e(this.roadName, routeNameSection.roadName)) {
             return false;
         }
         return true;

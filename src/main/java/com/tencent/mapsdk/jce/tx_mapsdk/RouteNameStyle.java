@@ -1,16 +1,16 @@
 package com.tencent.mapsdk.jce.tx_mapsdk;
 
-import b6.g;
+import display.BankListCallback;
 
-import j5.c_2;
-import j5.d_2;
-import j5.f_2;
+import jce.PrinterSession;
+import jce.DismissClickListener;
+import jce.ActionCallback2;
 
 /**
  * Four int fields are numbered 0 to 3 in writeTo and readFrom. Keep each number matched between
  * the two methods.
  */
-public final class RouteNameStyle extends f_2 implements Cloneable {
+public final class RouteNameStyle extends ActionCallback2 implements Cloneable {
     public int color = 0;
     public int bgcolor = 0;
     public int fontSize = 0;
@@ -29,7 +29,7 @@ public final class RouteNameStyle extends f_2 implements Cloneable {
     /**
      * None of the fields can be null, so all four are always written.
      */
-    public final void writeTo(d_2 output) {
+    public final void writeTo(DismissClickListener output) {
         output.e(this.color, 0);
         output.e(this.bgcolor, 1);
         output.e(this.fontSize, 2);
@@ -40,7 +40,7 @@ public final class RouteNameStyle extends f_2 implements Cloneable {
      * Each read passes the current field value in, so any value set before reading is what the
      * reader receives for that field.
      */
-    public final void readFrom(c_2 input) {
+    public final void readFrom(PrinterSession input) {
         this.color = input.e(this.color, 0, false);
         this.bgcolor = input.e(this.bgcolor, 1, false);
         this.fontSize = input.e(this.fontSize, 2, false);
@@ -48,7 +48,7 @@ public final class RouteNameStyle extends f_2 implements Cloneable {
     }
 
     public final void display(StringBuilder sb, int i) {
-        g displayer = new g(i, sb);
+        BankListCallback displayer = new BankListCallback(i, sb);
         displayer.l(this.color, "color");
         displayer.l(this.bgcolor, "bgcolor");
         displayer.l(this.fontSize, "fontSize");
@@ -77,7 +77,7 @@ public final class RouteNameStyle extends f_2 implements Cloneable {
             return false;
         }
         RouteNameStyle routeNameStyle = (RouteNameStyle) obj;
-        if (!j5.g.c(this.color, routeNameStyle.color) || !j5.g.c(this.bgcolor, routeNameStyle.bgcolor) || !j5.g.c(this.fontSize, routeNameStyle.fontSize) || !j5.g.c(this.rank, routeNameStyle.rank)) {
+        if (!jce.JceEquals.c(this.color, routeNameStyle.color) || !jce.JceEquals.c(this.bgcolor, routeNameStyle.bgcolor) || !jce.JceEquals.c(this.fontSize, routeNameStyle.fontSize) || !jce.JceEquals.c(this.rank, routeNameStyle.rank)) {
             return false;
         }
         return true;

@@ -1,16 +1,16 @@
 package com.tencent.mapsdk.jce.tx_mapsdk;
 
-import b6.g;
+import display.BankListCallback;
 
-import j5.c_2;
-import j5.d_2;
-import j5.f_2;
+import jce.PrinterSession;
+import jce.DismissClickListener;
+import jce.ActionCallback2;
 
 /**
  * Four fields are numbered 0 to 3 in writeTo and readFrom. Keep each number matched between the
  * two methods.
  */
-public final class RouteSection extends f_2 implements Cloneable {
+public final class RouteSection extends ActionCallback2 implements Cloneable {
     public int startNum = 0;
     public int endNum = 0;
     public int color = 0;
@@ -29,14 +29,14 @@ public final class RouteSection extends f_2 implements Cloneable {
     /**
      * None of the fields can be null, so all four are always written.
      */
-    public final void writeTo(d_2 output) {
+    public final void writeTo(DismissClickListener output) {
         output.e(this.startNum, 0);
         output.e(this.endNum, 1);
         output.e(this.color, 2);
         output.d(this.speed, 3);
     }
 
-    public final void readFrom(c_2 input) {
+    public final void readFrom(PrinterSession input) {
         this.startNum = input.e(this.startNum, 0, false);
         this.endNum = input.e(this.endNum, 1, false);
         this.color = input.e(this.color, 2, false);
@@ -44,7 +44,7 @@ public final class RouteSection extends f_2 implements Cloneable {
     }
 
     public final void display(StringBuilder sb, int i) {
-        g displayer = new g(i, sb);
+        BankListCallback displayer = new BankListCallback(i, sb);
         displayer.l(this.startNum, "startNum");
         displayer.l(this.endNum, "endNum");
         displayer.l(this.color, "color");
@@ -74,7 +74,7 @@ public final class RouteSection extends f_2 implements Cloneable {
             return false;
         }
         RouteSection routeSection = (RouteSection) obj;
-        if (!j5.g.c(this.startNum, routeSection.startNum) || !j5.g.c(this.endNum, routeSection.endNum) || !j5.g.c(this.color, routeSection.color) || !j5.g.b(this.speed, routeSection.speed)) {
+        if (!jce.JceEquals.c(this.startNum, routeSection.startNum) || !jce.JceEquals.c(this.endNum, routeSection.endNum) || !jce.JceEquals.c(this.color, routeSection.color) || !jce.JceEquals.b(this.speed, routeSection.speed)) {
             return false;
         }
         return true;

@@ -1,16 +1,16 @@
 package com.tencent.mapsdk.jce.tx_mapsdk;
 
-import b6.g;
+import display.BankListCallback;
 
-import j5.c_2;
-import j5.d_2;
-import j5.f_2;
+import jce.PrinterSession;
+import jce.DismissClickListener;
+import jce.ActionCallback2;
 
 /**
  * Six fields are numbered 0 to 5 in writeTo and readFrom. Keep each number matched between the two
  * methods.
  */
-public final class SubMarkerInfo extends f_2 implements Cloneable {
+public final class SubMarkerInfo extends ActionCallback2 implements Cloneable {
     public String iconName = "";
     public int iconWidth = 0;
     public int iconHeight = 0;
@@ -37,7 +37,7 @@ public final class SubMarkerInfo extends f_2 implements Cloneable {
      * A null iconName is skipped, so field 0 is then absent. The other five fields are always
      * written, and each boolean goes out as the byte 1 or 0.
      */
-    public final void writeTo(d_2 output) {
+    public final void writeTo(DismissClickListener output) {
         String iconName = this.iconName;
         if (iconName != null) {
             output.h(0, iconName);
@@ -53,7 +53,7 @@ public final class SubMarkerInfo extends f_2 implements Cloneable {
      * The boolean and iconName reads pass no current value, so the true defaults and the empty
      * iconName are not handed to the reader. Only the two int reads pass theirs in.
      */
-    public final void readFrom(c_2 input) {
+    public final void readFrom(PrinterSession input) {
         this.iconName = input.n(0, false);
         this.iconWidth = input.e(this.iconWidth, 1, false);
         this.iconHeight = input.e(this.iconHeight, 2, false);
@@ -63,7 +63,7 @@ public final class SubMarkerInfo extends f_2 implements Cloneable {
     }
 
     public final void display(StringBuilder sb, int i) {
-        g displayer = new g(i, sb);
+        BankListCallback displayer = new BankListCallback(i, sb);
         displayer.p(this.iconName, "iconName");
         displayer.l(this.iconWidth, "iconWidth");
         displayer.l(this.iconHeight, "iconHeight");
@@ -77,7 +77,7 @@ public final class SubMarkerInfo extends f_2 implements Cloneable {
      * the line.
      */
     public final void displaySimple(StringBuilder sb, int i) {
-        g displayer = new g(i, sb);
+        BankListCallback displayer = new BankListCallback(i, sb);
         displayer.C(this.iconName, true);
         displayer.y(this.iconWidth, true);
         displayer.y(this.iconHeight, true);
@@ -94,7 +94,7 @@ public final class SubMarkerInfo extends f_2 implements Cloneable {
             return false;
         }
         SubMarkerInfo subMarkerInfo = (SubMarkerInfo) obj;
-        if (!j5.g.e(this.iconName, subMarkerInfo.iconName) || !j5.g.c(this.iconWidth, subMarkerInfo.iconWidth) || !j5.g.c(this.iconHeight, subMarkerInfo.iconHeight) || !j5.g.f(this.interactive, subMarkerInfo.interactive) || !j5.g.f(this.avoidAnnotation, subMarkerInfo.avoidAnnotation) || !j5.g.f(this.avoidOtherMarker, subMarkerInfo.avoidOtherMarker)) {
+        if (!jce.JceEquals.e(this.iconName, subMarkerInfo.iconName) || !jce.JceEquals.c(this.iconWidth, subMarkerInfo.iconWidth) || !jce.JceEquals.c(this.iconHeight, subMarkerInfo.iconHeight) || !jce.JceEquals.f(this.interactive, subMarkerInfo.interactive) || !jce.JceEquals.f(this.avoidAnnotation, subMarkerInfo.avoidAnnotation) || !jce.JceEquals.f(this.avoidOtherMarker, subMarkerInfo.avoidOtherMarker)) {
             return false;
         }
         return true;

@@ -1,11 +1,11 @@
 package com.tencent.mapsdk.jce.tx_mapsdk;
 
-import b6.BankListCallback;
+import display.BankListCallback;
 
-import j5.ActionCallback2;
-import j5.DismissClickListener;
-import j5.JceEquals;
-import j5.PrinterSession;
+import jce.ActionCallback2;
+import jce.DismissClickListener;
+import jce.JceEquals;
+import jce.PrinterSession;
 
 /**
  * One tapped map element held as thirteen fields tagged 0 to 12 in declaration order. readFrom and

@@ -1,11 +1,11 @@
 package com.tencent.mapsdk.jce.tx_mapsdk;
 
-import b6.BankListCallback;
+import display.BankListCallback;
 
-import j5.ActionCallback2;
-import j5.DismissClickListener;
-import j5.JceEquals;
-import j5.PrinterSession;
+import jce.ActionCallback2;
+import jce.DismissClickListener;
+import jce.JceEquals;
+import jce.PrinterSession;
 
 /**
  * Describes a text bitmap: density, width, height, pitch and the TextInfo it was drawn with, at

@@ -1,11 +1,11 @@
 package com.tencent.opensdk.jce.tx_opensdk_protocol;
 
-import b6.BankListCallback;
+import display.BankListCallback;
 
-import j5.PrinterSession;
-import j5.DismissClickListener;
-import j5.ActionCallback2;
-import j5.StructUtil;
+import jce.PrinterSession;
+import jce.DismissClickListener;
+import jce.ActionCallback2;
+import jce.JceEquals;
 
 /**
  * Holds nine endpoint strings that travel as one struct. Each field owns a fixed tag from 0 to 8.
@@ -106,7 +106,7 @@ public final class JCUrlConfig extends ActionCallback2 implements Cloneable {
             return false;
         }
         JCUrlConfig jCUrlConfig = (JCUrlConfig) obj;
-        return StructUtil.objectEquals(this.drive_route_url, jCUrlConfig.drive_route_url) && StructUtil.objectEquals(this.drive_traffic_url, jCUrlConfig.drive_traffic_url) && StructUtil.objectEquals(this.upload_location_url, jCUrlConfig.upload_location_url) && StructUtil.objectEquals(this.walk_route_url, jCUrlConfig.walk_route_url) && StructUtil.objectEquals(this.action_url, jCUrlConfig.action_url) && StructUtil.objectEquals(this.reflux_url, jCUrlConfig.reflux_url) && StructUtil.objectEquals(this.replaced_enlarged_map_url, jCUrlConfig.replaced_enlarged_map_url) && StructUtil.objectEquals(this.toll_station_url, jCUrlConfig.toll_station_url) && StructUtil.objectEquals(this.traffic_light_url, jCUrlConfig.traffic_light_url);
+        return JceEquals.objectEquals(this.drive_route_url, jCUrlConfig.drive_route_url) && JceEquals.objectEquals(this.drive_traffic_url, jCUrlConfig.drive_traffic_url) && JceEquals.objectEquals(this.upload_location_url, jCUrlConfig.upload_location_url) && JceEquals.objectEquals(this.walk_route_url, jCUrlConfig.walk_route_url) && JceEquals.objectEquals(this.action_url, jCUrlConfig.action_url) && JceEquals.objectEquals(this.reflux_url, jCUrlConfig.reflux_url) && JceEquals.objectEquals(this.replaced_enlarged_map_url, jCUrlConfig.replaced_enlarged_map_url) && JceEquals.objectEquals(this.toll_station_url, jCUrlConfig.toll_station_url) && JceEquals.objectEquals(this.traffic_light_url, jCUrlConfig.traffic_light_url);
     }
 
     public final String fullClassName() {

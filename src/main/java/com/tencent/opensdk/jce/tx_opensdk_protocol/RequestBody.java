@@ -1,11 +1,11 @@
 package com.tencent.opensdk.jce.tx_opensdk_protocol;
 
-import b6.BankListCallback;
+import display.BankListCallback;
 
-import j5.PrinterSession;
-import j5.DismissClickListener;
-import j5.ActionCallback2;
-import j5.StructUtil;
+import jce.PrinterSession;
+import jce.DismissClickListener;
+import jce.ActionCallback2;
+import jce.JceEquals;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -103,7 +103,7 @@ public final class RequestBody extends ActionCallback2 implements Cloneable {
             return false;
         }
         RequestBody requestBody = (RequestBody) obj;
-        return StructUtil.intEquals(this.reqid, requestBody.reqid) && StructUtil.objectEquals(this.url, requestBody.url) && StructUtil.objectEquals(this.data, requestBody.data) && StructUtil.intEquals(this.method, requestBody.method) && StructUtil.objectEquals(this.headers, requestBody.headers) && StructUtil.intEquals(this.timeout, requestBody.timeout) && StructUtil.objectEquals(this.file, requestBody.file) && StructUtil.intEquals(this.file_size, requestBody.file_size) && StructUtil.intEquals(this.biz_reqid, requestBody.biz_reqid);
+        return JceEquals.intEquals(this.reqid, requestBody.reqid) && JceEquals.objectEquals(this.url, requestBody.url) && JceEquals.objectEquals(this.data, requestBody.data) && JceEquals.intEquals(this.method, requestBody.method) && JceEquals.objectEquals(this.headers, requestBody.headers) && JceEquals.intEquals(this.timeout, requestBody.timeout) && JceEquals.objectEquals(this.file, requestBody.file) && JceEquals.intEquals(this.file_size, requestBody.file_size) && JceEquals.intEquals(this.biz_reqid, requestBody.biz_reqid);
     }
 
     public final String fullClassName() {

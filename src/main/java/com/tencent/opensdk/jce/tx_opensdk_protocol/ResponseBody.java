@@ -1,11 +1,11 @@
 package com.tencent.opensdk.jce.tx_opensdk_protocol;
 
-import b6.BankListCallback;
+import display.BankListCallback;
 
-import j5.PrinterSession;
-import j5.DismissClickListener;
-import j5.ActionCallback2;
-import j5.StructUtil;
+import jce.PrinterSession;
+import jce.DismissClickListener;
+import jce.ActionCallback2;
+import jce.JceEquals;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -108,7 +108,7 @@ public final class ResponseBody extends ActionCallback2 implements Cloneable {
             return false;
         }
         ResponseBody responseBody = (ResponseBody) obj;
-        return StructUtil.intEquals(this.reqid, responseBody.reqid) && StructUtil.intEquals(this.status, responseBody.status) && StructUtil.intEquals(this.reason, responseBody.reason) && StructUtil.objectEquals(this.message, responseBody.message) && StructUtil.objectEquals(this.data, responseBody.data) && StructUtil.objectEquals(this.headers, responseBody.headers) && StructUtil.intEquals(this.start, responseBody.start) && StructUtil.intEquals(this.size, responseBody.size) && StructUtil.intEquals(this.total_size, responseBody.total_size) && StructUtil.intEquals(this.biz_reqid, responseBody.biz_reqid);
+        return JceEquals.intEquals(this.reqid, responseBody.reqid) && JceEquals.intEquals(this.status, responseBody.status) && JceEquals.intEquals(this.reason, responseBody.reason) && JceEquals.objectEquals(this.message, responseBody.message) && JceEquals.objectEquals(this.data, responseBody.data) && JceEquals.objectEquals(this.headers, responseBody.headers) && JceEquals.intEquals(this.start, responseBody.start) && JceEquals.intEquals(this.size, responseBody.size) && JceEquals.intEquals(this.total_size, responseBody.total_size) && JceEquals.intEquals(this.biz_reqid, responseBody.biz_reqid);
     }
 
     public final String fullClassName() {

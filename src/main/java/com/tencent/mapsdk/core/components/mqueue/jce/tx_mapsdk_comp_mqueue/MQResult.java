@@ -1,16 +1,16 @@
 package com.tencent.mapsdk.core.components.mqueue.jce.tx_mapsdk_comp_mqueue;
 
-import b6.g;
+import display.BankListCallback;
 
-import j5.c_2;
-import j5.d_2;
-import j5.f_2;
+import jce.PrinterSession;
+import jce.DismissClickListener;
+import jce.ActionCallback2;
 
 /**
  * Holds result, callback, rawData and flags under field tags 0 to 3. The three object fields may
  * be null; flags is an int and starts at 0.
  */
-public final class MQResult extends f_2 implements Cloneable {
+public final class MQResult extends ActionCallback2 implements Cloneable {
     /**
      * These are single static instances shared by every MQResult. readFrom passes one in for each
      * of tags 0 to 2.
@@ -49,7 +49,7 @@ public final class MQResult extends f_2 implements Cloneable {
 
     @Override
     public final void display(StringBuilder sb, int i) {
-        g displayer = new g(i, sb);
+        BankListCallback displayer = new BankListCallback(i, sb);
         displayer.n(this.result, "result");
         displayer.n(this.callback, "callback");
         displayer.n(this.rawData, "rawData");
@@ -58,7 +58,7 @@ public final class MQResult extends f_2 implements Cloneable {
 
     @Override
     public final void displaySimple(StringBuilder sb, int i) {
-        g displayer = new g(i, sb);
+        BankListCallback displayer = new BankListCallback(i, sb);
         displayer.A(this.result, true);
         displayer.A(this.callback, true);
         displayer.A(this.rawData, true);
@@ -71,7 +71,7 @@ public final class MQResult extends f_2 implements Cloneable {
             return false;
         }
         MQResult other = (MQResult) obj;
-        return j5.g.e(this.result, other.result) && j5.g.e(this.callback, other.callback) && j5.g.e(this.rawData, other.rawData) && j5.g.c(this.flags, other.flags);
+        return jce.JceEquals.e(this.result, other.result) && jce.JceEquals.e(this.callback, other.callback) && jce.JceEquals.e(this.rawData, other.rawData) && jce.JceEquals.c(this.flags, other.flags);
     }
 
     public final String fullClassName() {
@@ -113,7 +113,7 @@ public final class MQResult extends f_2 implements Cloneable {
      * breaks the round trip.
      */
     @Override
-    public final void readFrom(c_2 input) {
+    public final void readFrom(PrinterSession input) {
         this.result = (Data) input.g(cache_result, 0, false);
         this.callback = (MQEvent) input.g(cache_callback, 1, false);
         this.rawData = (ShareMem) input.g(cache_rawData, 2, false);
@@ -141,7 +141,7 @@ public final class MQResult extends f_2 implements Cloneable {
      * at tag 3.
      */
     @Override
-    public final void writeTo(d_2 output) {
+    public final void writeTo(DismissClickListener output) {
         if (this.result != null) {
             output.j(this.result, 0);
         }

@@ -1,16 +1,16 @@
 package com.tencent.mapsdk.core.components.mqueue.jce.tx_mapsdk_comp_mqueue;
 
-import b6.g;
+import display.BankListCallback;
 
-import j5.c_2;
-import j5.d_2;
-import j5.f_2;
+import jce.PrinterSession;
+import jce.DismissClickListener;
+import jce.ActionCallback2;
 
 /**
  * Describes a region by addr, pos and length, with optional bytes in data. The fields use tags 0
  * to 3.
  */
-public final class ShareMem extends f_2 implements Cloneable {
+public final class ShareMem extends ActionCallback2 implements Cloneable {
     static byte[] cache_data;
 
     static {
@@ -50,7 +50,7 @@ public final class ShareMem extends f_2 implements Cloneable {
 
     @Override
     public final void display(StringBuilder sb, int i) {
-        g displayer = new g(i, sb);
+        BankListCallback displayer = new BankListCallback(i, sb);
         displayer.m(this.addr, "addr");
         displayer.l(this.pos, "pos");
         displayer.l(this.length, "length");
@@ -59,7 +59,7 @@ public final class ShareMem extends f_2 implements Cloneable {
 
     @Override
     public final void displaySimple(StringBuilder sb, int i) {
-        g displayer = new g(i, sb);
+        BankListCallback displayer = new BankListCallback(i, sb);
         displayer.z(this.addr, true);
         displayer.y(this.pos, true);
         displayer.y(this.length, true);
@@ -72,7 +72,7 @@ public final class ShareMem extends f_2 implements Cloneable {
             return false;
         }
         ShareMem other = (ShareMem) obj;
-        return j5.g.d(this.addr, other.addr) && j5.g.c(this.pos, other.pos) && j5.g.c(this.length, other.length) && j5.g.e(this.data, other.data);
+        return jce.JceEquals.d(this.addr, other.addr) && jce.JceEquals.c(this.pos, other.pos) && jce.JceEquals.c(this.length, other.length) && jce.JceEquals.e(this.data, other.data);
     }
 
     public final String fullClassName() {
@@ -113,7 +113,7 @@ public final class ShareMem extends f_2 implements Cloneable {
      * here is true for 0 to 2 and false for 3, which matches that split.
      */
     @Override
-    public final void readFrom(c_2 input) {
+    public final void readFrom(PrinterSession input) {
         this.addr = input.f(this.addr, 0, true);
         this.pos = input.e(this.pos, 1, true);
         this.length = input.e(this.length, 2, true);
@@ -137,7 +137,7 @@ public final class ShareMem extends f_2 implements Cloneable {
     }
 
     @Override
-    public final void writeTo(d_2 output) {
+    public final void writeTo(DismissClickListener output) {
         // The tag comes first in this call and in the i call below, unlike the e calls. Keep that
         // argument order when editing.
         output.f(0, this.addr);

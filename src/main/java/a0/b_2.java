@@ -1,0 +1,24 @@
+package a0;
+
+import android.app.Activity;
+
+import androidx.core.app.ActivityCompat;
+
+/**
+ * Runtime permission requests; the answer comes back to the activity's
+ * onRequestPermissionsResult with requestCode.
+ */
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static void c(Activity activity, String[] permissions, int requestCode) {
+        for (String permission : permissions) {
+            if (permission == null || permission.isEmpty()) {
+                throw new IllegalArgumentException("Permission request for permissions "
+                        + java.util.Arrays.toString(permissions) + " must not contain null or empty values");
+            }
+        }
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+}

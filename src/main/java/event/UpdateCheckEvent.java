@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks MainActivity to check for a new APK (throttled there to once in 5 seconds).
+ */
+public final class UpdateCheckEvent {
+}

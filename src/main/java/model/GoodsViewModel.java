@@ -1,0 +1,18 @@
+package model;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.z_2;
+
+import java.util.List;
+
+/**
+ * 创建 / 编辑商品页的数据：标题、品牌名、类目（“一级/二级/三级”）与商品描述列表，
+ * 编辑时由接口填入，页面观察后显示。
+ */
+public class GoodsViewModel extends ViewModel {
+
+    public final z_2<String> title = new z_2<>();
+    public final z_2<String> brandName = new z_2<>();
+    public final z_2<String> category = new z_2<>();
+    public final z_2<List> describe = new z_2<>();
+}

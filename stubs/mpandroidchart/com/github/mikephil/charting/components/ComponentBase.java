@@ -1,0 +1,36 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart v3.1): ComponentBase.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+/** Common settings of chart parts: shown or not, text size and colour. */
+public abstract class ComponentBase {
+
+    protected boolean mEnabled = true;
+    protected float mTextSize = 10f;
+    protected int mTextColor = Color.BLACK;
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+
+    public void setTextSize(float size) {
+        mTextSize = size;
+    }
+
+    public float getTextSize() {
+        return mTextSize;
+    }
+
+    public void setTextColor(int color) {
+        mTextColor = color;
+    }
+
+    public int getTextColor() {
+        return mTextColor;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart v3.1): XAxis.
+package com.github.mikephil.charting.components;
+
+/** The horizontal axis. */
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+
+    private XAxisPosition mPosition = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition pos) {
+        mPosition = pos;
+    }
+
+    public XAxisPosition getPosition() {
+        return mPosition;
+    }
+}
