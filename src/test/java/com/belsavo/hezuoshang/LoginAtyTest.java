@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import com.belsavo.hezuoshang.login.LoginAty;
 
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.http.AppConfig;
 import app.params.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +81,23 @@ public class LoginAtyTest extends AppTestSupport {
         waitFor(activity::isFinishing);
         assertTrue(server.tokens.containsKey(PrefsHelper.getToken(activity)));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unreachableServerShowsTheNetworkErrorAndStays() throws Exception {
+        ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        int closedPort = socket.getLocalPort();
+        socket.close();
+        AppConfig.setBaseUrl("http://127.0.0.1:" + closedPort + "/api/");
+        try {
+            click(R.id.iv_xuanze);
+            fill("13800000000", "123456");
+            login();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络请求失败"));
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            AppConfig.setBaseUrl(server.getBaseUrl());
+        }
     }
 }

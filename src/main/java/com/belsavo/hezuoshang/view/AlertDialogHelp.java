@@ -496,6 +496,13 @@ public abstract class AlertDialogHelp {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                if (inventoryInputCallback != null) {
+                    // Closing always reports stock "0" and mode "2", whatever was edited.
+                    HashMap closed = new HashMap();
+                    closed.put("daily_inventory", "0");
+                    closed.put("is_daily_inventory", "2");
+                    inventoryInputCallback.submit(closed);
+                }
 
             }
         });
