@@ -1,7 +1,6 @@
-// Stand-in for JCore (cn.jiguang.sdk:jcore): turns the core's stored cache key bytes into text.
+// Stand-in for JCore (cn.jiguang.sdk:jcore): the core keeps these names hidden; the stand-in decodes
+// nothing and gives an empty name.
 package cn.jiguang.av;
-
-import java.nio.charset.StandardCharsets;
 
 public final class AvDecoder {
 
@@ -9,6 +8,6 @@ public final class AvDecoder {
     }
 
     public static String decode(byte[] bytes) {
-        return bytes == null ? "" : new String(bytes, StandardCharsets.UTF_8);
+        return "";
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for JCore (cn.jiguang.sdk:jcore): turns the core's stored configuration bytes into text.
+// Stand-in for JCore (cn.jiguang.sdk:jcore): the core keeps these names hidden; the stand-in decodes
+// nothing and gives an empty name.
 package cn.jiguang.commons.util;
-
-import java.nio.charset.StandardCharsets;
 
 public final class ConfigDecoder {
 
@@ -9,6 +8,6 @@ public final class ConfigDecoder {
     }
 
     public static String decode(byte[] bytes) {
-        return bytes == null ? "" : new String(bytes, StandardCharsets.UTF_8);
+        return "";
     }
 }
