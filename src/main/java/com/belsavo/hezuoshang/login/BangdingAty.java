@@ -57,7 +57,7 @@ public class BangdingAty extends BaseAty {
     public static final int DEFAULT_FLAG = 0;
 
     /**
-     * Created in t(). onDestroy calls cancel on it, so t() must have run first.
+     * Created in initView(). onDestroy calls cancel on it, so initView() must have run first.
      */
     public ResendTimer countdown;
 

@@ -34,10 +34,10 @@ public class BootPageAty extends BaseAty {
         super.initView();
         indicatorLayout = (LinearLayout) findViewById(R.id.ll_buttom);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
-        // s() appends the pages here, so the list must exist before it runs.
+        // initData() appends the pages here, so the list must exist before it runs.
         fragments = new ArrayList<>();
 
-        // While this stays GONE, the dots added in s() are not visible.
+        // While this stays GONE, the dots added in initData() are not visible.
         indicatorLayout.setVisibility(View.GONE);
     }
 

@@ -286,7 +286,7 @@ public class DizhiAty extends BaseAty implements TencentLocationListener, Locati
     @Override
     public final void initListener() {
         // Sets the back button to the mode-1 listener. Whichever of this and the mode-0 listener
-        // set in t() runs last takes effect.
+        // set in initView() runs last takes effect.
         back.setOnClickListener(new FragmentNavClickListener(1, this));
     }
 

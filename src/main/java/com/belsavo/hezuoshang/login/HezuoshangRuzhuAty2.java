@@ -44,7 +44,7 @@ public class HezuoshangRuzhuAty2 extends BaseAty {
 
     public final static int DEFAULT_VALUE = 0; // 默认
     /**
-     * Replaced by the "map" entry in s(). The same instance is filled in and forwarded, so keys
+     * Replaced by the "map" entry in initData(). The same instance is filled in and forwarded, so keys
      * already in it travel on unchanged. If it is null here, Next does nothing after the first
      * three checks.
      */

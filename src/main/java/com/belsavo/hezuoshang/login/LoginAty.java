@@ -70,7 +70,7 @@ public class LoginAty extends BaseAty {
     public boolean passwordVisible = true;
     /**
      * Both account login and WeChat login require this to be true. It is loaded from "login_agree"
-     * in t() and saved there in onStop.
+     * in initView() and saved there in onStop.
      */
     public boolean agreeChecked = false;
 
@@ -213,7 +213,7 @@ public class LoginAty extends BaseAty {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // This pairs with the register call in t(). Without it the hub keeps a reference to the
+        // This pairs with the register call in initView(). Without it the hub keeps a reference to the
         // destroyed activity.
         EventHub.getDefault().unregister(this);
     }

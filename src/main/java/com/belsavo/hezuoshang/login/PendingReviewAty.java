@@ -44,7 +44,7 @@ public class PendingReviewAty extends BaseAty {
 
     @Override
     public final void initView() {
-        // tvTitle stays null until binding. Without this guard, t() running before binding would
+        // tvTitle stays null until binding. Without this guard, initView() running before binding would
         // throw, so in that case the title is simply not set.
         if (tvTitle != null) {
             tvTitle.setText("审核状态");

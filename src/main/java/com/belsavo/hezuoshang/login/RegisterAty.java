@@ -49,12 +49,12 @@ public class RegisterAty extends BaseAty {
     TextView tvXieyi;
 
     /**
-     * Created in t() around tvGet, so it is null until t() has run.
+     * Created in initView() around tvGet, so it is null until initView() has run.
      */
     public ResendTimer countDownHelper;
     /**
      * Sending a code and registering both require this to be true. It is loaded from
-     * "register_agree" in t() and saved there in onPause.
+     * "register_agree" in initView() and saved there in onPause.
      */
     public boolean agreeChecked = false;
 

@@ -187,7 +187,7 @@ public class ChuangJianAty extends BaseAty {
             openActivity(LeimuAty.class, new ParamStore(), new ChuangJianCallback(this, 1));
         } else if (view.getId() == R.id.ll_pinpai) { // 选择品牌
             if (brandList == null) return;
-            // brandList is filled by the brand request started in t(); until that answer arrives,
+            // brandList is filled by the brand request started in initView(); until that answer arrives,
             // tapping the brand row does nothing.
             AlertDialogHelp.showBrandDialog(context, "1", brandList, new ChuangJianCallback(this, 2));
         } else if (view.getId() == R.id.iv_back) { // 返回

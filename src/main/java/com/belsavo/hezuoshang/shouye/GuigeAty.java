@@ -171,7 +171,7 @@ public class GuigeAty extends BaseAty {
                 }
                 RequestParams params2 = new RequestParams();
                 // Sent only after every check passes; the reply goes to callback code 1, while the
-                // same endpoint called from t() uses code 0.
+                // same endpoint called from initView() uses code 0.
                 HttpClient.request(context, "shop/getClassOpenDepositIds", params2, AdapterHelpers.putParam(params2, "token", token), new GuigeDataCallback(this, 1));
                 break;
             case R.id.tv_tianjia:

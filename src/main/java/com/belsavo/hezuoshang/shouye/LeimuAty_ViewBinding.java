@@ -14,7 +14,7 @@ import com.belsavo.hezuoshang.login.MultiActivityClickListener;
 
 /**
  * Binds the category picker's views. Only iv_back gets a click listener here; row clicks for the
- * three lists are set in B().
+ * three lists are set in initListener().
  */
 public class LeimuAty_ViewBinding implements Unbinder {
   public LeimuAty target;

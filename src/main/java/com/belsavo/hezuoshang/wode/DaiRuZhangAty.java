@@ -26,7 +26,7 @@ import app.http.HttpClient;
 import java.util.Map;
 
 /**
- * Fields below are filled by ButterKnife.bind in t(), so none may be read before it runs.
+ * Fields below are filled by ButterKnife.bind in initView(), so none may be read before it runs.
  */
 @LayoutId(value = R.layout.activity_dai_ru_zhang_aty)
 public class DaiRuZhangAty extends BaseAty {

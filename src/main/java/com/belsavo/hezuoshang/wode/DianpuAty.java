@@ -30,7 +30,7 @@ import app.image.ImageCropOption;
 import java.util.Map;
 
 /**
- * Shop settings screen: name, logo and invoice types, loaded in s() and saved through
+ * Shop settings screen: name, logo and invoice types, loaded in initData() and saved through
  * shop/editShopInfo.
  */
 @LayoutId(value = R.layout.activity_dianpu_aty)

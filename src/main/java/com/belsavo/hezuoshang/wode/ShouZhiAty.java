@@ -82,7 +82,7 @@ public class ShouZhiAty extends BaseAty {
 
 
     /**
-     * adapter is only created in t(), so this must run after that or it is null here.
+     * adapter is only created in initView(), so this must run after that or it is null here.
      */
     @Override
     public final void initListener() {

@@ -47,7 +47,7 @@ public class WentiAty extends BaseAty {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         this.recy.setLayoutManager(layoutManager);
         this.recy.setOverScrollMode(2);
-        // B() sets the click callback on this adapter. The adapter must therefore exist before B()
+        // initListener() sets the click callback on this adapter. The adapter must therefore exist before initListener()
         // is called, or that call throws.
         this.adapter = new WentiAdapter(R.layout.item_wenti);
         this.recy.setAdapter(this.adapter);

@@ -53,7 +53,7 @@ public class XieyiAty extends BaseAty{
     public final void initView() {
         super.initView();
         ButterKnife.bind(this);
-        // The intent extra wins. Only when it is absent is "flag" read through r().
+        // The intent extra wins. Only when it is absent is "flag" read through getParamStore().
         if (getIntent().getStringExtra("flag")==null){
             type=getParamStore().getString("flag");
         }else {

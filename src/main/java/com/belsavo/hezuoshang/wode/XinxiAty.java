@@ -68,7 +68,7 @@ public class XinxiAty extends BaseAty{
     }
 
     /**
-     * The request is sent in onResume rather than t(), so shop info is fetched again each time
+     * The request is sent in onResume rather than initView(), so shop info is fetched again each time
      * this screen returns to the foreground, for example after a detail screen closes.
      */
     @Override

@@ -44,7 +44,7 @@ public class XiugaiShoujiAty extends BaseAty {
     TextView tvNext;
 
     /**
-     * Created in t() only after binding, because it is handed tvGet.
+     * Created in initView() only after binding, because it is handed tvGet.
      */
     public ResendTimer codeCountdown;
 

@@ -47,7 +47,7 @@ public class XiugaiShoujiAtyQuren extends BaseAty {
     TextView tvNext;
 
     /**
-     * Created in t() only after binding, because it is handed tvGet.
+     * Created in initView() only after binding, because it is handed tvGet.
      */
     public ResendTimer codeCountdown;
 

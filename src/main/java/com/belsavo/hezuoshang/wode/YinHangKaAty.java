@@ -44,7 +44,7 @@ public class YinHangKaAty extends BaseAty {
 
 
     /**
-     * Created in t(); B() dereferences it, so t() must have run before B().
+     * Created in initView(); initListener() dereferences it, so initView() must have run before initListener().
      */
     public YinHangKaAdapter adapter;
 
@@ -73,7 +73,7 @@ public class YinHangKaAty extends BaseAty {
     @Override
     public final void onResume() {
         super.onResume();
-        // Loads on every resume, not once in t(), so the list is fetched again each time the page
+        // Loads on every resume, not once in initView(), so the list is fetched again each time the page
         // comes back to the front.
         loadBankCards();
     }

@@ -28,7 +28,7 @@ import app.util.RoundedCornerTransform;
 public class YingYeAty extends BaseAty {
 
     /**
-     * Holds the state last loaded by s(): true only when business_status was "1". The toggle
+     * Holds the state last loaded by initData(): true only when business_status was "1". The toggle
      * button sends the opposite of this value.
      */
     public boolean operating = false;
@@ -95,7 +95,7 @@ public class YingYeAty extends BaseAty {
                 RequestParams params = new RequestParams();
                 RequestParams param = AdapterHelpers.putParam(params, "token", token);
                 // Sends "2" when the shop is open and "1" when it is closed. operating itself is
-                // not changed here and only updates the next time s() runs.
+                // not changed here and only updates the next time initData() runs.
                 param.put("business_status", operating ? "2" : "1");
                 NetResponseHandler responseHandler = new NetResponseHandler(20, YingYeAty.this);
                 HttpClient.request(context, "shop/editBusinessStatus", params, param, responseHandler);

@@ -58,7 +58,7 @@ public class ZizhiAty extends BaseAty {
     TextView tvShijian;
     public static final int defaultCode = 0;
     /**
-     * Starts empty, and saving is refused while it stays empty. s() replaces it with the server's
+     * Starts empty, and saving is refused while it stays empty. initData() replaces it with the server's
      * business_license value.
      */
     public String licenseUrl = "";
