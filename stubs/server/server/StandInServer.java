@@ -75,9 +75,19 @@ public class StandInServer {
     public final Map<String, Map<String, String>> messages = new LinkedHashMap<>();
     public final Map<String, String> config = new LinkedHashMap<>();
     public final Map<String, String> apk = new LinkedHashMap<>();
+    /** 上传的文件，按文件名；GET /files/<文件名> 取回 */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** 各块业务的接口，按顺序问 */
+    public final List<Area> areas = new ArrayList<>();
 
     public StandInServer(Properties seed) {
         seed(seed);
+        for (Area area : new Area[] {
+        }) {
+            area.server = this;
+            area.seed(seed);
+            areas.add(area);
+        }
     }
 
     public StandInServer() throws IOException {
@@ -193,6 +203,10 @@ public class StandInServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String body;
+        if (exchange.getRequestURI().getPath().startsWith("/files/")) {
+            serveFile(exchange);
+            return;
+        }
         try {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith(PREFIX)) {
@@ -206,6 +220,8 @@ public class StandInServer {
             byte[] raw = readAll(exchange.getRequestBody());
             if (contentType == null || contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseQuery(new String(raw, StandardCharsets.UTF_8), params);
+            } else if (contentType.startsWith("multipart/form-data")) {
+                parseMultipart(raw, contentType, params);
             }
             String token = exchange.getRequestHeaders().getFirst("token");
             if (token == null || token.isEmpty()) {
@@ -279,7 +295,24 @@ public class StandInServer {
                 return ok("获取成功", toJson(config));
             case "index/apk":
                 return ok("获取成功", toJson(apk));
+            case "upload/uploadImg":
+            case "upload/uploadVideo": {
+                String name = params.get("file");
+                if (name == null || !files.containsKey(name)) {
+                    return fail("0", "请选择文件");
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("preview", fileUrl(name));
+                data.addProperty("path", "/files/" + name);
+                return ok("上传成功", data);
+            }
             default:
+                for (Area area : areas) {
+                    JsonObject answer = area.answer(path, seller, params);
+                    if (answer != null) {
+                        return answer;
+                    }
+                }
                 return fail("0", "接口不存在: " + path);
         }
     }
@@ -415,6 +448,63 @@ public class StandInServer {
         json.addProperty("message", msg);
         json.addProperty("data", "");
         return json;
+    }
+
+    /** 上传文件的完整地址 */
+    public String fileUrl(String name) {
+        return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + getPort() + "/files/" + name;
+    }
+
+    private void serveFile(HttpExchange exchange) throws IOException {
+        byte[] bytes;
+        synchronized (this) {
+            bytes = files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+        }
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** multipart 的文本字段进 params；文件存进 files，params 里记它的新文件名 */
+    private void parseMultipart(byte[] raw, String contentType, Map<String, String> params) {
+        int at = contentType.indexOf("boundary=");
+        if (at < 0) {
+            return;
+        }
+        String boundary = contentType.substring(at + "boundary=".length()).replace("\"", "");
+        // ISO-8859-1 把每个字节映成一个字符，文件内容原样取回
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher fileName = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            if (fileName.find()) {
+                String stored = UUID.randomUUID().toString().replace("-", "") + "_" + fileName.group(1).replaceAll("[^A-Za-z0-9._-]", "");
+                synchronized (this) {
+                    files.put(stored, content.getBytes(StandardCharsets.ISO_8859_1));
+                }
+                params.put(name.group(1), stored);
+            } else {
+                params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
