@@ -397,6 +397,10 @@ public final class ArEngine {
         ArConfig.trainLabels = trainLabels;
         windowData = new double[NUM_CHANNELS][WINDOW_SIZE];
         windowCopy = new double[NUM_CHANNELS][WINDOW_SIZE];
+        smoothedAccel = new float[] {-10f, -10f, -10f};
+        rotationMatrix = new float[9];
+        rotatedVec = new float[3];
+        magneticField = new float[3];
 
         ArModel algo = new ArModel();
         algo.lastValue = -1.0;
