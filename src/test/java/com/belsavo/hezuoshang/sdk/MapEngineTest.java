@@ -13,12 +13,18 @@ import java.util.Map;
 
 import org.junit.Test;
 
+import com.tencent.mapsdk.core.utils.clipper2.engine.ClipperBase;
+import com.tencent.mapsdk.core.utils.clipper2.engine.ClipperComparator;
+import com.tencent.mapsdk.internal.ClipperNode;
+
+import java.util.Arrays;
+
 import jce.ActionCallback2;
 import jce.DismissClickListener;
 import jce.PrinterSession;
 
-/** Each tagged struct of the map engine and open-SDK protocol, written and read back, equals the original. */
-public class JceStructTest {
+/** The map engine's own pieces: its tagged structs and the clipper's orderings. */
+public class MapEngineTest {
     private static final String[] PACKAGES = {
         "com/tencent/mapsdk/jce/tx_mapsdk",
         "com/tencent/opensdk/jce/tx_opensdk_protocol",
@@ -107,5 +113,22 @@ public class JceStructTest {
             }
         }
         assertEquals(29, checked);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void clipperComparatorOrdersMinimaAndIntersections() {
+        ClipperBase.g low = new ClipperBase.g(5, 1);
+        ClipperBase.g high = new ClipperBase.g(0, 9);
+        List<ClipperBase.g> minima = new ArrayList<>(Arrays.asList(low, high));
+        minima.sort(new ClipperComparator(0));
+        assertEquals(Arrays.asList(high, low), minima);
+
+        ClipperNode right = new ClipperNode(7, 3);
+        ClipperNode left = new ClipperNode(2, 3);
+        ClipperNode top = new ClipperNode(9, 8);
+        List<ClipperNode> nodes = new ArrayList<>(Arrays.asList(right, left, top));
+        nodes.sort(new ClipperComparator(1));
+        assertEquals(Arrays.asList(top, left, right), nodes);
     }
 }
