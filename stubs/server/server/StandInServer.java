@@ -83,6 +83,7 @@ public class StandInServer {
     public StandInServer(Properties seed) {
         seed(seed);
         for (Area area : new Area[] {
+                new MineArea(),
         }) {
             area.server = this;
             area.seed(seed);
@@ -260,6 +261,9 @@ public class StandInServer {
                 return register(params.get("tel"), params.get("code"), params.get("password"));
             case "shop_login/changePassword":
                 return changePassword(params.get("tel"), params.get("code"), params.get("password"));
+            case "index/agreement_merchant":
+            case "index/guide":
+                return MineArea.document(this, path);
             default:
                 return fail("0", "接口不存在: " + path);
         }

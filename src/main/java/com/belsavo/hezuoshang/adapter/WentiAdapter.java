@@ -57,11 +57,11 @@ public class WentiAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String id = mAdapter.getData().get(position).get("");
+                String id = mAdapter.getData().get(position).get("id");
                 AtyCallback callback = (AtyCallback) onClick;
                 // open the question detail page for the tapped entry
                 ParamStore params = new ParamStore();
-                params.put("", id);
+                params.put("id", id);
                 ((WentiAty) callback.owner).openActivity(WentiInfoAty.class, params);
             }
         });

@@ -318,7 +318,7 @@ public final class AtyCallback
 					HttpClient request = HttpClient.build(context, "upload/uploadImg");
 					request.setFile(file);
 					MediaType.parse("multipart/form-data");
-					request.callback = new ZizhiResultCallback(aty, 0);
+					request.callback = new SimpleLoginCallback(aty, 0);
 					request.send();
 				}
 				break;

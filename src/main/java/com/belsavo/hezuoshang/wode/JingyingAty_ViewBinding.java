@@ -29,7 +29,7 @@ public class JingyingAty_ViewBinding implements Unbinder {
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     // Index 0 here and 1 for the add button give each view its own listener instance.
-    view.setOnClickListener(new JingyingAtyClickListener(target, 0));
+    view.setOnClickListener(new JingyingClickListener(target, 0));
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
     // Throws if the layout has no view with this id. castView also throws if the view is not a
@@ -37,7 +37,7 @@ public class JingyingAty_ViewBinding implements Unbinder {
     View tianjiaView = Utils.findRequiredView(source, R.id.tv_tianjia, "field 'tvTianjia' and method 'onClick'");
     target.tvTianjia = Utils.castView(tianjiaView, R.id.tv_tianjia, "field 'tvTianjia'", TextView.class);
     viewTvTianjia = tianjiaView;
-    tianjiaView.setOnClickListener(new JingyingAtyClickListener(target, 1));
+    tianjiaView.setOnClickListener(new JingyingClickListener(target, 1));
   }
 
   @Override

@@ -139,7 +139,7 @@ public class ZizhiAty extends BaseAty {
                 AdapterHelpers.putText(etMingcheng, param, "unit_name");
                 AdapterHelpers.putText(etDizhi, param, "company_registered_address");
                 param.put("license_validity_period",tvShijian.getText().toString());
-                HttpClient.request(context, "shop/editQualification", params, param, new ZizhiResultCallback(ZizhiAty.this, 1));
+                HttpClient.request(context, "shop/editQualification", params, param, new SimpleLoginCallback(ZizhiAty.this, 1));
 
                 break;
         }
