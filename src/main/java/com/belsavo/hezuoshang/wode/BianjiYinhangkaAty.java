@@ -72,13 +72,13 @@ public class BianjiYinhangkaAty extends BaseAty {
             //已有银行卡信息不可输入
             etKaihu.setFocusable(false);
             etKaihu.setFocusableInTouchMode(false);
-            etKaihu.setOnTouchListener(new TouchBlocker(0));
+            etKaihu.setOnTouchListener(new ConsumeTouchListener(0));
             etKahao.setFocusable(false);
             etKahao.setFocusableInTouchMode(false);
-            etKahao.setOnTouchListener(new TouchBlocker(0));
+            etKahao.setOnTouchListener(new ConsumeTouchListener(0));
             etYinhang.setFocusable(false);
             etYinhang.setFocusableInTouchMode(false);
-            etYinhang.setOnTouchListener(new TouchBlocker(0));
+            etYinhang.setOnTouchListener(new ConsumeTouchListener(0));
             // The prefilled fields are locked: they get no focus in either mode and a touch
             // listener each. The confirm button is hidden.
             tvQueren.setVisibility(View.GONE);
