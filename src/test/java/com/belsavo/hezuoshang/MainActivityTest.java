@@ -48,8 +48,10 @@ public class MainActivityTest extends AppTestSupport {
 
     @Test
     public void updateCheckRunsAtMostOnceInFiveSeconds() {
+        assertNotEquals(-1, activity.lastUpdateTime);
+        // a slow machine may take longer than the window to set up: the window starts now
+        activity.lastUpdateTime = System.currentTimeMillis();
         long first = activity.lastUpdateTime;
-        assertNotEquals(-1, first);
         activity.checkApkUpdate();
         assertEquals(first, activity.lastUpdateTime);
         activity.lastUpdateTime -= 5000;
