@@ -975,7 +975,7 @@ public abstract class AlertDialogHelp {
 
         // The response arrives asynchronously; if it fails, the list simply stays empty and the
         // dialog stays open.
-        HttpClient.request(context, "https://admin.shop-api.example/api/shop/bankCardList",
+        HttpClient.request(context, "shop/bankCardList",
                 params, headers, new myinterface.JsonHttpResponseHandle() {
                     public void onSuccess(String str) {
                         try {
@@ -1011,6 +1011,9 @@ public abstract class AlertDialogHelp {
 
                                     stringStringMap.put("card_account", text);
                                     stringStringMap.put("card_account_all", r.getString("card_account"));
+                                    // 列表行（YinHangKaAdapter）按开户行和卡号显示
+                                    stringStringMap.put("opening_bank", r.getString("bank_name"));
+                                    stringStringMap.put("card_number", text);
 
                                     list.add(stringStringMap);
                                 }

@@ -341,7 +341,10 @@ public final class AtyCallback
 	 * Kind 13: the dialog's add button opens the bank card editor.
 	 */
 	public void onAddBankRequested() {
-		((TiXianAty) owner).openActivity(BianjiYinhangkaAty.class);
+		// 与银行卡页的添加一样以 flag 1 打开，确认才会提交
+		ParamStore paramStore = new ParamStore();
+		paramStore.put("flag", "1");
+		((TiXianAty) owner).openActivity(BianjiYinhangkaAty.class, paramStore);
 	}
 
 	/**

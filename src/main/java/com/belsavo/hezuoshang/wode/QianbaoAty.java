@@ -114,7 +114,7 @@ public class QianbaoAty extends BaseAty {
                 break;
             case R.id.ll_baozhengjin:
                 ps= new ParamStore();
-                ps.put("jine",tvYiti.getText().toString());
+                ps.put("jine",tvBaozhengjin.getText().toString());
                 openActivity(BaoZhengJinAty.class,ps);
                 break;
             case R.id.ll_yajin:
