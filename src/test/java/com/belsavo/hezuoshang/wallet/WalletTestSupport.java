@@ -27,6 +27,7 @@ import app.params.PrefsHelper;
 /** Signs in as a seller and walks from the mine tab to the wallet screens. */
 abstract class WalletTestSupport extends AppTestSupport {
     protected MainActivity main;
+    protected ActivityController<QianbaoAty> walletController;
 
     /** Signs in as the seeded seller, as the log-in screen leaves it, and opens the main screen. */
     protected void signIn(String phone) {
@@ -45,7 +46,8 @@ abstract class WalletTestSupport extends AppTestSupport {
         main.findViewById(R.id.wode).performClick();
         idle();
         main.wodeFragment.getView().findViewById(R.id.ll_qianbao).performClick();
-        QianbaoAty wallet = open(main, QianbaoAty.class).get();
+        walletController = open(main, QianbaoAty.class);
+        QianbaoAty wallet = walletController.get();
         waitFor(() -> text(wallet, R.id.tv_name).endsWith("的钱包") && wallet.bankCard != null);
         return wallet;
     }
