@@ -34,6 +34,11 @@ public class QianbaoAtyTest extends WalletTestSupport {
         assertEquals("200.00", text(wallet, R.id.tv_yajin));
         assertEquals("1", wallet.bankCard.getId());
         assertEquals("中国工商银行", wallet.bankCard.getName());
+        // the mine tab shows the same figures
+        View mine = main.wodeFragment.getView();
+        waitFor(() -> "3260.50".equals(text(mine, R.id.tv_zichan)));
+        assertEquals("1000.00", text(mine, R.id.tv_baozhengjin));
+        assertEquals("1", text(mine, R.id.tv_yinhangka));
     }
 
     @Test

@@ -40,6 +40,8 @@ public class TiXianAtyTest extends WalletTestSupport {
         walletController.pause().resume();
         waitFor(() -> "3160.50".equals(text(wallet, R.id.tv_zichan)));
         assertEquals("100.00", text(wallet, R.id.tv_tixianzhong));
+        mainController.pause().resume();
+        waitFor(() -> "3160.50".equals(text(main.wodeFragment.getView(), R.id.tv_zichan)));
 
         click(wallet, R.id.ll_shouzhi);
         ShouZhiAty ledger = open(wallet, ShouZhiAty.class).get();

@@ -26,6 +26,7 @@ import app.params.PrefsHelper;
 
 /** Signs in as a seller and walks from the mine tab to the wallet screens. */
 abstract class WalletTestSupport extends AppTestSupport {
+    protected ActivityController<MainActivity> mainController;
     protected MainActivity main;
     protected ActivityController<QianbaoAty> walletController;
 
@@ -35,7 +36,8 @@ abstract class WalletTestSupport extends AppTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.getInstance().set(app, "token", "token", "t-" + phone);
         DeviceIdHelper.getInstance(app).saveLogin(phone, "t-" + phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainController.get();
     }
 
     /** Mine tab, then its 钱包 row. */
