@@ -17,18 +17,30 @@ import com.belsavo.hezuoshang.MainActivity;
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.wode.QianbaoAty;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.device.DeviceIdHelper;
+import app.http.AppConfig;
 import app.params.PrefsHelper;
+import server.StandInServer;
 
 /** Signs in as a seller and walks from the mine tab to the wallet screens. */
 abstract class WalletTestSupport extends AppTestSupport {
     protected ActivityController<MainActivity> mainController;
     protected MainActivity main;
     protected ActivityController<QianbaoAty> walletController;
+
+    /** Each test starts from the seed. */
+    @Before
+    public void freshServer() throws Exception {
+        server.stop();
+        server = new StandInServer();
+        server.start(0);
+        AppConfig.setBaseUrl(server.getBaseUrl());
+    }
 
     /** Signs in as the seeded seller, as the log-in screen leaves it, and opens the main screen. */
     protected void signIn(String phone) {

@@ -51,38 +51,44 @@ public class YinHangKaAtyTest extends WalletTestSupport {
     }
 
     @Test
-    public void addViewAndDeleteCards() throws Exception {
+    public void viewDeleteAndAddACard() throws Exception {
         QianbaoAty wallet = openWallet();
         click(wallet, R.id.ll_yinhang);
-        ActivityController<YinHangKaAty> controller = open(wallet, YinHangKaAty.class);
-        YinHangKaAty cards = controller.get();
+        YinHangKaAty cards = open(wallet, YinHangKaAty.class).get();
         SwipeRecyclerView recy = cards.findViewById(R.id.recy);
-        waitFor(() -> recy.getAdapter().getItemCount() > 0);
-        int before = recy.getAdapter().getItemCount();
+        waitFor(() -> recy.getAdapter().getItemCount() == 1);
+        // with a card on file the add button is hidden
+        assertEquals(View.INVISIBLE, cards.findViewById(R.id.tv_tianjia).getVisibility());
 
-        click(cards, R.id.tv_tianjia);
-        BianjiYinhangkaAty add = open(cards, BianjiYinhangkaAty.class).get();
+        // a card opens read-only
+        ((View) row(recy, 0).findViewById(R.id.tv_yinhang).getParent()).performClick();
+        idle();
+        BianjiYinhangkaAty view = open(cards, BianjiYinhangkaAty.class).get();
+        assertEquals("银行卡信息", text(view, R.id.tv_subtitle));
+        assertEquals("6222021234567890128", text(view, R.id.et_kahao));
+        assertEquals(View.GONE, view.findViewById(R.id.tv_queren).getVisibility());
+
+        // swipe menu 删除
+        menu(row(recy, 0)).getChildAt(0).performClick();
+        waitFor(() -> recy.getAdapter().getItemCount() == 0);
+
+        // the card page opened again offers 添加
+        click(wallet, R.id.ll_yinhang);
+        ActivityController<YinHangKaAty> controller = open(wallet, YinHangKaAty.class);
+        YinHangKaAty empty = controller.get();
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.tv_tianjia).getVisibility());
+        click(empty, R.id.tv_tianjia);
+        BianjiYinhangkaAty add = open(empty, BianjiYinhangkaAty.class).get();
         assertEquals("添加银行卡信息", text(add, R.id.tv_subtitle));
         fill(add, "李四", "6228480012345671", "中国农业银行");
         waitFor(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
         controller.pause().resume();
-        waitFor(() -> recy.getAdapter().getItemCount() == before + 1);
-        assertEquals("中国农业银行", text(row(recy, before), R.id.tv_yinhang));
-
-        // a card opens read-only
-        ((View) row(recy, before).findViewById(R.id.tv_yinhang).getParent()).performClick();
-        idle();
-        BianjiYinhangkaAty view = open(cards, BianjiYinhangkaAty.class).get();
-        assertEquals("银行卡信息", text(view, R.id.tv_subtitle));
-        assertEquals("6228480012345671", text(view, R.id.et_kahao));
-        assertEquals(View.GONE, view.findViewById(R.id.tv_queren).getVisibility());
-
-        // swipe menu 删除 on the first card
-        menu(row(recy, 0)).getChildAt(0).performClick();
-        waitFor(() -> recy.getAdapter().getItemCount() == before);
-        assertEquals("中国农业银行", text(row(recy, before - 1), R.id.tv_yinhang));
+        SwipeRecyclerView list = empty.findViewById(R.id.recy);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("中国农业银行", text(row(list, 0), R.id.tv_yinhang));
+        assertEquals("6228480012345671", text(row(list, 0), R.id.tv_number));
     }
 
     @Test
@@ -107,8 +113,7 @@ public class YinHangKaAtyTest extends WalletTestSupport {
         click(withdrawal, R.id.tv_yinhang);
         Dialog chooser = ShadowDialog.getLatestDialog();
         RecyclerView list = chooser.findViewById(R.id.recy);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        int before = list.getAdapter().getItemCount();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
         chooser.findViewById(R.id.tv_tianjia).performClick();
         idle();
         BianjiYinhangkaAty add = open(withdrawal, BianjiYinhangkaAty.class).get();
@@ -118,9 +123,10 @@ public class YinHangKaAtyTest extends WalletTestSupport {
         click(withdrawal, R.id.tv_yinhang);
         Dialog again = ShadowDialog.getLatestDialog();
         RecyclerView rows = again.findViewById(R.id.recy);
-        waitFor(() -> rows.getAdapter().getItemCount() == before + 1);
-        assertEquals("5671", text(row(rows, before), R.id.tv_number));
-        row(rows, before).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("中国农业银行", text(row(rows, 1), R.id.tv_yinhang));
+        assertEquals("5671", text(row(rows, 1), R.id.tv_number));
+        row(rows, 1).performClick();
         idle();
         assertEquals("中国农业银行（5671）", text(withdrawal, R.id.tv_yinhang));
 
