@@ -84,6 +84,7 @@ public class StandInServer {
         seed(seed);
         for (Area area : new Area[] {
                 new MineArea(),
+                new WalletArea(),
         }) {
             area.server = this;
             area.seed(seed);
