@@ -113,7 +113,8 @@ public class DizhiAty extends BaseAty implements TencentLocationListener, Locati
         searchRequest.put("keyword", query);
         searchRequest.put("apptag", "lbsplace_sug");
 
-        String grayUrl = "https://h5gw.map.qq.com/ws/place/v1/suggestion";
+        // 地点提示服务的地址可由系统属性 hezuoshang.suggestionUrl 改写（测试时指向替身）
+        String grayUrl = System.getProperty("hezuoshang.suggestionUrl", "https://h5gw.map.qq.com/ws/place/v1/suggestion");
         // The reply arrives asynchronously through MultiRequestCallback in mode 0.
         HttpClient.get(activity.context, grayUrl, null, searchRequest, new MultiRequestCallback(activity, 0));
     }

@@ -44,8 +44,8 @@ public class PendingReviewAty extends BaseAty {
 
     @Override
     public final void initView() {
-        // tvTitle stays null until binding. Without this guard, initView() running before binding would
-        // throw, so in that case the title is simply not set.
+        // initView() runs inside super.onCreate, before the binding there, so it binds first.
+        ButterKnife.bind(this);
         if (tvTitle != null) {
             tvTitle.setText("审核状态");
         }

@@ -69,12 +69,13 @@ public final class RuzhuActionHandler implements ParamCallback, UnusedMarkerB, O
     public void onParamsReady(ParamStore paramStore) {
         switch (this.type) {
             case 0:
-                // Type 0: the "idList" result replaces selectedCategories. Each "id_3" is added to
-                // selectedIds and to idsText. Only the last id is appended without the ","
-                // separator.
+                // Type 0: the "idList" result replaces categoryIdList, and categoryIds is built anew
+                // from it. Each "id_3" is added to itemList and to categoryIds. Only the last id is
+                // appended without the "," separator.
                 List list = (List) paramStore.get("idList");
                 HezuoshangRuzhuAty aty = (HezuoshangRuzhuAty) this.target;
                 aty.categoryIdList = list;
+                aty.categoryIds = "";
                 for (int i = 0; i < aty.categoryIdList.size(); i++) {
                     aty.itemList.add((String) ((Map) aty.categoryIdList.get(i)).get("id_3"));
                     if (i == aty.categoryIdList.size() - 1) {

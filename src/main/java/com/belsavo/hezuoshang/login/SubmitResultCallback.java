@@ -67,7 +67,7 @@ public final class SubmitResultCallback extends app.http.HttpCallback {
                         ActivityStack.getInstance().finishAll();
                         this.activity.openActivity(MainActivity.class);
                     } else {
-                        Toast.makeText(this.activity.context, "入驻申请提交成功！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.activity.context, (String) result.get("msg"), Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -22,6 +22,7 @@ import app.params.PrefsHelper;
 
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.login.HezuoshangRuzhuAty;
+import com.belsavo.hezuoshang.login.PendingReviewAty;
 import com.hjq.permissions.permission.PermissionLists;
 
 import java.util.ArrayList;
@@ -153,7 +154,8 @@ public class ShouyeFgt extends BaseFragment {
     }
 
     /**
-     * ll_shenhe and ll_shibai are bound here but have no case below, so tapping them does nothing.
+     * ll_shibai is bound here but has no case below, so tapping it does nothing; ll_shenhe opens the
+     * review status screen.
      */
     @OnClick({R.id.ll_guanli, R.id.ll_kucun, R.id.ll_jingying, R.id.ll_shishi, R.id.ll_yingxiao, R.id.ll_tuijian, R.id.ll_dingdan, R.id.ll_shouhou, R.id.tv_xiugai, R.id.ll_rebang, R.id.ll_caiwu, R.id.ll_kaipiao, R.id.ll_weigui, R.id.ll_liebiao, R.id.ll_dayin, R.id.ll_qiandao, R.id.ll_tuiku, R.id.ll_shenhe, R.id.ll_shibai})
     public void onClick(View view) {
@@ -281,6 +283,9 @@ public class ShouyeFgt extends BaseFragment {
 
                     openActivity(TuiKuTuiHuiAty.class);
                 }
+                break;
+            case R.id.ll_shenhe:
+                openActivity(PendingReviewAty.class);
                 break;
             // Unlike every other tile, this one opens without the login check.
             case R.id.tv_xiugai:

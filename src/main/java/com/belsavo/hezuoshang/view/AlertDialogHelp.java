@@ -557,9 +557,9 @@ public abstract class AlertDialogHelp {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                if (view.getId() == R.id.cb_type) {
+                if (view.getId() == R.id.iv_shanchu) {
                     // No null check here, unlike the close button, so a handler is required once a
-                    // row's cb_type is tapped. Picking a row doesn't dismiss the dialog; only the
+                    // row's iv_shanchu is tapped. Picking a row doesn't dismiss the dialog; only the
                     // close button does.
                     actionHandler.removeItem(adapter.getData().get(position).get("id_3"));
                     adapter.notifyDataSetChanged();
