@@ -84,6 +84,11 @@ public class SettleTest extends AppTestSupport {
     @Test
     public void newSellerAppliesInThreeSteps() throws Exception {
         HezuoshangRuzhuAty form = openFormFromHomePrompt(register("13900000001"));
+        // 客服电话来自 index/config
+        click(form, R.id.ll_kefu);
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-1234", dial.getDataString());
         setText(form, R.id.et_chengshi, "天津");
         pickCategories(form, 1);
         setText(form, R.id.et_name, "张三");
@@ -219,6 +224,8 @@ public class SettleTest extends AppTestSupport {
     @Test
     public void eachStepStopsAtItsFirstMissingField() throws Exception {
         HezuoshangRuzhuAty fresh = openFormFromHomePrompt(register("13900000006"));
+        // 输入过滤：含表情的输入整段不收
+        setText(fresh, R.id.et_chengshi, "天津\uD83D\uDE00");
         click(fresh, R.id.tv_next);
         assertEquals("请输入合作城市", ShadowToast.getTextOfLatestToast());
         setText(fresh, R.id.et_chengshi, "天津");
