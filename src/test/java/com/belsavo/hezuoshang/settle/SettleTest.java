@@ -1,5 +1,6 @@
 package com.belsavo.hezuoshang.settle;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -48,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,7 +80,11 @@ public class SettleTest extends AppTestSupport {
     }
 
     @Before
-    public void grantPermissions() {
+    public void grantPermissions() throws Exception {
+        // pictureselector 把 600 ms 内的第二次打开当作连点丢掉；时钟每个测试从头走，上次的时刻清掉
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -222,6 +231,30 @@ public class SettleTest extends AppTestSupport {
     }
 
     @Test
+    public void photoWaitsForStorageAndCameraPermission() throws Exception {
+        HezuoshangRuzhuAty form = openRejectedForm(register("13900000008"));
+        click(form, R.id.tv_next);
+        click(open(HezuoshangRuzhuAty2.class), R.id.tv_next);
+        HezuoshangRuzhuAty3 licence = open(HezuoshangRuzhuAty3.class);
+        String[] needed = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(needed);
+        String before = licence.identityCardFront;
+        click(licence, R.id.iv_zheng);
+        // 先说明为何要权限，“确定”后才去申请
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(licence).getLastRequestedPermission();
+        assertArrayEquals(needed, asked.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(needed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        licence.onRequestPermissionsResult(asked.requestCode, needed,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        choosePhoto();
+        waitFor(() -> !before.equals(licence.identityCardFront));
+        assertTrue(licence.identityCardFront.contains("/files/"));
+    }
+
+    @Test
     public void eachStepStopsAtItsFirstMissingField() throws Exception {
         HezuoshangRuzhuAty fresh = openFormFromHomePrompt(register("13900000006"));
         // 输入过滤：含表情的输入整段不收
@@ -351,6 +384,10 @@ public class SettleTest extends AppTestSupport {
     private static void pickPhoto(Activity activity, int viewId) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         click(activity, viewId);
+        choosePhoto();
+    }
+
+    private static void choosePhoto() throws Exception {
         assertNotNull(started(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class));
         File photo = File.createTempFile("photo", ".png");
         Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
