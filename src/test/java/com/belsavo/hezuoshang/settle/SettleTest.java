@@ -129,7 +129,11 @@ public class SettleTest extends AppTestSupport {
         pickDate(licence, R.id.ll_shijian1, 5);
         click(licence, R.id.tv_tijiao);
         waitFor(() -> "入驻申请提交成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(started(MainActivity.class));
+        // 回到首页：新店名，审核中
+        MainActivity main = open(MainActivity.class);
+        waitFor(() -> "小张水果店".equals(text(main, R.id.tv_dianpu_name)));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_shenhe).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_shibai).getVisibility());
 
         Map<String, String> stored = server.sellers.get("13900000001").shop;
         assertEquals("1", stored.get("status"));
