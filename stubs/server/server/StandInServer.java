@@ -85,6 +85,7 @@ public class StandInServer {
         for (Area area : new Area[] {
                 new MineArea(),
                 new WalletArea(),
+                new SettleArea(),
         }) {
             area.server = this;
             area.seed(seed);
