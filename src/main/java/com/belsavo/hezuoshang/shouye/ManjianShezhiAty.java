@@ -168,8 +168,7 @@ public class ManjianShezhiAty extends BaseAty {
                 for (int i = 0; i < manjianAdapter.getData().size(); i++) {
                     // Flag "2" marks a tier still being edited; submission stops at the first one
                     // found.
-                    if (((String) ((Map) manjianAdapter.getData().get(i)).get("flag")).
-                            equals("2")) {
+                    if ("2".equals(((Map) manjianAdapter.getData().get(i)).get("flag"))) {
                         Toast.makeText(this.context, "有正在编辑的优惠，不可提交", Toast.LENGTH_SHORT).show();
                         return;
                     }

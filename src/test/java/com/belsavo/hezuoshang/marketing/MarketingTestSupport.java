@@ -1,0 +1,84 @@
+package com.belsavo.hezuoshang.marketing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belsavo.hezuoshang.AppTestSupport;
+import com.belsavo.hezuoshang.MainActivity;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.device.DeviceIdHelper;
+import app.params.PrefsHelper;
+
+/** Signs the seeded seller in and walks from the home tab to the marketing screens. */
+public abstract class MarketingTestSupport extends AppTestSupport {
+    protected MainActivity main;
+
+    @Before
+    public void signIn() {
+        server.tokens.put("marketing-test", "13800000000");
+        PrefsHelper.getInstance().set(RuntimeEnvironment.getApplication(), "token", "token", "marketing-test");
+        DeviceIdHelper.getInstance(RuntimeEnvironment.getApplication()).saveLogin("13800000000", "marketing-test");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps a view and opens the screen it started. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Activity from, View tap) {
+        idle();
+        tap.performClick();
+        return next(from);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from) {
+        idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens a home-tab tile's screen. */
+    protected <T extends Activity> T openFromHome(int tileId) {
+        return open(main, main.findViewById(tileId));
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row view at position, after a layout pass. */
+    protected static View row(RecyclerView list, int position) {
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position);
+        }
+        return holder.itemView;
+    }
+
+    /** Taps a child of a row. */
+    protected static void tapInRow(RecyclerView list, int position, int childId) {
+        row(list, position).findViewById(childId).performClick();
+        idle();
+    }
+}
