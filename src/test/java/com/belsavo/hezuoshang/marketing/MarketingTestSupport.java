@@ -12,9 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belsavo.hezuoshang.AppTestSupport;
 import com.belsavo.hezuoshang.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import app.device.DeviceIdHelper;
 import app.params.PrefsHelper;
@@ -22,6 +27,7 @@ import app.params.PrefsHelper;
 /** Signs the seeded seller in and walks from the home tab to the marketing screens. */
 public abstract class MarketingTestSupport extends AppTestSupport {
     protected MainActivity main;
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
     @Before
     public void signIn() {
@@ -29,6 +35,12 @@ public abstract class MarketingTestSupport extends AppTestSupport {
         PrefsHelper.getInstance().set(RuntimeEnvironment.getApplication(), "token", "token", "marketing-test");
         DeviceIdHelper.getInstance(RuntimeEnvironment.getApplication()).saveLogin("13800000000", "marketing-test");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** ButterKnife re-enables clicks from a posted task: run it before the looper is reset. */
+    @After
+    public void runPendingTasks() {
+        idle();
     }
 
     /** Taps a view and opens the screen it started. */
@@ -48,10 +60,18 @@ public abstract class MarketingTestSupport extends AppTestSupport {
         }
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Brings a screen opened by next() back to the front (pause, then resume). */
+    protected static void resume(Activity activity) {
+        CONTROLLERS.get(activity).pause().resume();
+        idle();
     }
 
     /** Opens a home-tab tile's screen. */
