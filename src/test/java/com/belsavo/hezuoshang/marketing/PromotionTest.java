@@ -103,4 +103,31 @@ public class PromotionTest extends MarketingTestSupport {
         assertEquals("促销价不能高于原价", ShadowToast.getTextOfLatestToast());
         assertEquals(true, confirm.isShowing());
     }
+    @Test
+    public void listRowChangesThePriceBelowTheOriginalOnlyAndCancels() throws Exception {
+        YingxiaoAty menu = openFromHome(R.id.ll_yingxiao);
+        CuxiaoShezhiAty set = openSettingsOnApples(menu);
+        RecyclerView goods = set.findViewById(R.id.recy);
+        tapInRow(goods, 1, R.id.iv_xuanze);
+        ((EditText) row(goods, 1).findViewById(R.id.et)).setText("59.90");
+        set.findViewById(R.id.tv_queren).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick();
+        waitFor(() -> set.cuxiaoAdapter.getItemCount() == 1);
+
+        QuanbuCuxiaoAty all = open(menu, menu.findViewById(R.id.tv_quanbu_cuxiao));
+        CuxiaoFgt active = (CuxiaoFgt) all.fragments.get(0);
+        RecyclerView list = active.getView().findViewById(R.id.recy);
+        waitFor(() -> active.adapter.getItemCount() == 1);
+        for (String price : new String[] {"69.90", "55"}) {
+            tapInRow(list, 0, R.id.tv_xiugai);
+            Dialog change = ShadowDialog.getLatestDialog();
+            ((EditText) change.findViewById(R.id.et_kucun)).setText(price);
+            change.findViewById(R.id.tv_queren).performClick();
+        }
+        assertEquals("促销价不能高于原价", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "55".equals(active.adapter.getData().get(0).get("promotion_price")));
+        assertEquals("￥55", text(row(list, 0), R.id.tv_jiage));
+        tapInRow(list, 0, R.id.tv_quxiao);
+        waitFor(() -> active.adapter.getItemCount() == 0);
+    }
 }

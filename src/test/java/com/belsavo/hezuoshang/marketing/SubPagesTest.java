@@ -45,6 +45,9 @@ public class SubPagesTest extends MarketingTestSupport {
         ActivityController<FestivalActivity> page = start(FestivalActivity.class, params);
         WebView web = page.get().findViewById(R.id.web_view);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<p>中秋满减狂欢</p>"));
+        // 页面里的电话链接交给拨号
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4008001234");
+        assertEquals(Intent.ACTION_DIAL, shadowOf(page.get()).getNextStartedActivity().getAction());
         ((CheckBox) page.get().findViewById(R.id.cb_notify)).setChecked(true);
         page.pause().stop();
         assertTrue(((SharedPreferences) ComponentHolder.getInstance().target).getLong("notify_date", 0) > 0);
