@@ -86,6 +86,7 @@ public class StandInServer {
                 new MineArea(),
                 new WalletArea(),
                 new SettleArea(),
+                new MarketingArea(),
         }) {
             area.server = this;
             area.seed(seed);
