@@ -23,10 +23,6 @@ public class MineArea extends Area {
     private static final Logger LOG = Logger.getLogger("MineArea");
     private final SecureRandom random = new SecureRandom();
 
-    /** 品类目录：id → "一级 / 二级 / 三级" */
-    public final Map<String, String> catalogue = new LinkedHashMap<>();
-    /** 手机号 → 经营品类 id */
-    public final Map<String, List<String>> categories = new HashMap<>();
     /** 手机号 → 代仓信息 */
     public final Map<String, Map<String, String>> warehouses = new HashMap<>();
     /** 手机号 → 提交的意见反馈 */
@@ -51,10 +47,6 @@ public class MineArea extends Area {
                 seller.shop.put(parts[3], value);
             } else if (parts[1].equals("warehouse") && parts.length == 4 && seller != null) {
                 warehouses.computeIfAbsent(seller.phone, k -> new LinkedHashMap<>()).put(parts[3], value);
-            } else if (parts[1].equals("categories") && seller != null) {
-                categories.put(seller.phone, new ArrayList<>(java.util.Arrays.asList(value.split(","))));
-            } else if (parts[1].equals("category")) {
-                catalogue.put(parts[2], value);
             } else if (parts[1].equals("helpclass")) {
                 helpClasses.put(parts[2], value);
             } else if (parts[1].equals("help") && parts.length == 4) {
@@ -108,20 +100,10 @@ public class MineArea extends Area {
                 return edit(seller, params, "business_status");
             case "shop/editCityInfo":
                 return edit(seller, params, "city", "p_name", "c_name", "d_name", "address", "longitude", "latitude");
-            case "shop/category": {
-                JsonArray list = new JsonArray();
-                for (String id : categoriesOf(seller)) {
-                    JsonObject item = new JsonObject();
-                    item.addProperty("id", id);
-                    item.addProperty("title", catalogue.get(id));
-                    list.add(item);
-                }
-                return StandInServer.ok("获取成功", list);
-            }
             case "shop/addCategory": {
                 List<String> mine = categoriesOf(seller);
                 for (String id : String.valueOf(params.get("ids")).split(",")) {
-                    if (!catalogue.containsKey(id)) {
+                    if (!categoryExists(id)) {
                         return StandInServer.fail("0", "品类不存在");
                     }
                 }
@@ -130,13 +112,17 @@ public class MineArea extends Area {
                         mine.add(id);
                     }
                 }
+                seller.shop.put("class_ids", String.join(",", mine));
                 return StandInServer.ok("添加成功", new JsonObject());
             }
-            case "shop/delCategory":
-                if (!categoriesOf(seller).remove(params.get("id"))) {
+            case "shop/delCategory": {
+                List<String> mine = categoriesOf(seller);
+                if (!mine.remove(params.get("id"))) {
                     return StandInServer.fail("0", "品类不存在");
                 }
+                seller.shop.put("class_ids", String.join(",", mine));
                 return StandInServer.ok("删除成功", new JsonObject());
+            }
             case "shop/getMyWarehouse": {
                 Map<String, String> warehouse = warehouses.get(seller.phone);
                 if (warehouse == null) {
@@ -225,8 +211,25 @@ public class MineArea extends Area {
         return StandInServer.ok("保存成功", new JsonObject());
     }
 
+    /** 经营品类在 seller.shop 的 class_ids 里（入驻时填的），品类树由 SettleArea 的 index/category 给出 */
     private List<String> categoriesOf(StandInServer.Seller seller) {
-        return categories.computeIfAbsent(seller.phone, k -> new ArrayList<>());
+        List<String> ids = new ArrayList<>();
+        String value = seller.shop.get("class_ids");
+        for (String id : value == null ? new String[0] : value.split(",")) {
+            if (!id.trim().isEmpty()) {
+                ids.add(id.trim());
+            }
+        }
+        return ids;
+    }
+
+    private boolean categoryExists(String id) {
+        for (Area area : server.areas) {
+            if (area instanceof SettleArea && ((SettleArea) area).categories.containsKey(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** 验证码用过即失效 */
@@ -252,7 +255,7 @@ public class MineArea extends Area {
         seller.shop.put("tel", tel);
         server.sellers.put(tel, seller);
         server.tokens.replaceAll((token, phone) -> phone.equals(old) ? tel : phone);
-        for (Map<String, ?> byPhone : java.util.Arrays.<Map<String, ?>>asList(categories, warehouses, feedback)) {
+        for (Map<String, ?> byPhone : java.util.Arrays.<Map<String, ?>>asList(warehouses, feedback)) {
             move(byPhone, old, tel);
         }
         return StandInServer.ok("修改成功", new JsonObject());

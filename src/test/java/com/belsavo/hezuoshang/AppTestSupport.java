@@ -8,6 +8,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 import app.http.AppConfig;
@@ -22,6 +23,17 @@ public abstract class AppTestSupport {
         server = new StandInServer();
         server.start(0);
         AppConfig.setBaseUrl(server.getBaseUrl());
+    }
+
+    /**
+     * pictureselector drops a call that comes within 600 ms of the last one by the clock, which each
+     * test starts afresh: the last call's time is cleared.
+     */
+    @Before
+    public void clearPickerClickTime() throws Exception {
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     @AfterClass

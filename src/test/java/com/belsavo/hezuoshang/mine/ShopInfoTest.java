@@ -188,7 +188,7 @@ public class ShopInfoTest extends MineTestSupport {
         click(xinxi, R.id.ll_jingying);
         JingyingAty jingying = next(JingyingAty.class);
         waitFor(() -> jingying.adapter.getData().size() == 1);
-        assertEquals("生鲜 / 水果 / 苹果", jingying.adapter.getData().get(0).get("title"));
+        assertEquals("生鲜水果/新鲜水果/苹果", jingying.adapter.getData().get(0).get("title"));
 
         // the category picker hands back its selection
         click(jingying, R.id.tv_tianjia);
@@ -196,19 +196,19 @@ public class ShopInfoTest extends MineTestSupport {
         assertEquals(RuzhuLeimuAty.class.getName(), picker.getComponent().getClassName());
         ArrayList<Map<String, String>> picked = new ArrayList<>();
         Map<String, String> banana = new HashMap<>();
-        banana.put("id_3", "12");
+        banana.put("id_3", "4");
         banana.put("name_3", "香蕉");
         picked.add(banana);
         shadowOf(jingying).receiveResult(picker, Activity.RESULT_OK, response("idList", picked));
         waitFor(() -> jingying.adapter.getData().size() == 2);
-        assertEquals("生鲜 / 水果 / 香蕉", jingying.adapter.getData().get(1).get("title"));
+        assertEquals("生鲜水果/新鲜水果/香蕉", jingying.adapter.getData().get(1).get("title"));
 
         RecyclerView recy = jingying.findViewById(R.id.recy);
         recy.measure(0, 0);
         recy.layout(0, 0, 1000, 2000);
         click(recy.getChildAt(0).findViewById(R.id.tv_shanchu));
         waitFor(() -> jingying.adapter.getData().size() == 1);
-        assertEquals("12", jingying.adapter.getData().get(0).get("id"));
+        assertEquals("4", jingying.adapter.getData().get(0).get("id"));
     }
 
     @Test
