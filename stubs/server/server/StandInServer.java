@@ -71,6 +71,10 @@ public class StandInServer {
     public final Map<String, String> tokens = new HashMap<>();
     /** 手机号 → 最近发出的验证码 */
     public final Map<String, String> codes = new HashMap<>();
+    /** 微信授权 code → openid（微信这个登录服务发出的 code，初始数据 login.wechat.*） */
+    public final Map<String, String> wechatCodes = new HashMap<>();
+    /** openid → 绑定的手机号 */
+    public final Map<String, String> wechatTels = new HashMap<>();
     /** 消息，按 id */
     public final Map<String, Map<String, String>> messages = new LinkedHashMap<>();
     public final Map<String, String> config = new LinkedHashMap<>();
@@ -137,6 +141,13 @@ public class StandInServer {
                 config.put(parts[1], p.getProperty(key));
             } else if (parts.length == 2 && parts[0].equals("apk")) {
                 apk.put(parts[1], p.getProperty(key));
+            } else if (parts.length == 3 && parts[0].equals("login") && parts[1].equals("wechat")) {
+                // login.wechat.<授权 code>=<openid>[,<已绑定的手机号>]
+                String[] user = p.getProperty(key).split(",");
+                wechatCodes.put(parts[2], user[0]);
+                if (user.length > 1) {
+                    wechatTels.put(user[0], user[1]);
+                }
             }
         }
         for (String id : sellerIds) {
@@ -255,11 +266,24 @@ public class StandInServer {
             case "shop_login/logon":
                 return logon(params.get("account"), params.get("password"));
             case "shop_login/send":
+                // type "1" 注册、"2" 找回密码，不带为验证码登录
+                if ("1".equals(params.get("type")) && sellers.containsKey(params.get("tel"))) {
+                    return fail("0", "用户已存在");
+                }
+                if ("2".equals(params.get("type")) && !sellers.containsKey(params.get("tel"))) {
+                    return fail("0", "账号不存在");
+                }
+                return sendCode(params.get("tel"));
+            case "shop_login/verificationCode":
                 return sendCode(params.get("tel"));
             case "shop_login/register":
                 return register(params.get("tel"), params.get("code"), params.get("password"));
             case "shop_login/changePassword":
                 return changePassword(params.get("tel"), params.get("code"), params.get("password"));
+            case "shop_login/wxlogin":
+                return wxlogin(params.get("code"));
+            case "shop_login/bindTel":
+                return bindTel(params.get("openid"), params.get("tel"), params.get("code"));
             default:
                 return fail("0", "接口不存在: " + path);
         }
@@ -322,20 +346,34 @@ public class StandInServer {
         if (seller == null || seller.password == null || !seller.password.equals(password)) {
             return fail("0", "账号或密码错误");
         }
+        return ok("登录成功", signIn(seller, false));
+    }
+
+    /**
+     * 登录后的 data，带新 token。按店铺状态（"0" 未申请入驻，"1" 审核中，"2" 已通过，"3" 被驳回）：
+     * 本次才建的账号为新用户；未申请或被驳回须入驻（need_settle、is_fill_in 为 "1"）；审核中、已通过为已完成。
+     */
+    private JsonObject signIn(Seller seller, boolean created) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, seller.phone);
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
         data.addProperty("shop_name", String.valueOf(seller.shop.get("shop_name")));
-        String status = seller.shop.get("status");
-        boolean settled = "2".equals(status);
-        data.addProperty("status", status == null ? "0" : status);
-        data.addProperty("is_new_user", "false");
-        data.addProperty("need_settle", settled ? "0" : "1");
-        data.addProperty("is_fill_in", settled ? "0" : "1");
-        data.addProperty("access_level", settled ? "full" : "limited");
+        String status = seller.shop.get("status") == null ? "0" : seller.shop.get("status");
+        boolean needSettle = "0".equals(status) || "3".equals(status);
+        data.addProperty("status", status);
+        data.addProperty("is_new_user", created ? "true" : "false");
+        data.addProperty("need_settle", needSettle ? "1" : "0");
+        data.addProperty("is_fill_in", needSettle ? "1" : "0");
+        data.addProperty("access_level", needSettle ? "limited" : "full");
         data.addProperty("is_add_tel", "0");
-        return ok("登录成功", data);
+        return data;
+    }
+
+    /** 新密码以短信发给商家，这里写进日志 */
+    private void sendPassword(Seller seller) {
+        seller.password = String.format("%06d", random.nextInt(1000000));
+        LOG.info("password for " + seller.phone + ": " + seller.password);
     }
 
     private JsonObject sendCode(String tel) {
@@ -357,16 +395,24 @@ public class StandInServer {
         return true;
     }
 
+    /** 验证码登录：已有账号直接登录，没有的先建账号（初始密码短信发出） */
     private JsonObject register(String tel, String code, String password) {
-        if (sellers.containsKey(tel)) {
-            return fail("0", "用户已存在");
-        }
         if (!checkCode(tel, code)) {
             return fail("0", "验证码错误");
         }
+        if (sellers.containsKey(tel)) {
+            return ok("登录成功", signIn(sellers.get(tel), false));
+        }
+        return ok("注册成功", signIn(createSeller(tel, password), true));
+    }
+
+    private Seller createSeller(String tel, String password) {
         Seller seller = new Seller();
         seller.phone = tel;
-        seller.password = password == null || password.isEmpty() ? null : password;
+        seller.password = password;
+        if (password == null || password.isEmpty()) {
+            sendPassword(seller);
+        }
         seller.shop.put("id", String.valueOf(sellers.size() + 1));
         seller.shop.put("shop_name", "null");
         seller.shop.put("shop_logo", "");
@@ -378,7 +424,7 @@ public class StandInServer {
         seller.shop.put("yesterdaySales", "0");
         seller.shop.put("tel", tel);
         sellers.put(tel, seller);
-        return ok("注册成功", new JsonObject());
+        return seller;
     }
 
     private JsonObject changePassword(String tel, String code, String password) {
@@ -391,8 +437,42 @@ public class StandInServer {
         }
         if (password != null && !password.isEmpty()) {
             seller.password = password;
+        } else {
+            sendPassword(seller);
         }
-        return ok("修改成功", new JsonObject());
+        return ok("新密码已通过短信发送", new JsonObject());
+    }
+
+    /** 微信登录：code 换 openid；未绑定手机号时要 App 去绑定 */
+    private JsonObject wxlogin(String code) {
+        String openid = code == null ? null : wechatCodes.get(code);
+        if (openid == null) {
+            return fail("0", "微信授权失败");
+        }
+        String tel = wechatTels.get(openid);
+        if (tel == null || !sellers.containsKey(tel)) {
+            JsonObject data = new JsonObject();
+            data.addProperty("is_add_tel", "1");
+            data.addProperty("openid", openid);
+            return ok("请绑定手机号", data);
+        }
+        JsonObject data = signIn(sellers.get(tel), false);
+        data.addProperty("openid", openid);
+        return ok("登录成功", data);
+    }
+
+    /** 给微信账号绑定手机号；手机号还没有账号时建一个 */
+    private JsonObject bindTel(String openid, String tel, String code) {
+        if (openid == null || !wechatCodes.containsValue(openid)) {
+            return fail("0", "微信授权失败");
+        }
+        if (!checkCode(tel, code)) {
+            return fail("0", "验证码错误");
+        }
+        boolean created = !sellers.containsKey(tel);
+        Seller seller = created ? createSeller(tel, null) : sellers.get(tel);
+        wechatTels.put(openid, tel);
+        return ok("绑定成功", signIn(seller, created));
     }
 
     /** data.data 为这一页的消息 */

@@ -13,7 +13,7 @@ import app.params.PrefsHelper;
 import app.util.AppUtils;
 
 /**
- * 登录页的回调：type 0 是账号密码登录，1 是微信登录
+ * 登录页的回调：type 0 是账号密码登录，1 是微信登录（先看要不要绑定手机号、填写入驻资料）
  */
 public final class LoginResponseCallback extends HttpCallback {
     public final int type;
@@ -54,6 +54,14 @@ public final class LoginResponseCallback extends HttpCallback {
             return;
         }
         PrefsHelper.getInstance().set(activity.context, "token", "token", token);
+        // 微信登录未填写入驻资料时去入驻页（与绑定手机号之后相同）
+        if (type == 1 && "1".equals(AppUtils.mapGetOrEmpty(data, "is_fill_in"))) {
+            ParamStore parameter = new ParamStore();
+            parameter.put("flag", "1");
+            activity.openActivity(HezuoshangRuzhuAty.class, parameter);
+            activity.finish();
+            return;
+        }
         DeviceIdHelper.getInstance(activity.context).saveLogin(activity.etZhanghao.getText().toString(), token);
         activity.openActivity(MainActivity.class);
         activity.finish();

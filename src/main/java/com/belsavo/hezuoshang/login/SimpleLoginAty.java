@@ -1,6 +1,5 @@
 package com.belsavo.hezuoshang.login;
 
-import android.os.CountDownTimer;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -8,7 +7,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -20,6 +18,7 @@ import app.annotation.LayoutId;
 import app.http.HttpClient;
 import app.http.RequestParams;
 import app.params.ParamStore;
+import app.util.ResendTimer;
 
 /**
  * 验证码登录页：输入手机号，获取验证码后登录；未注册的手机号由服务端直接注册。也可回到账号密码
@@ -28,44 +27,24 @@ import app.params.ParamStore;
 @LayoutId(R.layout.activity_simple_login_aty)
 public class SimpleLoginAty extends BaseAty {
 
-    public ImageView ivGuanbi;
     public EditText etZhanghao;
     public EditText etYanzhengma;
-    public TextView tvYanzhengma;
-    public TextView tvLogin;
     public ImageView ivXuanze;
-    public TextView tvXieyi;
-    public LinearLayout llMima;
 
     /** 勾选了下方协议才允许登录。 */
     public boolean agreeChecked = false;
 
     /** 验证码发送成功后开始 60 秒倒计时，期间不能重发。 */
-    public final CountDownTimer countDownTimer = new CountDownTimer(60 * 1000L, 1000L) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            tvYanzhengma.setEnabled(false);
-            tvYanzhengma.setText("重新发送(" + millisUntilFinished / 1000 + "s)");
-        }
-
-        @Override
-        public void onFinish() {
-            tvYanzhengma.setEnabled(true);
-            tvYanzhengma.setText("获取验证码");
-        }
-    };
+    public ResendTimer countDownTimer;
 
     @Override
     public void initView() {
         super.initView();
-        ivGuanbi = findViewById(R.id.iv_guanbi);
         etZhanghao = findViewById(R.id.et_zhanghao);
         etYanzhengma = findViewById(R.id.et_yanzhengma);
-        tvYanzhengma = findViewById(R.id.tv_yanzhengma);
-        tvLogin = findViewById(R.id.tv_login);
         ivXuanze = findViewById(R.id.iv_xuanze);
-        tvXieyi = findViewById(R.id.tv_xieyi);
-        llMima = findViewById(R.id.ll_mima);
+        countDownTimer = new ResendTimer((TextView) findViewById(R.id.tv_yanzhengma));
+        TextView tvXieyi = findViewById(R.id.tv_xieyi);
 
         // 与登录页相同：协议文字第 7–13、13–20 个字符是两个可点的链接，文字不得短于 20 个字符
         SpannableStringBuilder style = new SpannableStringBuilder(tvXieyi.getText().toString());
@@ -80,11 +59,10 @@ public class SimpleLoginAty extends BaseAty {
 
     @Override
     public void initListener() {
-        ivGuanbi.setOnClickListener(new SimpleLoginClickListener(this, 0));
-        tvYanzhengma.setOnClickListener(new SimpleLoginClickListener(this, 1));
-        tvLogin.setOnClickListener(new SimpleLoginClickListener(this, 2));
-        ivXuanze.setOnClickListener(new SimpleLoginClickListener(this, 3));
-        llMima.setOnClickListener(new SimpleLoginClickListener(this, 4));
+        int[] ids = {R.id.iv_guanbi, R.id.tv_yanzhengma, R.id.tv_login, R.id.iv_xuanze, R.id.ll_mima};
+        for (int i = 0; i < ids.length; i++) {
+            findViewById(ids[i]).setOnClickListener(new SimpleLoginClickListener(this, i));
+        }
     }
 
     @Override
@@ -118,7 +96,7 @@ public class SimpleLoginAty extends BaseAty {
                     Toast.makeText(context, "请勾选下方协议", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // 手机号未注册时服务端直接注册；已注册时按“已存在”处理为登录
+                // 手机号未注册时服务端直接注册，已注册时直接登录
                 RequestParams loginParams = new RequestParams();
                 AdapterHelpers.putText(etZhanghao, loginParams, "tel");
                 loginParams.put("code", etYanzhengma.getText().toString());
