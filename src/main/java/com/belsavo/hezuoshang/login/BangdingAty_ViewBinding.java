@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.belsavo.hezuoshang.R;
@@ -32,32 +31,17 @@ public class BangdingAty_ViewBinding implements Unbinder {
     ivGuanbiView = view;
     // The debouncing listener ignores a click that arrives before the previous one has been
     // handled, so a double tap fires once.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new BangdingAtyClickListener(target, 0));
     target.etZhanghao = Utils.findRequiredViewAsType(source, R.id.et_zhanghao, "field 'etZhanghao'", EditText.class);
     target.etYanzhengma = Utils.findRequiredViewAsType(source, R.id.et_yanzhengma, "field 'etYanzhengma'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_get, "field 'tvGet' and method 'onClick'");
     target.tvGet = Utils.castView(view, R.id.tv_get, "field 'tvGet'", TextView.class);
     tvGetView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new BangdingAtyClickListener(target, 1));
     view = Utils.findRequiredView(source, R.id.tv_bangding, "field 'tvBangding' and method 'onClick'");
     target.tvBangding = Utils.castView(view, R.id.tv_bangding, "field 'tvBangding'", TextView.class);
     tvBangdingView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new BangdingAtyClickListener(target, 2));
   }
 
   @Override

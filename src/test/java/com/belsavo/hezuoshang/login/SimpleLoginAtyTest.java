@@ -56,7 +56,15 @@ public class SimpleLoginAtyTest extends LoginScreens {
         assertEquals("new_user", registrationStatus());
         assertEquals("0", server.sellers.get("13900000001").shop.get("status"));
         click(main, R.id.ll_guanli);
-        opened(main, RegistrationPromptAty.class);
+        RegistrationPromptAty prompt = follow(main, RegistrationPromptAty.class);
+        click(prompt, R.id.tv_complete);
+        assertTrue(prompt.isFinishing());
+        assertEquals("2", opened(prompt, HezuoshangRuzhuAty.class).getStringExtra("flag"));
+        click(main, R.id.ll_guanli);
+        prompt = follow(main, RegistrationPromptAty.class);
+        click(prompt, R.id.layout_background);
+        assertTrue(prompt.isFinishing());
+        assertNull(shadowOf(prompt).getNextStartedActivity());
 
         // 同一账号再登录：还没入驻
         signInWithCode("13900000001");
