@@ -50,6 +50,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 					eventBus.stickyEvents.put(WxLoginEvent.class, wxLoginEvent);
 				}
 				eventBus.post(wxLoginEvent);
+				finish();
 				break;
 			case BaseResp.ErrCode.ERR_AUTH_DENIED:
 				Toast.makeText(WXEntryActivity.this, "授权出错", Toast.LENGTH_SHORT).show();

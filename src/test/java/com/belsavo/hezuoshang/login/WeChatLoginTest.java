@@ -2,6 +2,7 @@ package com.belsavo.hezuoshang.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -74,7 +75,7 @@ public class WeChatLoginTest extends LoginScreens {
         args.targetPkgName = app.getPackageName();
         args.bundle = bundle;
         MMessageActV2.send(app, args);
-        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get().isFinishing());
     }
 
     private LoginAty tapWeChat() throws Exception {
