@@ -54,7 +54,8 @@ public class SimpleLoginAtyTest extends LoginScreens {
         MainActivity main = signInWithCode("13900000001");
         assertEquals("欢迎新用户！请完成入驻申请", ShadowToast.getTextOfLatestToast());
         assertEquals("new_user", registrationStatus());
-        assertEquals("0", server.sellers.get("13900000001").shop.get("status"));
+        TextView shopName = main.findViewById(R.id.tv_dianpu_name);
+        waitFor(() -> "未入驻商户".contentEquals(shopName.getText()));
         click(main, R.id.ll_guanli);
         RegistrationPromptAty prompt = follow(main, RegistrationPromptAty.class);
         click(prompt, R.id.tv_complete);
