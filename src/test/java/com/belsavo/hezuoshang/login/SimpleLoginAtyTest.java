@@ -1,6 +1,7 @@
 package com.belsavo.hezuoshang.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,7 @@ public class SimpleLoginAtyTest extends LoginScreens {
         click(screen, R.id.tv_yanzhengma);
         TextView resend = screen.findViewById(R.id.tv_yanzhengma);
         waitFor(() -> resend.getText().toString().endsWith("S"));
-        assertTrue(!resend.isEnabled());
+        assertFalse(resend.isEnabled());
         type(screen, R.id.et_yanzhengma, server.getCode(phone));
         click(screen, R.id.iv_xuanze);
         click(screen, R.id.tv_login);
