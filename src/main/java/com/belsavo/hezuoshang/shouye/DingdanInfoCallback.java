@@ -96,7 +96,7 @@ public final class DingdanInfoCallback extends HttpCallback {
                             // followed by the name and the phone on their own lines.
                             activity.tvShouhuoXinxi.setText(finalMap1.get("p_name")
                                     + finalMap1.get("c_name") + finalMap1.get("d_name")
-                                    + finalMap1.get("d_name") + finalMap1.get("address") + "\n"
+                                    + finalMap1.get("address") + "\n"
                                     + finalMap1.get("full_name") + "\n" + finalMap1.get("tel"));
                             activity.phone = finalMap1.get("tel");
                             finalMap1 = AppUtils.parseJsonMap(map.get("price_info"));
