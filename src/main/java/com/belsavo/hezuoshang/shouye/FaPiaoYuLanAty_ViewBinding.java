@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.belsavo.hezuoshang.R;
@@ -30,23 +29,13 @@ public class FaPiaoYuLanAty_ViewBinding implements Unbinder {
     ivBackView = view;
     // The debouncing listener drops a click that follows another too closely, so a double tap
     // cannot start two downloads.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new FaPiaoYuLanClickListener(target, 0));
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_xiazai, "field 'ivXiazai' and method 'onClick'");
     target.ivXiazai = Utils.castView(view, R.id.iv_xiazai, "field 'ivXiazai'", ImageView.class);
     ivXiazaiView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new FaPiaoYuLanClickListener(target, 1));
   }
 
   @Override

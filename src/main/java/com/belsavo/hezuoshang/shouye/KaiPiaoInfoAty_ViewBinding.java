@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.belsavo.hezuoshang.R;
@@ -45,12 +44,7 @@ public class KaiPiaoInfoAty_ViewBinding implements Unbinder {
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     // Debounced, so a rapid second tap is dropped instead of running onClick twice.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new InvoiceInfoClickListener(target, 0));
     target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
     target.tvWenan = Utils.findRequiredViewAsType(source, R.id.tv_wenan, "field 'tvWenan'", TextView.class);
     target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
@@ -66,39 +60,19 @@ public class KaiPiaoInfoAty_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_neirong, "field 'llNeirong' and method 'onClick'");
     target.llNeirong = Utils.castView(view, R.id.ll_neirong, "field 'llNeirong'", LinearLayout.class);
     viewLlNeirong = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new InvoiceInfoClickListener(target, 1));
     view = Utils.findRequiredView(source, R.id.tv_fuzhi, "field 'tvFuzhi' and method 'onClick'");
     target.tvFuzhi = Utils.castView(view, R.id.tv_fuzhi, "field 'tvFuzhi'", TextView.class);
     viewTvFuzhi = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new InvoiceInfoClickListener(target, 2));
     view = Utils.findRequiredView(source, R.id.tv_huichuan, "field 'tvHuichuan' and method 'onClick'");
     target.tvHuichuan = Utils.castView(view, R.id.tv_huichuan, "field 'tvHuichuan'", TextView.class);
     viewTvHuichuan = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new InvoiceInfoClickListener(target, 3));
     view = Utils.findRequiredView(source, R.id.tv_chakan, "field 'tvChakan' and method 'onClick'");
     target.tvChakan = Utils.castView(view, R.id.tv_chakan, "field 'tvChakan'", TextView.class);
     viewTvChakan = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new InvoiceInfoClickListener(target, 4));
     target.tv111 = Utils.findRequiredViewAsType(source, R.id.tv111, "field 'tv111'", TextView.class);
     target.tvMingxi = Utils.findRequiredViewAsType(source, R.id.tv_mingxi, "field 'tvMingxi'", TextView.class);
   }

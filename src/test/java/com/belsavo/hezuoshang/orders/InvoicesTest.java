@@ -100,6 +100,12 @@ public class InvoicesTest extends OrdersTestSupport {
         KaiPiaoFgt done = (KaiPiaoFgt) kaipiao.fragments.get(1);
         waitFor(() -> pending.adapter.getData().size() > 0);
         int before = pending.adapter.getData().size();
+        tap(row(pending.rootView.findViewById(R.id.recy), before - 1).findViewById(R.id.tv_shenqing));
+        ClipboardManager clipboard = (ClipboardManager) kaipiao.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("发票类型：专票-电子\n发票抬头：杭州某某贸易有限公司\n开票金额：89.10",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+
         grantMedia();
         tap(row(pending.rootView.findViewById(R.id.recy), before - 1).findViewById(R.id.tv_huichuan));
         pickPhoto();

@@ -51,6 +51,25 @@ public class OrderListTest extends OrdersTestSupport {
         assertEquals("待收货", shipped.adapter.getData().get(0).get("status_name"));
     }
 
+    /** A deposit shows on its row; a cancelled order's detail hides the phone, shipping and times. */
+    @Test
+    public void depositLabelAndCancelledDetail() throws Exception {
+        DingdanMingxiAty mingxi = openFromHome(R.id.ll_dingdan);
+        DingdanFgt all = (DingdanFgt) mingxi.fragments.get(0);
+        waitFor(() -> all.adapter.getData().size() == 5);
+        RecyclerView recy = all.rootView.findViewById(R.id.recy);
+        assertEquals(View.INVISIBLE, row(recy, 0).findViewById(R.id.tv_yajin).getVisibility());
+        assertEquals("含￥30.00押金", text(row(recy, 1), R.id.tv_yajin));
+
+        tap(row(recy, 4));
+        DingdanInfoAty info = next(mingxi);
+        TextView status = info.findViewById(R.id.tv_status);
+        waitFor(() -> "已取消".contentEquals(status.getText()));
+        for (int id : new int[] {R.id.ll_dianhua, R.id.ll_fahuo, R.id.tv_shijian, R.id.tv_shijian_shouhuo}) {
+            assertEquals(View.GONE, info.findViewById(id).getVisibility());
+        }
+    }
+
     /** Job 2: a row of the 全部 tab opens the order's detail with its goods; shipping there updates it. */
     @Test
     public void detailShowsTheOrderAndShipsIt() throws Exception {

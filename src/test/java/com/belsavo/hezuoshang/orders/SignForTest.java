@@ -1,6 +1,7 @@
 package com.belsavo.hezuoshang.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -55,5 +56,30 @@ public class SignForTest extends OrdersTestSupport {
         tap(info.findViewById(R.id.tv_fahuo));
         waitFor(() -> info.findViewById(R.id.ll_fahuo).getVisibility() == View.GONE);
         assertEquals("已标记送达", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 联系仓库 dials the warehouse's phone; a stored delivery whose warehouse has none says so. */
+    @Test
+    public void contactDialsTheWarehouseOrSaysThereIsNoPhone() throws Exception {
+        QiandaoAty qiandao = openFromHome(R.id.ll_qiandao);
+        QiandaoFgt pending = (QiandaoFgt) qiandao.fragments.get(0);
+        waitFor(() -> pending.adapter.getData().size() == 2);
+        tap(row(pending.rootView.findViewById(R.id.recy), 0));
+        QiandaoInfoAty info = next(qiandao);
+        TextView cangku = info.findViewById(R.id.tv_cangku);
+        waitFor(() -> "城东仓".contentEquals(cangku.getText()));
+        tap(info.findViewById(R.id.tv_lianxiren));
+        assertEquals("tel:0571-88001234", shadowOf(info).getNextStartedActivity().getDataString());
+
+        QiandaoFgt stored = (QiandaoFgt) qiandao.fragments.get(1);
+        tab(qiandao, 1);
+        waitFor(() -> stored.adapter.getData().size() == 1);
+        tap(row(stored.rootView.findViewById(R.id.recy), 0));
+        QiandaoInfoAty storedInfo = next(qiandao);
+        TextView status = storedInfo.findViewById(R.id.tv_status);
+        waitFor(() -> "已入库".contentEquals(status.getText()));
+        assertEquals("入库时间：2024-05-06 14:00:00", ((TextView) storedInfo.findViewById(R.id.tv_ruku_shijian)).getText().toString());
+        tap(storedInfo.findViewById(R.id.tv_lianxiren));
+        assertEquals("没有电话号码", ShadowToast.getTextOfLatestToast());
     }
 }
