@@ -91,6 +91,7 @@ public class StandInServer {
                 new WalletArea(),
                 new SettleArea(),
                 new MarketingArea(),
+                new OrdersArea(),
         }) {
             area.server = this;
             area.seed(seed);
