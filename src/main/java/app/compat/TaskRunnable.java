@@ -351,13 +351,13 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 11:
-                ((PrinterConnectActivity) ((PrinterDiscovery) target).options.listener).onNetworkDeviceFound((AccessoryPrinter) payload);
+                ((PrinterConnectActivity) ((PrinterDiscovery) target).options.listener).onUsbDeviceFound((AccessoryPrinter) payload);
                 return;
             case 12:
                 ((PrinterConnectActivity) ((PrinterDiscovery) target).options.listener).onSerialDeviceFound((UsbPrinter) payload);
                 return;
             case 13:
-                ((PrinterConnectActivity) ((PrinterDiscovery) target).options.listener).onUsbDeviceFound((NetPrinter) payload);
+                ((PrinterConnectActivity) ((PrinterDiscovery) target).options.listener).onNetworkDeviceFound((NetPrinter) payload);
                 return;
             case 14:
                 ((PrinterConnectActivity) ((PrinterDiscovery) target).options.listener).onWifiDeviceFound((GenericPrinter) payload);

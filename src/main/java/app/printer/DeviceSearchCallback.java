@@ -13,9 +13,9 @@ import app.printer2.UsbPrinter;
 public interface DeviceSearchCallback {
 
 	void onSerialDeviceFound(UsbPrinter u);
-	void onNetworkDeviceFound(AccessoryPrinter a);
+	void onNetworkDeviceFound(NetPrinter n);
 	void onWifiDeviceFound(GenericPrinter g);
-	void onUsbDeviceFound(NetPrinter n);
+	void onUsbDeviceFound(AccessoryPrinter a);
 	void onBluetoothDeviceFound(BluetoothPrinter b);
 
 	void onSearchCompleted();

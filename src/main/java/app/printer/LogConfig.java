@@ -135,7 +135,7 @@ public final class LogConfig implements DeviceSearchCallback {
     }
 
     @Override
-    public void onNetworkDeviceFound(final AccessoryPrinter a) {
+    public void onNetworkDeviceFound(final NetPrinter a) {
         final DeviceSearchCallback cb = callback;
         if (scanning && cb != null) {
             SignalStats.post(new Runnable() {
@@ -161,7 +161,7 @@ public final class LogConfig implements DeviceSearchCallback {
     }
 
     @Override
-    public void onUsbDeviceFound(final NetPrinter n) {
+    public void onUsbDeviceFound(final AccessoryPrinter n) {
         final DeviceSearchCallback cb = callback;
         if (scanning && cb != null) {
             SignalStats.post(new Runnable() {

@@ -25,6 +25,7 @@ import com.belsavo.hezuoshang.bean.Sku;
 import com.belsavo.hezuoshang.view.PageCutCheckListener;
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -34,8 +35,11 @@ import app.annotation.LayoutId;
 import app.params.ParamStore;
 import app.params.PrefsHelper;
 import app.params.ParamStore;
+import app.params.CodedWriter;
 import app.printer.DeviceConnector;
 import app.printer.LabelPrinter;
+import app.printer.StatusQueryCommand;
+import app.solver.ConnectMethod;
 import dialog.LoadingDialog;
 import app.http.HttpClient;
 import app.http.RequestParams;
@@ -109,6 +113,8 @@ public class DayinAty extends BaseAty {
         selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         tvShijian.setText("今日 订单");
         statusView.showLabelSize(getPageCut());
+        // 网络打印机由打印机库自己的搜索页添加和连接
+        findViewById(R.id.tv_wangluo).setOnClickListener(v -> startActivity(new android.content.Intent(this, com.prideza.sdk2.ui.PrinterConnectActivity.class)));
     }
 
     @Override
@@ -133,6 +139,7 @@ public class DayinAty extends BaseAty {
      * 取最近连上的打印机作为当前连接，并在顶部显示连接状态。
      */
     public void refreshConnection() {
+        DeviceConnector previous = printerManager;
         connector = null;
         for (Object o : DeviceConnector.connectors) {
             DeviceConnector c = (DeviceConnector) o;
@@ -143,8 +150,24 @@ public class DayinAty extends BaseAty {
         printerManager = connector;
         if (connector != null) {
             tvState.setText("已连接：" + connector.device.getName());
+            if (connector != previous) {
+                queryStatus();
+            }
         } else {
             tvState.setText("未连接打印机");
+        }
+    }
+
+    /**
+     * 连上新的打印机后查询一次状态（TSPL 的 ESC ! ?），回复由 PrinterStatusView 提示。
+     */
+    public void queryStatus() {
+        StatusQueryCommand query = new StatusQueryCommand();
+        query.commandType = ConnectMethod.TSPL;
+        try {
+            printerManager.sendData(query.toBytes(), new CodedWriter(2, statusView));
+        } catch (IOException e) {
+            statusView.showPrinterStatus(null);
         }
     }
 
@@ -161,6 +184,11 @@ public class DayinAty extends BaseAty {
                             .setMessage("是否断开当前打印机？")
                             .setNegativeButton("取消", null)
                             .setPositiveButton("确定", new DayinConfirmListener(this))
+                            .setOnDismissListener(d -> {
+                                if (confirmed) {
+                                    refreshConnection();
+                                }
+                            })
                             .show();
                 } else {
                     new PrintTask(this, 1).run();

@@ -150,7 +150,7 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
     }
 
     @Override
-    public final void onUsbDeviceFound(NetPrinter target) {
+    public final void onUsbDeviceFound(AccessoryPrinter target) {
         PrinterConnectActivity.this.deviceAdapter.addDevice(target);
     }
 
@@ -165,7 +165,7 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
     }
 
     @Override
-    public final void onNetworkDeviceFound(AccessoryPrinter target) {
+    public final void onNetworkDeviceFound(NetPrinter target) {
         PrinterConnectActivity.this.deviceAdapter.addDevice(target);
     }
 

@@ -1,0 +1,96 @@
+package com.belsavo.hezuoshang.printing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.belsavo.hezuoshang.shouye.DayinAty;
+import com.belsavo.hezuoshang.shouye.sub.PrinterConnectActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+
+/** Job 1: finding and connecting a printer, Bluetooth from the app's own screen, network from the library's. */
+@RunWith(RobolectricTestRunner.class)
+public class PrinterConnectTest extends PrintingTestSupport {
+
+    @Test
+    public void bluetoothPrinterIsFoundConnectedAndTaggedNextTime() throws Exception {
+        ActivityController<DayinAty> controller = openDayin();
+        DayinAty dayin = controller.get();
+        BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bt).setEnabled(true);
+        BluetoothDevice device = bt.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(device).setName("DL-Printer");
+        assertEquals("未连接打印机", dayin.tvState.getText().toString());
+
+        PrinterConnectActivity screen = openConnectScreen(dayin);
+        assertEquals("选择蓝牙打印机", ((android.widget.TextView) screen.findViewById(com.belsavo.hezuoshang.R.id.tv_title)).getText().toString());
+        screen.sendBroadcast(found(device));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.adapter.getData().size());
+        assertFalse(screen.adapter.getData().get(0).isSelected());
+
+        screen.adapter.getOnItemClickListener().onItemClick(screen.adapter, null, 0);
+        waitFor(screen::isFinishing);
+        assertEquals("连接成功", ShadowToast.getTextOfLatestToast());
+        controller.pause().resume();
+        assertEquals("已连接：DL-Printer", dayin.tvState.getText().toString());
+
+        // 再次搜索时，上次连过的打印机带标记
+        dayin.connector.printer.disconnect();
+        controller.pause().resume();
+        PrinterConnectActivity again = openConnectScreen(dayin);
+        again.sendBroadcast(found(device));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.adapter.getData().get(0).isSelected());
+    }
+
+    @Test
+    public void networkPrinterIsAddedAndConnectedOnTheLibraryScreen() throws Exception {
+        ActivityController<DayinAty> controller = openDayin();
+        com.prideza.sdk2.ui.PrinterConnectActivity sdk = addNetworkPrinter(controller.get(), printer.getPort());
+        waitFor(sdk::isFinishing);
+        controller.pause().resume();
+        assertEquals("已连接：127.0.0.1:" + printer.getPort(), controller.get().tvState.getText().toString());
+    }
+
+    @Test
+    public void unreachablePrinterShowsConnectFailed() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        com.prideza.sdk2.ui.PrinterConnectActivity sdk = addNetworkPrinter(openDayin().get(), closedPort);
+        waitFor(() -> "连接失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(sdk.isFinishing());
+        assertEquals("搜索", sdk.searchText.getText().toString());
+    }
+
+    private PrinterConnectActivity openConnectScreen(DayinAty dayin) throws Exception {
+        dayin.llLianjie.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrinterConnectActivity screen = next(dayin, PrinterConnectActivity.class);
+        // 打开时的搜索先停一秒再重新开始，并清空列表
+        Thread.sleep(1300);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static Intent found(BluetoothDevice device) {
+        return new Intent(BluetoothDevice.ACTION_FOUND)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(BluetoothDevice.EXTRA_RSSI, (short) -40);
+    }
+}
