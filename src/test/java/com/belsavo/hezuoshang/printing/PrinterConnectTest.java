@@ -64,6 +64,7 @@ public class PrinterConnectTest extends PrintingTestSupport {
         waitFor(sdk::isFinishing);
         controller.pause().resume();
         assertEquals("已连接：127.0.0.1:" + printer.getPort(), controller.get().tvState.getText().toString());
+        waitFor(() -> ShadowToast.showedToast("打印机已连接，状态正常"));
     }
 
     @Test
@@ -73,7 +74,7 @@ public class PrinterConnectTest extends PrintingTestSupport {
             closedPort = socket.getLocalPort();
         }
         com.prideza.sdk2.ui.PrinterConnectActivity sdk = addNetworkPrinter(openDayin().get(), closedPort);
-        waitFor(() -> "连接失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> ShadowToast.showedToast("连接失败"));
         assertFalse(sdk.isFinishing());
         assertEquals("搜索", sdk.searchText.getText().toString());
     }

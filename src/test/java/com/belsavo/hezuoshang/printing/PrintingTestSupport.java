@@ -16,9 +16,7 @@ import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.shouye.DayinAty;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,19 +33,10 @@ public abstract class PrintingTestSupport extends AppTestSupport {
     protected static StandInPrinter printer;
     protected MainActivity main;
 
-    @BeforeClass
-    public static void startPrinter() throws Exception {
+    @Before
+    public void signIn() throws Exception {
         System.setProperty("hezuoshang.printerPort", "0");
         printer = new StandInPrinter();
-    }
-
-    @AfterClass
-    public static void stopPrinter() throws Exception {
-        printer.stop();
-    }
-
-    @Before
-    public void signIn() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -57,11 +46,11 @@ public abstract class PrintingTestSupport extends AppTestSupport {
         server.tokens.put("print-test", "13800000000");
         PrefsHelper.getInstance().set(app, "token", "token", "print-test");
         DeviceIdHelper.getInstance(app).saveLogin("13800000000", "print-test");
-        printer.status = 0;
     }
 
     @After
-    public void disconnectAll() {
+    public void disconnectAll() throws Exception {
+        printer.stop();
         for (Object o : DeviceConnector.connectors) {
             ((DeviceConnector) o).printer.disconnect();
         }
