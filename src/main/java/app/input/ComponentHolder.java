@@ -159,6 +159,8 @@ public final class ComponentHolder implements DismissListener,
         } else {
             //状态置 0
             self.setStatus(0);
+            // 连接没有打开，告诉监听者连接失败
+            SignalStats.post(new app.printer.ActionCallback(this, 1));
             //队列不为空时继续处理
             if (!DeviceConnector.pendingQueue.isEmpty()) SignalStats.post(new PrinterTask(this, 1));
         }

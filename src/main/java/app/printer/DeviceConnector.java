@@ -1,8 +1,5 @@
 package app.printer;
 
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 
 import com.belsavo.hezuoshang.MyApp;
@@ -11,17 +8,18 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.HashSet;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.input.ComponentHolder;
 import app.job.PrintJob;
 import app.params.CodedWriter;
+import app.printer2.AccessoryPrinter;
 import app.printer2.BluetoothPrinter;
 import app.printer2.GenericPrinter;
 import app.printer2.NetPrinter;
 import app.printer2.PrinterDevice;
+import app.printer2.UsbPrinter;
 import app.settings.SignalStats;
 
 /**
@@ -71,17 +69,17 @@ public final class DeviceConnector {
         setStatus(1);
         Context context = MyApp.instance;
         if (device instanceof BluetoothPrinter) {
-            printer = new SocketConnection(context, holder, ((BluetoothPrinter) device).device, null, 0);
+            printer = new BluetoothTransport(context, ((BluetoothPrinter) device).device.getAddress(), holder);
+        } else if (device instanceof UsbPrinter) {
+            printer = new UsbSerialTransport(context, ((UsbPrinter) device).usbDevice, holder);
+        } else if (device instanceof AccessoryPrinter) {
+            printer = new UsbAccessoryTransport(context, ((AccessoryPrinter) device).accessory, holder);
         } else if (device instanceof GenericPrinter) {
             GenericPrinter net = (GenericPrinter) device;
-            printer = new SocketConnection(context, holder, null, net.ip, net.port);
-        } else if (device instanceof NetPrinter) {
-            NetPrinter net = (NetPrinter) device;
-            printer = new SocketConnection(context, holder, null, net.address, net.port);
+            printer = new SocketConnection(context, holder, net.ip, net.port);
         } else {
-            // USB printers need the USB transports, which this build does not start from here.
-            failed();
-            return;
+            NetPrinter net = (NetPrinter) device;
+            printer = new SocketConnection(context, holder, net.address, net.port);
         }
         printer.open();
     }
@@ -125,18 +123,14 @@ public final class DeviceConnector {
         connection.writeThread.writeQueue.offerLast(job);
     }
 
-    /** Stream connection over a Bluetooth SPP socket or a TCP socket (raw port 9100 style). */
+    /** Stream connection over a TCP socket (raw port 9100 style) to a network printer. */
     public static final class SocketConnection extends PrinterConnection {
-        public static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
-        public final BluetoothDevice bluetoothDevice;
         public final String host;
         public final int port;
-        public BluetoothSocket bluetoothSocket;
         public Socket socket;
 
-        public SocketConnection(Context context, ComponentHolder holder, BluetoothDevice bluetoothDevice, String host, int port) {
+        public SocketConnection(Context context, ComponentHolder holder, String host, int port) {
             super(context, holder);
-            this.bluetoothDevice = bluetoothDevice;
             this.host = host;
             this.port = port;
         }
@@ -148,22 +142,11 @@ public final class DeviceConnector {
                 public void run() {
                     DeviceConnector connector = (DeviceConnector) callback.target;
                     try {
-                        if (bluetoothDevice != null) {
-                            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-                            if (adapter != null) {
-                                adapter.cancelDiscovery();
-                            }
-                            bluetoothSocket = bluetoothDevice.createRfcommSocketToServiceRecord(SPP_UUID);
-                            bluetoothSocket.connect();
-                            input = bluetoothSocket.getInputStream();
-                            output = bluetoothSocket.getOutputStream();
-                        } else {
-                            socket = new Socket();
-                            socket.connect(new InetSocketAddress(host, port), 5000);
-                            input = socket.getInputStream();
-                            output = socket.getOutputStream();
-                        }
-                    } catch (IOException | SecurityException | IllegalArgumentException e) {
+                        socket = new Socket();
+                        socket.connect(new InetSocketAddress(host, port), 5000);
+                        input = socket.getInputStream();
+                        output = socket.getOutputStream();
+                    } catch (IOException | IllegalArgumentException e) {
                         closeSockets();
                         connector.failed();
                         return;
@@ -183,15 +166,11 @@ public final class DeviceConnector {
 
         public void closeSockets() {
             try {
-                if (bluetoothSocket != null) {
-                    bluetoothSocket.close();
-                }
                 if (socket != null) {
                     socket.close();
                 }
             } catch (IOException ignored) {
             }
-            bluetoothSocket = null;
             socket = null;
         }
     }
