@@ -77,23 +77,11 @@ public final class LogConfig implements DeviceSearchCallback {
                     onBluetoothDeviceFound(new BluetoothPrinter(device, 0));
                 }
             }
-            receiver = new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context c, Intent intent) {
-                    if (BluetoothDevice.ACTION_FOUND.equals(intent.getAction())) {
-                        BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                        short rssi = intent.getShortExtra(BluetoothDevice.EXTRA_RSSI, (short) 0);
-                        if (device != null) {
-                            onBluetoothDeviceFound(new BluetoothPrinter(device, rssi));
-                        }
-                    } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(intent.getAction())) {
-                        onSearchCompleted();
-                        stopSearch();
-                    }
-                }
-            };
+            receiver = new DeviceEventReceiver(this);
             IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
+            filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
             filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+            filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
             context.registerReceiver(receiver, filter);
             adapter.startDiscovery();
         } catch (SecurityException e) {

@@ -68,6 +68,21 @@ public class PrinterConnectTest extends PrintingTestSupport {
     }
 
     @Test
+    public void libraryScreenListsTheBluetoothPrintersItsSearchFinds() throws Exception {
+        DayinAty dayin = openDayin().get();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(device).setName("Printer-58");
+        dayin.findViewById(com.belsavo.hezuoshang.R.id.tv_wangluo).performClick();
+        com.prideza.sdk2.ui.PrinterConnectActivity sdk = next(dayin, com.prideza.sdk2.ui.PrinterConnectActivity.class);
+        waitFor(() -> sdk.connectPresenter.stateHolder.receiver != null);
+        sdk.sendBroadcast(found(device));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, sdk.deviceAdapter.getCount());
+        assertEquals("Printer-58", sdk.deviceAdapter.getItem(0).toString());
+    }
+
+    @Test
     public void unreachablePrinterShowsConnectFailed() throws Exception {
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
