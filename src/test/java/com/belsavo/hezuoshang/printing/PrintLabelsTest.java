@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.belsavo.hezuoshang.R;
@@ -49,9 +50,16 @@ public class PrintLabelsTest extends PrintingTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", dayin.tvShuliang.getText().toString());
 
+        // 标签尺寸选 58 x 38
+        dayin.llPageCut.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.rg_page_cut)).check(R.id.rb_size2);
+        assertEquals("58 x 38 （mm）", dayin.tvPageCut.getText().toString());
+
         dayin.tvDayin.performClick();
         waitFor(() -> ShadowToast.showedToast("订单正在打印中..."));
         waitFor(() -> received().split("PRINT 1,1").length == 4);
+        assertTrue(received().contains("SIZE 58 mm,38 mm"));
         String bytes = received();
         int first = bytes.indexOf("1-1  A01");
         int second = bytes.indexOf("1-2  A01");
