@@ -98,8 +98,10 @@ public class PrinterConnectTest extends PrintingTestSupport {
         dayin.llLianjie.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PrinterConnectActivity screen = next(dayin, PrinterConnectActivity.class);
-        // 打开时的搜索先停一秒再重新开始，并清空列表
-        Thread.sleep(1300);
+        // 打开时的搜索先停下、清空列表，一秒后重新开始
+        BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
+        waitFor(() -> !bt.isDiscovering());
+        waitFor(bt::isDiscovering);
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }
