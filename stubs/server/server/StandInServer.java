@@ -92,6 +92,7 @@ public class StandInServer {
                 new SettleArea(),
                 new MarketingArea(),
                 new OrdersArea(),
+                new PrintingArea(),
         }) {
             area.server = this;
             area.seed(seed);
