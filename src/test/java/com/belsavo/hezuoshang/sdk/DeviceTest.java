@@ -1,0 +1,264 @@
+package com.belsavo.hezuoshang.sdk;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.GnssStatus;
+import android.location.Location;
+import android.location.LocationManager;
+import android.location.OnNmeaMessageListener;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Message;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Calendar;
+import java.util.zip.GZIPInputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import com.tencent.map.geolocation.TencentLocationManagerOptions;
+
+import app.device.AppContext;
+import app.device.Base64Codec;
+import app.device.CoreLogger;
+import app.device.DrSensorHolder;
+import app.device.GnssEventListener;
+import app.device.GnssSnrStats;
+import app.device.GposListener;
+import app.device.LocationProvider;
+import app.device.LocationState;
+import app.device.LocationStatistics;
+import app.device.LogFileHandler;
+import app.device.ObjectWrapper;
+import app.device.OrientationSensor;
+import app.device.SensorSmoother;
+import app.device.SourceLocation;
+import app.device.TimeFormats;
+import app.device.WifiScanContext;
+import app.printer.LogConfig;
+
+/** The location SDK's own device pieces, fed by Robolectric's location, GNSS and sensor shadows. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void sat(GnssStatus.Builder b, int type, int svid, float cn0, boolean used) {
+        b.addSatellite(type, svid, cn0, 0f, 0f, true, true, used, false, 0f, false, 0f);
+    }
+
+    @Test
+    public void satellitesAndNmeaReachTheGpsProvider() {
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        GposListener gps = new GposListener();
+        final GnssEventListener listener = new GnssEventListener(gps);
+        // the platform's callbacks hand on to the SDK's GnssCallback, as the SDK registers them
+        lm.registerGnssStatusCallback(new GnssStatus.Callback() {
+            @Override
+            public void onSatelliteStatusChanged(GnssStatus status) {
+                listener.onSatelliteStatusChanged(status);
+            }
+        }, null);
+        lm.addNmeaListener((OnNmeaMessageListener) (nmea, ts) -> listener.onNmeaReceived(nmea), null);
+
+        // GPS 5 twice (kept once), a zero C/N0 used in the fix, and two more
+        GnssStatus.Builder b = new GnssStatus.Builder();
+        sat(b, GnssStatus.CONSTELLATION_GPS, 5, 30f, true);
+        sat(b, GnssStatus.CONSTELLATION_GPS, 5, 99f, true);
+        sat(b, GnssStatus.CONSTELLATION_BEIDOU, 5, 0f, true);
+        sat(b, GnssStatus.CONSTELLATION_GPS, 7, 40f, false);
+        sat(b, GnssStatus.CONSTELLATION_GLONASS, 2, 20f, true);
+        shadowOf(lm).simulateGnssStatus(b.build());
+        shadowOf(Looper.getMainLooper()).idle();
+        GnssSnrStats stats = GnssSnrStats.getInstance();
+        assertEquals(4, gps.gnssState);
+        assertEquals(4, stats.satelliteCount);
+        assertEquals(3, stats.snrCount);
+        assertEquals(30f, stats.medianSnr, 0f);            // 20, 30, 40
+        assertEquals(3, stats.usedCount);
+        assertEquals(20f, stats.medianUsedSnr, 0f);        // 0, 20, 30
+
+        shadowOf(lm).simulateNmeaMessage("$GPRMC,123519,A,4807.038,N,01131.000,E,022.4,084.4,230394,003.1,W*6A", 0L);
+        shadowOf(lm).simulateNmeaMessage("$GPRMC,123520,V,1.0,N,2.0,E", 0L);   // no fix: ignored
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(48.1173, gps.location.getLatitude(), 1e-4);
+        assertEquals(11.5167, gps.location.getLongitude(), 1e-4);
+    }
+
+    @Test
+    public void sdkFixReachesTheProviderAndSensorsStartAndStop() {
+        SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        WifiScanContext context = new WifiScanContext(app);
+        LocationProvider provider = new LocationProvider(context);
+        assertEquals(-1, provider.getLocation(7));         // no app listener yet
+        context.locationListener = new Object();
+        assertEquals(0, provider.getLocation(7));
+        DrSensorHolder sensors = (DrSensorHolder) ((ObjectWrapper) provider.poolHolder).target;
+        assertTrue(sensors.running);
+        assertTrue(shadowOf(sm).hasListener(sensors.sensorListener));
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.5431);
+        fix.setLongitude(114.0579);
+        fix.setAccuracy(8f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        // no dead-reckoning engine here, so the SDK's fix is the answer
+        LocationState state = provider.getDrLocation();
+        assertEquals(0, state.status);
+        assertEquals(22.5431, state.getLatitude(), 1e-6);
+        assertEquals(8f, state.getAccuracy(), 0f);
+
+        provider.shutdown();
+        assertFalse(sensors.running);
+        assertTrue(shadowOf(sm).getListeners().isEmpty());
+    }
+
+    @Test
+    public void compassHeadingAndSignalSmoothing() {
+        SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
+        shadowOf(sm).addSensor(rotation);
+        OrientationSensor compass = new OrientationSensor(app);
+        assertTrue(compass.available);
+        sm.registerListener(compass, rotation, SensorManager.SENSOR_DELAY_UI);
+        // a quarter turn about z: sin(45°) in z, cos(45°) as w
+        float h = (float) Math.sqrt(0.5);
+        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(rotation).setValues(new float[]{0f, 0f, h, h}).build());
+        assertEquals(-90.0, compass.azimuthDegrees, 0.01);
+
+        SensorSmoother smoother = new SensorSmoother();
+        smoother.minValue = 100f;
+        ArrayList<Float> snr = new ArrayList<>(Arrays.asList(30f, 10f, 28f, 27f));
+        assertFalse(smoother.smooth(snr));                  // fewer than five: unchanged
+        snr.addAll(Arrays.asList(25f, 24f, null));
+        assertFalse(smoother.smooth(snr));                  // 26.8 is the only average: not above the midpoint
+        snr.addAll(Arrays.asList(40f, 41f, 42f));
+        assertTrue(smoother.smooth(snr));                   // 36.2 is above (36.2 + 26.8) / 2
+        assertEquals(36.2f, smoother.maxValue, 1e-4);
+        assertFalse(smoother.smooth(new ArrayList<>(Arrays.asList(1f, 2f, 3f, 4f, 5f))));   // below 22
+    }
+
+    @Test
+    public void callbacksAreCountedAndReportClearsThem() {
+        LocationStatistics stats = new LocationStatistics();
+        SourceLocation gps = new SourceLocation();
+        gps.provider = "gps";
+        gps.source = "gps";
+        gps.latitude = 22.5;
+        gps.longitude = 114.0;
+        gps.accuracy = 12f;
+        SourceLocation wifi = new SourceLocation();
+        wifi.provider = "network";
+        wifi.source = "wifi";
+        wifi.accuracy = 250f;
+        stats.recordCallback(gps, 0, "single", 0L, 0L);
+        stats.recordCallback(wifi, 0, "continue", System.currentTimeMillis() - 20000, 10000);
+        stats.recordCallback(wifi, 404, "continue", 0L, 0L);
+        assertEquals(1, stats.singleCallbackCount);
+        assertEquals(2, stats.continueCallbackCount);
+        assertEquals(1, stats.gpsProviderCount);
+        assertEquals(2, stats.wifiSourceCount);
+        assertEquals(1, stats.accuracy0To30Count);
+        assertEquals(2, stats.accuracy100To500Count);
+        assertEquals(1, stats.illegalLocationCount);       // the Wi-Fi fix at 0, 0
+        assertEquals(1, stats.notFoundCount);
+        assertEquals(1, stats.timeOutCallCount);
+        stats.report();
+        assertEquals(0, stats.continueCallbackCount);
+        assertEquals(0, stats.wifiSourceCount);
+    }
+
+    @Test
+    public void coreLogLinesGoToTheCoreLogFile() throws Exception {
+        AppContext.context = app;
+        File log = new File(new File(app.getFilesDir(), "txCoreLog"), "core.log");
+        CoreLogger logger = new CoreLogger();
+        TencentLocationManagerOptions.setStartCoreLog(false);
+        logger.writeCoreLog("LOC", "off");                  // switched off: nothing written
+        TencentLocationManagerOptions.setStartCoreLog(true);
+        long now = System.currentTimeMillis();
+        logger.writeCoreLog("LOC", "start\nok");
+        for (int i = 0; i < 100 && !log.exists(); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(50);
+        TencentLocationManagerOptions.setStartCoreLog(false);
+        String line = new String(Files.readAllBytes(log.toPath()), "UTF-8").trim();
+        assertEquals(TimeFormats.formatTime(Calendar.getInstance(), now) + ",LOC,start$ok", line);
+
+        Calendar c = Calendar.getInstance();
+        c.set(2024, 0, 2, 9, 5, 3);
+        assertEquals("090503", TimeFormats.formatTime(c, c.getTimeInMillis()));
+    }
+
+    @Test
+    public void watchdogLogIsMaskedCachedAndRotated() throws Exception {
+        HandlerThread thread = new HandlerThread("watchdog");
+        thread.start();
+        File dir = new File(app.getFilesDir(), "watchdog");
+        LogConfig config = new LogConfig();
+        config.context = app;
+        config.logDir = dir;
+        config.handlerThread = thread;
+        LogFileHandler handler = new LogFileHandler(config, thread.getLooper());
+        handler.handleMessage(Message.obtain(handler, 1001, "定位 start"));
+        handler.handleMessage(Message.obtain(handler, 1001, " ok"));
+        assertEquals(0, new File(dir, "txwatchdog").length());   // still in the mapped cache
+        handler.handleMessage(Message.obtain(handler, 1002));
+        File[] files = dir.listFiles();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName().startsWith("txwatchdog_"));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (GZIPInputStream in = new GZIPInputStream(new FileInputStream(files[0]))) {
+            byte[] b = new byte[256];
+            for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+        }
+        byte[] bytes = out.toByteArray();
+        for (int i = 0; i < bytes.length; i++) bytes[i] ^= 52;
+        assertEquals("定位 start ok", new String(bytes, Charset.forName("GBK")));
+        // the next line opens a new live file
+        handler.handleMessage(Message.obtain(handler, 1001, "again"));
+        assertTrue(new File(dir, "txwatchdog").exists());
+        thread.quit();
+    }
+
+    @Test
+    public void base64AgreesWithTheJdk() {
+        for (int n = 0; n < 8; n++) {
+            byte[] data = new byte[n];
+            for (int i = 0; i < n; i++) data[i] = (byte) (i * 97 - 3);
+            String text = Base64Codec.encodeBase64(data);
+            assertEquals(Base64.getEncoder().encodeToString(data), text);
+            assertArrayEquals(data, Base64Codec.decodeBase64(" " + text + "\n"));
+        }
+    }
+}
