@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.hardware.Sensor;
+import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.location.GnssStatus;
 import android.location.Location;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowSensor;
 
 import com.tencent.map.geolocation.TencentLocationManagerOptions;
 
+import app.device.AgreementSpan;
 import app.device.AppContext;
 import app.device.Base64Codec;
 import app.device.CoreLogger;
@@ -52,6 +54,7 @@ import app.device.LocationStatistics;
 import app.device.LogFileHandler;
 import app.device.ObjectWrapper;
 import app.device.OrientationSensor;
+import app.device.SensorProvider;
 import app.device.SensorSmoother;
 import app.device.SourceLocation;
 import app.device.TimeFormats;
@@ -142,7 +145,7 @@ public class DeviceTest {
     }
 
     @Test
-    public void compassHeadingAndSignalSmoothing() {
+    public void compassSensorFanOutAndSignalSmoothing() {
         SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
         shadowOf(sm).addSensor(rotation);
@@ -154,6 +157,22 @@ public class DeviceTest {
         shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(rotation).setValues(new float[]{0f, 0f, h, h}).build());
         assertEquals(-90.0, compass.azimuthDegrees, 0.01);
+
+        // the shared sensor provider fans accelerometer events out to its callbacks
+        AppContext.context = app;
+        Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sm).addSensor(accel);
+        AgreementSpan callback = new AgreementSpan();
+        SensorProvider.registerListener(Sensor.TYPE_ACCELEROMETER, callback);
+        assertTrue(SensorProvider.INSTANCE.isRunning());
+        assertTrue(shadowOf(sm).hasListener(SensorProvider.INSTANCE, accel));
+        SensorEvent shake = SensorEventBuilder.newBuilder().setSensor(accel).setValues(new float[]{0f, 9.8f, 0f}).build();
+        shadowOf(sm).sendSensorEventToListeners(shake, accel);
+        assertEquals(shake, callback.accelEvent);
+        assertEquals(50.0, callback.sampleRate, 0);
+        SensorProvider.unregisterListener(Sensor.TYPE_ACCELEROMETER, callback);
+        assertFalse(shadowOf(sm).hasListener(SensorProvider.INSTANCE, accel));
+        assertFalse(SensorProvider.INSTANCE.isRunning());
 
         SensorSmoother smoother = new SensorSmoother();
         smoother.minValue = 100f;
