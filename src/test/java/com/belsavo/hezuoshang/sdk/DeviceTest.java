@@ -52,11 +52,14 @@ import app.device.LocationProvider;
 import app.device.LocationState;
 import app.device.LocationStatistics;
 import app.device.LogFileHandler;
+import app.device.LocationPoint;
+import app.device.NetworkLocationProvider;
 import app.device.ObjectWrapper;
 import app.device.OrientationSensor;
 import app.device.SensorProvider;
 import app.device.SensorSmoother;
 import app.device.SourceLocation;
+import app.device.SystemNlpListener;
 import app.device.TimeFormats;
 import app.device.WifiScanContext;
 import app.printer.LogConfig;
@@ -142,6 +145,32 @@ public class DeviceTest {
         provider.shutdown();
         assertFalse(sensors.running);
         assertTrue(shadowOf(sm).getListeners().isEmpty());
+    }
+
+    @Test
+    public void networkFixesArePassedOnAndClassed() {
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        NetworkLocationProvider network = new NetworkLocationProvider();
+        lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000L, 0f, new SystemNlpListener(network), Looper.getMainLooper());
+        Location cell = new Location(LocationManager.NETWORK_PROVIDER);
+        cell.setLatitude(22.54);
+        cell.setLongitude(114.05);
+        cell.setAccuracy(35f);
+        shadowOf(lm).simulateLocation(cell);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(network.locating);
+        assertEquals(22.54, network.lastLocation.getLatitude(), 1e-9);
+        assertEquals(1000f, network.lastLocation.getAccuracy(), 0f);
+
+        SourceLocation fix = SourceLocation.fromLocation(network.lastLocation, "wifi");
+        assertEquals(1, LocationPoint.fromLocation(fix).fixType);      // 1000 m off GPS: coarse
+        fix.provider = "gps";
+        fix.accuracy = 100f;
+        assertEquals(2, LocationPoint.fromLocation(fix).fixType);
+        fix.accuracy = 5f;
+        assertEquals(3, LocationPoint.fromLocation(fix).fixType);
     }
 
     @Test
