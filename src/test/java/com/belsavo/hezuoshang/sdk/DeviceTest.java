@@ -16,9 +16,12 @@ import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationManager;
 import android.location.OnNmeaMessageListener;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.Settings;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -36,13 +39,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import com.tencent.map.geolocation.TencentLocationManagerOptions;
 
 import app.device.AgreementSpan;
 import app.device.AppContext;
 import app.device.Base64Codec;
+import app.device.CollectionUtil;
 import app.device.CoreLogger;
 import app.device.DrSensorHolder;
 import app.device.GnssEventListener;
@@ -171,6 +177,35 @@ public class DeviceTest {
         assertEquals(2, LocationPoint.fromLocation(fix).fixType);
         fix.accuracy = 5f;
         assertEquals(3, LocationPoint.fromLocation(fix).fixType);
+    }
+
+    @Test
+    public void wifiScanFeedsTheLocationRequest() {
+        AppContext.context = app;
+        WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        WifiScanContext context = new WifiScanContext(app);
+        Settings.Secure.putInt(app.getContentResolver(), "location_mode", 0);
+        assertFalse(CollectionUtil.isWifiScannable(context));              // location off
+        Settings.Secure.putInt(app.getContentResolver(), "location_mode", 3);
+        wm.setWifiEnabled(false);
+        shadowOf(wm).setIsScanAlwaysAvailable(true);
+        assertTrue(CollectionUtil.isWifiScannable(context));
+        assertEquals("{}", CollectionUtil.getWifiJson(context));           // Wi-Fi off: no access point
+
+        wm.setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setBSSID("aa:bb:cc:dd:ee:ff");
+        shadowOf(info).setSSID("shop|1");
+        shadowOf(info).setRssi(-55);
+        shadowOf(info).setFrequency(2412);
+        shadowOf(wm).setConnectionInfo(info);
+        assertEquals("{\"mac\":\"aabbccddeeff\",\"rssi\":-55,\"ssid\":\"shop1\",\"freq\":2412}", CollectionUtil.getWifiJson(context));
+
+        shadowOf(wm).setScanResults(Arrays.asList(ShadowScanResult.newInstance("a", "11:22:33:44:55:66", "", -60, 2437)));
+        assertEquals(1, CollectionUtil.getScanResultsQuietly(wm, true).size());
+        shadowOf(wm).setScanResults(new ArrayList<>());
+        assertEquals(1, CollectionUtil.getScanResultsQuietly(wm, false).size());   // cached for 20 s
+        assertEquals(0, CollectionUtil.getScanResultsQuietly(wm, true).size());    // a change asks again
     }
 
     @Test
