@@ -8,7 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
@@ -36,9 +42,11 @@ import java.util.zip.GZIPInputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -50,6 +58,7 @@ import app.device.AppContext;
 import app.device.Base64Codec;
 import app.device.CollectionUtil;
 import app.device.CoreLogger;
+import app.device.DeviceIdHelper;
 import app.device.DrSensorHolder;
 import app.device.GnssEventListener;
 import app.device.GnssSnrStats;
@@ -332,6 +341,35 @@ public class DeviceTest {
         handler.handleMessage(Message.obtain(handler, 1001, "again"));
         assertTrue(new File(dir, "txwatchdog").exists());
         thread.quit();
+    }
+
+    /** The phone maker's id service as a vivo phone has it. */
+    public static class VivoIdProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"value"});
+            cursor.addRow(new Object[]{"F00D" + uri.getLastPathSegment()});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void oaidIsFetchedOnceFromTheMakersIdServiceAndKept() throws Exception {
+        AppContext.context = app;
+        ShadowBuild.setManufacturer("vivo");
+        Robolectric.buildContentProvider(VivoIdProvider.class).create("com.vivo.vms.IdProvider");
+        assertEquals("0123456789ABCDEF", DeviceIdHelper.getOaid());        // none yet: the fixed stand-in id
+        for (int i = 0; i < 100 && DeviceIdHelper.oaid.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("F00DOAID", DeviceIdHelper.getOaid());
+        SharedPreferences store = app.getSharedPreferences("loc_global", 0);
+        assertEquals("F00DOAID", store.getString("loc_id_oaid", ""));
+        assertTrue(store.getLong("loc_id_oaid_time", 0L) > 0);
     }
 
     @Test
