@@ -24,6 +24,7 @@ import android.location.LocationManager;
 import android.location.OnNmeaMessageListener;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
@@ -50,7 +51,9 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
+import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationManagerOptions;
 
 import app.device.AgreementSpan;
@@ -67,6 +70,8 @@ import app.device.LocationProvider;
 import app.device.LocationState;
 import app.device.LocationStatistics;
 import app.device.LogFileHandler;
+import app.anim.RunnableTask;
+import app.device.GpsProvider;
 import app.device.LocationPoint;
 import app.device.NetworkLocationProvider;
 import app.device.ObjectWrapper;
@@ -135,6 +140,9 @@ public class DeviceTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
+        // process-wide singletons: made anew on this test's application
+        ReflectionHelpers.setStaticField(TencentLocationManager.class, "instance", null);
+        ObjectWrapper.instance = null;
         WifiScanContext context = new WifiScanContext(app);
         LocationProvider provider = new LocationProvider(context);
         assertEquals(-1, provider.getLocation(7));         // no app listener yet
@@ -163,7 +171,7 @@ public class DeviceTest {
     }
 
     @Test
-    public void networkFixesArePassedOnAndClassed() {
+    public void networkAndGpsFixesArePassedOnAndClassed() {
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
@@ -178,6 +186,17 @@ public class DeviceTest {
         assertTrue(network.locating);
         assertEquals(22.54, network.lastLocation.getLatitude(), 1e-9);
         assertEquals(1000f, network.lastLocation.getAccuracy(), 0f);
+
+        // the AR GPS provider asks for "gps" updates in mode 1 (task kind 20)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        GpsProvider ar = new GpsProvider(app, new Handler(Looper.getMainLooper()), 1);
+        new RunnableTask(20, ar).run();
+        Location sky = new Location(LocationManager.GPS_PROVIDER);
+        sky.setLatitude(22.6);
+        shadowOf(lm).simulateLocation(sky);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(22.6, ar.lastLocation.getLatitude(), 1e-9);
 
         SourceLocation fix = SourceLocation.fromLocation(network.lastLocation, "wifi");
         assertEquals(1, LocationPoint.fromLocation(fix).fixType);      // 1000 m off GPS: coarse
