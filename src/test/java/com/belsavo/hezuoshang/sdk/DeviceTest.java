@@ -41,6 +41,7 @@ import java.util.Base64;
 import java.util.Calendar;
 import java.util.zip.GZIPInputStream;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,19 +56,23 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationManagerOptions;
+import com.tencent.map.geolocation.TencentLocationRequest;
 
 import app.anim.RunnableTask;
 import app.device.AgreementSpan;
 import app.device.AppContext;
 import app.device.Base64Codec;
+import app.device.CellEvent;
 import app.device.CollectionUtil;
 import app.device.CoreLogger;
 import app.device.DeviceIdHelper;
 import app.device.DrSensorHolder;
+import app.device.EventObservable;
 import app.device.GnssEventListener;
 import app.device.GnssSnrStats;
 import app.device.GposListener;
 import app.device.GpsProvider;
+import app.device.LocationManagerImpl;
 import app.device.LocationProvider;
 import app.device.LocationState;
 import app.device.LocationStatistics;
@@ -75,7 +80,9 @@ import app.device.LogFileHandler;
 import app.device.LocationPoint;
 import app.device.NetworkLocationProvider;
 import app.device.ObjectWrapper;
+import app.device.ObserverHub;
 import app.device.OrientationSensor;
+import app.device.RegisterClickListener;
 import app.device.SensorProvider;
 import app.device.SensorSmoother;
 import app.device.SourceLocation;
@@ -234,6 +241,39 @@ public class DeviceTest {
         shadowOf(wm).setScanResults(new ArrayList<>());
         assertEquals(1, CollectionUtil.getScanResultsQuietly(wm, false).size());   // cached for 20 s
         assertEquals(0, CollectionUtil.getScanResultsQuietly(wm, true).size());    // a change asks again
+    }
+
+    @Test
+    public void dataBusBuildsTheNetworkLocationRequest() throws Exception {
+        AppContext.context = app;
+        Settings.Secure.putInt(app.getContentResolver(), "location_mode", 0);   // no Wi-Fi list: the cell alone asks
+        LocationManagerImpl manager = new LocationManagerImpl(new WifiScanContext(app), TencentLocationRequest.create(), Looper.getMainLooper());
+        manager.start();
+        EventObservable bus = (EventObservable) ObserverHub.getInstance().observable;
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.54);
+        fix.setLongitude(114.05);
+        bus.post(new RegisterClickListener(fix));
+        CellEvent cell = new CellEvent();
+        cell.mcc = 460;
+        cell.lac = 9520;
+        cell.cid = 12345L;
+        cell.networkType = 13;
+        bus.post(cell);
+        CellEvent next = new CellEvent();
+        next.cid = 12346L;
+        bus.post(next);
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.stop();
+
+        assertEquals(1, manager.cellHistory.size());          // the cell seen before the newest
+        assertEquals(12345L, manager.cellHistory.get(0).cid);
+        JSONObject request = manager.lastRequest;
+        assertEquals(12346L, request.getJSONObject("cell").getLong("cid"));
+        assertEquals(22.54, request.getDouble("lat"), 1e-9);
+        assertEquals(0, request.getJSONArray("wifis").length());
+        bus.post(cell);                                       // stopped: no longer follows the bus
+        assertEquals(12346L, manager.lastCell.cid);
     }
 
     @Test
