@@ -15,6 +15,9 @@ import android.widget.ProgressBar;
 
 import java.lang.ref.WeakReference;
 
+import app.update.ApkDownloader;
+import app.util.UpdateDialogClickListener;
+
 /**
  * 版本更新: asks whether to update, downloads the APK with the system DownloadManager while a
  * progress dialog polls it (and tells handler how far it got), then opens the installer.
@@ -55,12 +58,24 @@ public final class DownloadHelper {
                 .setTitle("版本更新")
                 .setMessage(msg)
                 .setCancelable(!compulsory)
-                .setPositiveButton("立即更新", (d, which) -> startDownload(apkUrl))
+                .setPositiveButton("立即更新", new UpdateDialogClickListener(downloader(activity, compulsory), apkUrl, 1))
                 .setNeutralButton("应用商店", (d, which) -> openMarket(activity));
         if (!compulsory) {
             builder.setNegativeButton(cancelText, null);
         }
         builder.show();
+    }
+
+    /** The in-app download that app.util.UpdateDialogClickListener starts, with this helper's texts. */
+    ApkDownloader downloader(Activity activity, boolean compulsory) {
+        ApkDownloader downloader = new ApkDownloader(activity);
+        downloader.forceUpdate = compulsory;
+        downloader.notificationTitle = title;
+        downloader.notificationDescription = downloadText;
+        downloader.dialogTitle = title;
+        downloader.positiveButtonText = backgroundText;
+        downloader.neutralButtonText = cancelText;
+        return downloader;
     }
 
     void openMarket(Activity activity) {

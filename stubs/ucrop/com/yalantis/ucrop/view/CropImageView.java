@@ -12,6 +12,8 @@ import com.yalantis.ucrop.callback.BitmapCropCallback;
 
 import java.io.OutputStream;
 
+import app.crop.ImageZoomAnimator;
+
 /**
  * Keeps the image covering the crop frame (mCropRect, view coordinates), zooms within
  * [initial scale, initial scale * max multiplier], and writes the framed part of the image.
@@ -146,6 +148,14 @@ public class CropImageView extends TransformImageView {
         }
         RectF bounds = imageBounds(mCurrentImageCorners);
         float needed = Math.max(mCropRect.width() / bounds.width(), mCropRect.height() / bounds.height());
+        if (animate) {
+            // 500 ms towards the crop frame's centre, scaling up as needed (app.crop.ImageZoomAnimator)
+            float[] center = getCurrentImageCenter();
+            float scale = getCurrentScale();
+            post(new ImageZoomAnimator(this, 500, center[0], center[1], mCropRect.centerX() - center[0],
+                    mCropRect.centerY() - center[1], scale, Math.max(needed, 1f) * scale - scale, false));
+            return;
+        }
         if (needed > 1f) {
             postScale(needed, mCropRect.centerX(), mCropRect.centerY());
             bounds = imageBounds(mCurrentImageCorners);

@@ -3,16 +3,22 @@ package com.yalantis.ucrop.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
+import app.crop.ImageWrapAnimator;
+import app.crop.ScaleListener;
+
 /**
- * The crop image moved with one finger and scaled with two (around the fingers' midpoint); on
- * release it goes back to covering the crop frame.
+ * The crop image moved with one finger and scaled with two (around the fingers' midpoint,
+ * app.crop.ScaleListener), zoomed in by a double tap; on release it goes back to covering the crop
+ * frame.
  */
 public class GestureCropImageView extends CropImageView {
 
     private ScaleGestureDetector mScaleDetector;
+    private GestureDetector mGestureDetector;
     private float mMidPntX;
     private float mMidPntY;
     private float mLastX;
@@ -28,13 +34,19 @@ public class GestureCropImageView extends CropImageView {
 
     public GestureCropImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        mScaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+        mScaleDetector = new ScaleGestureDetector(context, new ScaleListener(this));
+        mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
-            public boolean onScale(ScaleGestureDetector detector) {
-                postScale(detector.getScaleFactor(), mMidPntX, mMidPntY);
+            public boolean onDoubleTap(MotionEvent e) {
+                zoomImageToPosition(Math.min(getMaxScale(), getCurrentScale() * 5f), e.getX(), e.getY());
                 return true;
             }
         });
+    }
+
+    /** Double tap: zooms in about the tapped point over 200 ms (app.crop.ImageWrapAnimator). */
+    public void zoomImageToPosition(float scale, float centerX, float centerY) {
+        post(new ImageWrapAnimator(this, getCurrentScale(), scale - getCurrentScale(), centerX, centerY));
     }
 
     /** x of the midpoint between the two touching fingers. */
@@ -62,6 +74,7 @@ public class GestureCropImageView extends CropImageView {
             mMidPntX = (event.getX(0) + event.getX(1)) / 2f;
             mMidPntY = (event.getY(0) + event.getY(1)) / 2f;
         }
+        mGestureDetector.onTouchEvent(event);
         mScaleDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:

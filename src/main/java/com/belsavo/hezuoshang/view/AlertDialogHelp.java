@@ -208,15 +208,7 @@ public abstract class AlertDialogHelp {
                 }
             }
         });
-        tv_submit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                if (confirmCallback != null) {
-                    confirmCallback.onConfirm();
-                }
-            }
-        });
+        tv_submit.setOnClickListener(new ConfirmDismissListener(confirmCallback, dialog, 1));
 
         //bottom
         Window dialogWindow = dialog.getWindow();
@@ -421,71 +413,16 @@ public abstract class AlertDialogHelp {
         dialog.setCancelable(false);
         dialog.show();
 
-        tv_show_volume.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The volume button only shows a notice; it changes nothing.
-                Toast.makeText(context, "敬请期待", Toast.LENGTH_SHORT).show();
-            }
-        });
+        // 销量按钮打开销量页
+        tv_show_volume.setOnClickListener(new SalesVolumeClickListener(context));
 
-        // Added after setText, so it runs only on edits: emptying the field shows tv_error and
-        // disables confirm until text is typed again.
-        et_kucun.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-
-                if (et_kucun.getText().toString().isEmpty()) {
-                    tv_error.setVisibility(View.VISIBLE);
-                    tv_queren.setEnabled(false);
-                } else {
-                    tv_error.setVisibility(View.GONE);
-                    tv_queren.setEnabled(true);
-                }
-
-            }
-        });
-        // Acts only when switching from "1"; a second tap on the selected option changes nothing.
-        // The map entry is what confirm reads later.
-        tv_no_recovery.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (map.getOrDefault("is_daily_inventory", "2").equals("1")) {
-                    map.put("is_daily_inventory", "2");
-                    tv_recovery.setTextColor(context.getResources().getColor(R.color.hui666));
-                    tv_no_recovery.setTextColor(context.getResources().getColor(R.color.hongse));
-                    tv_recovery.setBackground(context.getDrawable(R.drawable.bg_text_uncheck));
-                    tv_no_recovery.setBackground(context.getDrawable(R.drawable.bg_text_check));
-                }
-
-            }
-        });
-        // Mirror of the handler above: switches "2" to "1" and swaps the highlight.
-        tv_recovery.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (map.getOrDefault("is_daily_inventory", "2").equals("2")) {
-                    map.put("is_daily_inventory", "1");
-
-                    tv_recovery.setTextColor(context.getResources().getColor(R.color.hongse));
-                    tv_no_recovery.setTextColor(context.getResources().getColor(R.color.hui666));
-                    tv_recovery.setBackground(context.getDrawable(R.drawable.bg_text_check));
-                    tv_no_recovery.setBackground(context.getDrawable(R.drawable.bg_text_uncheck));
-
-                }
-
-            }
-        });
+        // Added after setText, so it runs only on edits: an empty or non-numeric field, or stock
+        // below today's sales, shows tv_error and disables confirm.
+        et_kucun.addTextChangedListener(new InventoryTextWatcher(et_kucun, tv_error, tv_queren, map));
+        // The map entry is what confirm reads later: 恢复 sets "1", 不恢复 sets "2", each swapping
+        // the highlight.
+        tv_no_recovery.setOnClickListener(new InventoryToggleListener(map, tv_recovery, context, tv_no_recovery, 1));
+        tv_recovery.setOnClickListener(new InventoryToggleListener(map, tv_recovery, context, tv_no_recovery, 0));
         rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -858,16 +795,7 @@ public abstract class AlertDialogHelp {
 
             }
         });
-        tv_sure.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                if (confirmCallback != null) {
-                    confirmCallback.onConfirm();
-                }
-
-            }
-        });
+        tv_sure.setOnClickListener(new ConfirmDismissListener(confirmCallback, dialog, 0));
 
 
         //bottom
