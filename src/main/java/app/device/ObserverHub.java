@@ -12,7 +12,7 @@ import android.view.MenuItem;
 
 import java.security.MessageDigest;
 
-import app.util.MultiModeHelper;
+import app.background.BackgroundTask;
 import app.widget.MenuClickListener;
 
 /**
@@ -70,22 +70,15 @@ public final class ObserverHub implements MenuClickListener, ServiceConnection {
     /**
      * Asks the maker's id service named by brand (upper case) for the OAID. Huawei and the MSA
      * service (ZTE, Freeme OS, SSUI and other builds) go through MultiModeHelper.fetchDeviceId on
-     * the device pool; ASUS, OPPO and OnePlus are bound here and answer in onServiceConnected.
+     * a new thread (BackgroundTask mode 1); ASUS, OPPO and OnePlus are bound here and answer in onServiceConnected.
      */
     public void requestId(Context context, String brand) {
         this.context = context.getApplicationContext();
         this.brand = brand;
         final Context appContext = this.context;
         if (!"ASUS".equals(brand) && !"OPPO".equals(brand) && !"ONEPLUS".equals(brand)) {
-            final int mode = "HUAWEI".equals(brand) ? 8 : 9;
-            ThreadPoolUtil.execute(new Runnable() {
-                @Override
-                public void run() {
-                    if (target instanceof DeviceIdHelper) {
-                        new MultiModeHelper(appContext, mode).fetchDeviceId((DeviceIdHelper) target);
-                    }
-                }
-            });
+            // app.background.BackgroundTask mode 1 asks the service on its own thread
+            new Thread(new BackgroundTask(this, brand, appContext, 1)).start();
             return;
         }
         Intent intent = new Intent();
