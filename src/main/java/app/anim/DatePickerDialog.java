@@ -20,7 +20,7 @@ import pickeroptions.PickerConfig;
 /**
  * Bottom sheet with wheels for the date/time columns chosen in options.type (year, month, day,
  * hour, minute, second), attached to options.decorView. Confirm hands the picked date to
- * options.timeSelectListener; a touch outside the sheet or cancel dismisses it.
+ * options.timeSelectListener; a touch outside the sheet, cancel or the back key dismisses it.
  */
 public final class DatePickerDialog implements View.OnClickListener {
     public static final int ANIMATION_MS = 250;
@@ -45,6 +45,10 @@ public final class DatePickerDialog implements View.OnClickListener {
         root.setBackgroundColor(0x60000000);
         root.setOnTouchListener(new TouchListener(0, this));
         rootView = root;
+        // 返回键关闭（KeyDismissListener），需要焦点才收得到按键
+        root.setFocusable(true);
+        root.setFocusableInTouchMode(true);
+        root.setOnKeyListener(new KeyDismissListener(this));
 
         sheet = new LinearLayout(context);
         sheet.setOrientation(LinearLayout.VERTICAL);
@@ -140,13 +144,17 @@ public final class DatePickerDialog implements View.OnClickListener {
         rootView.clearAnimation();
         sheet.clearAnimation();
         options.decorView.addView(rootView);
+        rootView.requestFocus();
         TranslateAnimation slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
         slideIn.setDuration(ANIMATION_MS);
         sheet.startAnimation(slideIn);
     }
 
-    /** Slides the sheet out; RunnableTask kind 0 detaches it when the animation is over. */
+    /**
+     * Slides the sheet out; when the animation is over AnimationEndListener posts RunnableTask
+     * kind 0, which detaches it.
+     */
     public void dismiss() {
         if (!showing || dismissing) {
             return;
@@ -156,12 +164,12 @@ public final class DatePickerDialog implements View.OnClickListener {
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f);
         slideOut.setDuration(ANIMATION_MS);
         slideOut.setFillAfter(true);
+        slideOut.setAnimationListener(new AnimationEndListener(this));
         sheet.startAnimation(slideOut);
         AlphaAnimation fade = new AlphaAnimation(1f, 0f);
         fade.setDuration(ANIMATION_MS);
         fade.setFillAfter(true);
         rootView.startAnimation(fade);
-        options.decorView.postDelayed(new RunnableTask(0, this), ANIMATION_MS);
     }
 
     @Override
