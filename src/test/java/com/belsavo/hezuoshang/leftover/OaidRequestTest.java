@@ -65,5 +65,6 @@ public class OaidRequestTest {
         }
         assertEquals("HW-OAID-42", DeviceIdHelper.oaid);
         assertEquals("HW-OAID-42", AppGlobals.getString(AppGlobals.getStore(), "loc_id_oaid"));
+        DeviceIdHelper.oaid = "";
     }
 }
