@@ -93,20 +93,8 @@ public abstract class AlertDialogHelp {
         // only ones applied.
         et_kucun.setFilters(new InputFilter[]{new MultiModeInputFilter(1),
                 new MultiModeInputFilter(2)});
-        et_kucun.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only the search action is consumed, to hide the keyboard; other actions return
-                // false and keep their default handling.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    //隐藏键盘
-                    InputMethodManager im = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    im.hideSoftInputFromWindow(et_kucun.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    return true;
-                }
-                return false;
-            }
-        });
+        // 键盘搜索键按输入的名称查商品，结果填进列表
+        et_kucun.setOnEditorActionListener(new GoodsNameSearchListener(context, et_kucun, biaotiAdapter));
         biaotiAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -116,8 +104,9 @@ public abstract class AlertDialogHelp {
                 dialog.dismiss();
                 if (ChuangJianCallback != null) {
                     // A tapped suggestion is returned instead of the typed text, which is
-                    // discarded.
-                    ChuangJianCallback.onInput(biaotiAdapter.getData().get(position).get("title"));
+                    // discarded; its id loads that goods' data.
+                    ChuangJianCallback.onSelected(biaotiAdapter.getData().get(position).get("id"),
+                            biaotiAdapter.getData().get(position).get("title"));
                 }
 
             }
@@ -142,8 +131,9 @@ public abstract class AlertDialogHelp {
             public void onClick(View v) {
                 dialog.dismiss();
                 if (ChuangJianCallback != null) {
-                    // Returns the raw text, which may be empty; nothing is trimmed or validated.
-                    ChuangJianCallback.onInput(et_kucun.getText().toString());
+                    // The raw text becomes the page's title (the view model's title, which the page
+                    // shows); it may be empty, nothing is trimmed or validated.
+                    ChuangJianCallback.activity.viewModel.title.f(et_kucun.getText().toString());
                 }
 
             }
