@@ -83,6 +83,7 @@ public class StandInServer {
     public StandInServer(Properties seed) {
         seed(seed);
         for (Area area : new Area[] {
+                new GoodsArea(),
         }) {
             area.server = this;
             area.seed(seed);

@@ -1,0 +1,67 @@
+package com.belsavo.hezuoshang.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import com.belsavo.hezuoshang.AppTestSupport;
+import com.belsavo.hezuoshang.MainActivity;
+
+import app.device.DeviceIdHelper;
+import app.params.PrefsHelper;
+
+/** Signs in with the seeded seller, opens the main screen and follows screens as they open. */
+public abstract class GoodsTestSupport extends AppTestSupport {
+
+    protected MainActivity signIn() {
+        server.tokens.put("goods-test", "13800000000");
+        PrefsHelper.getInstance().set(RuntimeEnvironment.getApplication(), "token", "token", "goods-test");
+        // what a settled seller's log-in leaves behind (the home tiles check it)
+        DeviceIdHelper.getInstance(RuntimeEnvironment.getApplication()).saveLogin("13800000000", "goods-test");
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** ButterKnife drops a click that comes before the main looper has run since the last one. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** The screen that from opened last, built and shown. */
+    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Hands child's response back to parent, as the system does when child finishes. */
+    protected static void returnResult(Activity parent, Activity child) {
+        ShadowActivity shadow = shadowOf(child);
+        ShadowActivity.IntentForResult request = shadowOf(parent).getNextStartedActivityForResult();
+        shadowOf(parent).receiveResult(request == null ? new Intent() : request.intent, shadow.getResultCode(), shadow.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays out the list so that its rows exist, and returns row position's view. */
+    protected static View row(RecyclerView recy, int position) {
+        recy.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        recy.layout(0, 0, 1080, 20000);
+        return recy.getLayoutManager().findViewByPosition(position);
+    }
+}
