@@ -192,6 +192,11 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
 
             @Override
             public void afterTextChanged(Editable s) {
+                // Only the user's own typing counts (the fields set each other); it is kept in the row.
+                if (!etJiage.hasFocus()) {
+                    return;
+                }
+                item.put("price", etJiage.getText().toString());
                 // Editing the price or the quantity recomputes the unit price.
                 handleDanjia(etJiage, etGuige, etDanjia,tvPriceUnit,item.get("name"),item);
             }
@@ -210,6 +215,10 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (!etGuige.hasFocus()) {
+                    return;
+                }
+                item.put("num", etGuige.getText().toString());
                 handleDanjia(etJiage, etGuige, etDanjia,tvPriceUnit,item.get("name"),item);
             }
         });
@@ -226,7 +235,7 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                 // other units containing "g" are divided by 500. The "kg" test must come first
                 // because "kg" contains "g". For example, 2 kg at a unit price of 10 gives 4 × 10
                 // = 40, and 250 g gives 0.5 × 10 = 5.
-                if(!TextUtils.isEmpty(etGuige.getEditableText())) {
+                if(etDanjia.hasFocus()&&!TextUtils.isEmpty(etGuige.getEditableText())) {
                     double guige = Double.parseDouble(etGuige.getEditableText().toString());
                     if (item.get("name").equals("公斤")||item.get("name").contains("kg")) {
                         guige = guige * 2;
@@ -241,7 +250,7 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
 
             @Override
             public void afterTextChanged(Editable s) {
-                if(TextUtils.isEmpty(s)){
+                if(TextUtils.isEmpty(s)||!etDanjia.hasFocus()){
                     return;
                 }
                 if(!TextUtils.isEmpty(etGuige.getEditableText())) {

@@ -801,10 +801,14 @@ public class ChuangJianAty extends BaseAty {
                 .setAccessKeyId("YOUR_ACCESS_KEY_ID")
                 .setAccessKeySecret("YOUR_ACCESS_KEY_SECRET")
                 .setCredential(credential);
-        // 配置服务地址
-        config.endpoint = "imageseg.cn-shanghai.aliyuncs.com";
-        config.protocol = "https";
+        // 配置服务地址：系统属性 hezuoshang.imagesegUrl 可换成别的地址（如 stubs/imageseg 的替身），上传授权也走它
+        String serviceUrl = System.getProperty("hezuoshang.imagesegUrl", "https://imageseg.cn-shanghai.aliyuncs.com");
+        config.endpoint = serviceUrl.substring(serviceUrl.indexOf("://") + 3);
+        config.protocol = serviceUrl.substring(0, serviceUrl.indexOf("://"));
         com.aliyun.imageseg20191230.Client client = new com.aliyun.imageseg20191230.Client(config);
+        if (System.getProperty("hezuoshang.imagesegUrl") != null) {
+            client._openPlatformEndpoint = config.endpoint;
+        }
         SegmentCommonImageAdvanceRequest segmentCommonImageAdvanceRequest = new SegmentCommonImageAdvanceRequest()
                 .setImageURLObject(new FileInputStream(file))
                 .setReturnForm("whiteBK");

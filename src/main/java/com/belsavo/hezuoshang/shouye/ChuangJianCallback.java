@@ -129,6 +129,11 @@ public final class ChuangJianCallback implements SelectionCallback, ParamCallbac
 
     @Override
         public void onInput(String content) {
+        // Mode 0 is the title dialog: the typed title.
+        if (mode == 0) {
+            activity.etBiaoti.setText(content);
+            return;
+        }
         // ivChaZhu becomes visible for any input, before the branch on content.
         activity.ivChaZhu.setVisibility(View.VISIBLE);
                 if (content.equals("1")) {

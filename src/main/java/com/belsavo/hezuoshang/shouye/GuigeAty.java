@@ -187,6 +187,7 @@ public class GuigeAty extends BaseAty {
                 map.put("inventory", "");
                 map.put("unit", "");
                 map.put("units", "");
+                map.put("name", "");
                 map.put("yuji", "");
                 map.put("yongjin", "");
                 tList.add(map);

@@ -99,6 +99,8 @@ public abstract class AlertDialogHelp {
                 // Only the search action is consumed, to hide the keyboard; other actions return
                 // false and keep their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    // 按输入的标题搜已有商品，结果列在下面
+                    new GoodsNameSearchListener(context, et_kucun, biaotiAdapter).onEditorAction(v, actionId, event);
                     //隐藏键盘
                     InputMethodManager im = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     im.hideSoftInputFromWindow(et_kucun.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -116,8 +118,8 @@ public abstract class AlertDialogHelp {
                 dialog.dismiss();
                 if (ChuangJianCallback != null) {
                     // A tapped suggestion is returned instead of the typed text, which is
-                    // discarded.
-                    ChuangJianCallback.onInput(biaotiAdapter.getData().get(position).get("title"));
+                    // discarded; its id loads that goods as the template.
+                    ChuangJianCallback.onSelected(biaotiAdapter.getData().get(position).get("id"), biaotiAdapter.getData().get(position).get("title"));
                 }
 
             }

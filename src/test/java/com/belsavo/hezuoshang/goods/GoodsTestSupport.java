@@ -17,6 +17,17 @@ import org.robolectric.shadows.ShadowActivity;
 import com.belsavo.hezuoshang.AppTestSupport;
 import com.belsavo.hezuoshang.MainActivity;
 
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
 import app.device.DeviceIdHelper;
 import app.params.PrefsHelper;
 
@@ -42,6 +53,17 @@ public abstract class GoodsTestSupport extends AppTestSupport {
         click(activity.findViewById(id));
     }
 
+    /** Typing: the field has the focus while its text changes. */
+    protected static void type(View field, String text) {
+        field.requestFocus();
+        ((android.widget.EditText) field).setText(text);
+        field.clearFocus();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The screen that from opened last, built and shown. */
     protected static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -55,6 +77,35 @@ public abstract class GoodsTestSupport extends AppTestSupport {
         ShadowActivity.IntentForResult request = shadowOf(parent).getNextStartedActivityForResult();
         shadowOf(parent).receiveResult(request == null ? new Intent() : request.intent, shadow.getResultCode(), shadow.getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A PNG of w×h: a fg square in the middle of a bg field, in the app's cache folder. */
+    protected static File image(String name, int w, int h, int fg, int bg) throws IOException {
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                boolean inner = x > w / 4 && x < w * 3 / 4 && y > h / 4 && y < h * 3 / 4;
+                img.setRGB(x, y, inner ? fg : bg);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(img, "png", file);
+        return file;
+    }
+
+    /** Hands the open picture selector its result, as the library does once the user has chosen. */
+    protected static void pick(File... files) {
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        for (File file : files) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getAbsolutePath());
+            media.setRealPath(file.getAbsolutePath());
+            list.add(media);
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the selector ignores a second opening within 600 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Lays out the list so that its rows exist, and returns row position's view. */
