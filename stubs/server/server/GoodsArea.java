@@ -441,7 +441,7 @@ public class GoodsArea extends Area {
         r.put("is_deposit", g.get("is_deposit"));
         r.put("deposit", g.get("deposit"));
         r.put("tag_ids", "");
-        r.put("promotion_price", "");
+        r.put("promotion_price", "0.00");
         r.put("t_c_id", parentOf(g.get("th_c_id")));
         r.put("top_sale_price", topPrice(g.get("th_c_id")));
         r.put("examine_time", g.get("examine_time"));

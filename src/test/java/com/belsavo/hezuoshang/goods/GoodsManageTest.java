@@ -30,7 +30,7 @@ public class GoodsManageTest extends GoodsTestSupport {
     private GuanliAty guanli;
 
     @Before
-    public void openManagement() throws Exception {
+    public void openWithWarning() throws Exception {
         MainActivity main = signIn();
         click(main, R.id.ll_guanli);
         guanli = next(main, GuanliAty.class);
@@ -39,10 +39,6 @@ public class GoodsManageTest extends GoodsTestSupport {
 
     private GuanliFgt tab(int index) {
         return (GuanliFgt) guanli.fragments.get(index);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -12,11 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.belsavo.hezuoshang.AppTestSupport;
 import com.belsavo.hezuoshang.MainActivity;
 
+import com.belsavo.hezuoshang.R;
+import com.belsavo.hezuoshang.shouye.GuanliAty;
+import com.belsavo.hezuoshang.shouye.GuanliFgt;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -42,9 +47,16 @@ public abstract class GoodsTestSupport extends AppTestSupport {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Lets requests that change nothing visible come back. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
     /** ButterKnife drops a click that comes before the main looper has run since the last one. */
     protected static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -60,6 +72,10 @@ public abstract class GoodsTestSupport extends AppTestSupport {
         field.clearFocus();
     }
 
+    protected static String text(View view, int id) {
+        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
+    }
+
     protected static String text(Activity activity, int id) {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
@@ -69,6 +85,25 @@ public abstract class GoodsTestSupport extends AppTestSupport {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The screen that from opened last, as a controller, created and resumed. */
+    protected static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /** Management from the home tile, with the warning about goods without specs closed. */
+    protected GuanliAty openManagement() throws Exception {
+        MainActivity main = signIn();
+        click(main, R.id.ll_guanli);
+        GuanliAty guanli = next(main, GuanliAty.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        GuanliFgt onShelf = (GuanliFgt) guanli.fragments.get(0);
+        waitFor(() -> onShelf.adapter.getData().size() == 2);
+        return guanli;
     }
 
     /** Hands child's response back to parent, as the system does when child finishes. */
@@ -110,9 +145,10 @@ public abstract class GoodsTestSupport extends AppTestSupport {
 
     /** Lays out the list so that its rows exist, and returns row position's view. */
     protected static View row(RecyclerView recy, int position) {
-        recy.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        recy.scrollToPosition(position);
+        recy.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        recy.layout(0, 0, 1080, 20000);
+        recy.layout(0, 0, 20000, 20000);
         return recy.getLayoutManager().findViewByPosition(position);
     }
 }
