@@ -331,7 +331,8 @@ public final class TaskRunnable implements Runnable {
 
                     ChuangJianAty activity = resultRunnable.aty;
                     activity.localMainPath = path;
-                    ChuangJianAty.uploadFirstImage(activity);
+                    // The upload shows a loading dialog, so it starts on the main thread.
+                    activity.runOnUiThread(() -> ChuangJianAty.uploadFirstImage(activity));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -8,9 +8,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.shouye.GuanliAty;
+import com.belsavo.hezuoshang.shouye.GuanliFgt;
 import com.belsavo.hezuoshang.shouye.SousuoAty;
 import com.belsavo.hezuoshang.shouye.SousuoResultAty;
 
@@ -33,6 +35,13 @@ public class GoodsSearchTest extends GoodsTestSupport {
         waitFor(() -> result.adapter.getData().size() == 2);
         assertEquals("红富士苹果", text(row(result.findViewById(R.id.recy), 0), R.id.tv_name));
 
+        // taking a found spec off the shelf moves it in management too
+        click(row(result.findViewById(R.id.recy), 0).findViewById(R.id.tv_xiajia));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        waitFor(() -> "3".equals(result.adapter.getData().get(0).get("new_status")));
+        GuanliFgt pending = (GuanliFgt) guanli.fragments.get(2);
+        waitFor(() -> pending.adapter.getData().size() == 2);
+
         // an edited query in the result screen runs again; nothing on the shelf is called 大米
         ((EditText) result.findViewById(R.id.et_sousuo)).setText("大米");
         click(result, R.id.tv_sousuo);
@@ -47,7 +56,7 @@ public class GoodsSearchTest extends GoodsTestSupport {
         ((android.view.ViewGroup) search.findViewById(R.id.id_flowlayout)).getChildAt(1).performClick();
         assertEquals("苹果", text(search, R.id.et_sousuo));
         SousuoResultAty again = next(search, SousuoResultAty.class);
-        waitFor(() -> again.adapter.getData().size() == 2);
+        waitFor(() -> again.adapter.getData().size() == 1);
 
         click(search, R.id.iv_shanchu);
         waitFor(() -> search.searchHistory.isEmpty());

@@ -24,10 +24,14 @@ import com.belsavo.hezuoshang.shouye.GuanliAty;
 import com.belsavo.hezuoshang.shouye.GuanliFgt;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+
+import org.junit.Before;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -38,6 +42,18 @@ import app.params.PrefsHelper;
 
 /** Signs in with the seeded seller, opens the main screen and follows screens as they open. */
 public abstract class GoodsTestSupport extends AppTestSupport {
+
+    /**
+     * The picture selector ignores an opening within 600 ms of the last one; its time of the last
+     * one is static and outlives a test while the clock starts again, so it starts afresh here.
+     */
+    @Before
+    public void forgetTheSelectorsLastOpening() throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 
     protected MainActivity signIn() {
         server.tokens.put("goods-test", "13800000000");
