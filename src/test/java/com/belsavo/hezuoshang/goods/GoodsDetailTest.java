@@ -22,6 +22,7 @@ import com.belsavo.hezuoshang.shouye.ChuangJianAty;
 import com.belsavo.hezuoshang.shouye.GuanliAty;
 import com.belsavo.hezuoshang.shouye.GuanliFgt;
 import com.belsavo.hezuoshang.shouye.ShangpinInfoAty;
+import com.belsavo.hezuoshang.view.PhotoDialogFragment;
 
 /** Jobs 3 and 8, and editing from job 2: goods detail, its video, editing sends it back to review. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,13 @@ public class GoodsDetailTest extends GoodsTestSupport {
         // two covers, then the video
         RecyclerView media = detail.findViewById(R.id.recy);
         assertEquals(3, media.getAdapter().getItemCount());
+        click(row(media, 1));
+        PhotoDialogFragment viewer = (PhotoDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("");
+        assertEquals("2/2", viewer.countView.getText().toString());
+        assertEquals("http://img.example/apple2.jpg", viewer.imageUrls.get(1));
+        viewer.pager.setCurrentItem(0);
+        assertEquals("1/2", viewer.countView.getText().toString());
+        viewer.dismiss();
         click(row(media, 2));
         BoFangShipinAty player = next(detail, BoFangShipinAty.class);
         JzvdStd view = player.findViewById(R.id.player_view);
