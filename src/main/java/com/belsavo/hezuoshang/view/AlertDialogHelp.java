@@ -96,10 +96,10 @@ public abstract class AlertDialogHelp {
         et_kucun.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only the search action is consumed, to hide the keyboard; other actions return
-                // false and keep their default handling.
+                // Only the search action is consumed: it looks the typed title up among existing
+                // goods and hides the keyboard; other actions return false and keep their default
+                // handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // 按输入的标题搜已有商品，结果列在下面
                     new GoodsNameSearchListener(context, et_kucun, biaotiAdapter).onEditorAction(v, actionId, event);
                     //隐藏键盘
                     InputMethodManager im = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);

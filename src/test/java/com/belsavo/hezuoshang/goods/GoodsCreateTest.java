@@ -59,6 +59,26 @@ public class GoodsCreateTest extends GoodsTestSupport {
     }
 
     @Test
+    public void aFoundGoodsFillsTheFormAsATemplate() throws Exception {
+        click(create, R.id.et_biaoti);
+        Dialog title = ShadowDialog.getLatestDialog();
+        EditText input = title.findViewById(R.id.et_kucun);
+        input.setText("大米");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = title.findViewById(R.id.recy);
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        click(row(found, 0));
+        waitFor(() -> create.guigeList != null);
+        assertEquals("东北大米", text(create, R.id.et_biaoti));
+        assertEquals("粮油/米面/大米", text(create, R.id.tv_leimu));
+        assertEquals("田园", text(create, R.id.tv_pinpai));
+        Map spec = (Map) create.guigeList.get(0);
+        assertEquals("10", spec.get("num"));
+        assertEquals("公斤", spec.get("name"));
+        assertEquals("袋", spec.get("name1"));
+    }
+
+    @Test
     public void aFilledInFormIsPublishedAndWaitsForReview() throws Exception {
         click(create, R.id.tv_queren);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
