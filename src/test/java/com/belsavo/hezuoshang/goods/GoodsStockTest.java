@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.belsavo.hezuoshang.MainActivity;
 import com.belsavo.hezuoshang.R;
+import com.belsavo.hezuoshang.shouye.GuanliFgt;
 import com.belsavo.hezuoshang.shouye.KuCunFgt;
 import com.belsavo.hezuoshang.shouye.KucunGuanliAty;
 
@@ -51,6 +52,11 @@ public class GoodsStockTest extends GoodsTestSupport {
         waitFor(() -> "80".equals(all.adapter.getData().get(0).get("inventory")));
         assertEquals("1", all.adapter.getData().get(0).get("is_daily_inventory"));
         assertEquals("80", text(row(recy, 0), R.id.tv_shengyu));
+
+        // management lists the new stock
+        GuanliFgt onShelf = (GuanliFgt) openManagement().fragments.get(0);
+        assertEquals("库存：80", text(row(onShelf.getView().findViewById(R.id.recy), 1), R.id.tv_kucun));
+        assertEquals(View.GONE, row(onShelf.getView().findViewById(R.id.recy), 1).findViewById(R.id.tv_quehuo).getVisibility());
 
         // the search box filters both tabs by name
         EditText search = stock.findViewById(R.id.et_sousuo);
