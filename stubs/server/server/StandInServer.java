@@ -93,6 +93,7 @@ public class StandInServer {
                 new MarketingArea(),
                 new OrdersArea(),
                 new PrintingArea(),
+                new GoodsArea(),
         }) {
             area.server = this;
             area.seed(seed);

@@ -93,8 +93,22 @@ public abstract class AlertDialogHelp {
         // only ones applied.
         et_kucun.setFilters(new InputFilter[]{new MultiModeInputFilter(1),
                 new MultiModeInputFilter(2)});
-        // 键盘搜索键按输入的名称查商品，结果填进列表
-        et_kucun.setOnEditorActionListener(new GoodsNameSearchListener(context, et_kucun, biaotiAdapter));
+        et_kucun.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // Only the search action is consumed: it looks the typed title up among existing
+                // goods and hides the keyboard; other actions return false and keep their default
+                // handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    new GoodsNameSearchListener(context, et_kucun, biaotiAdapter).onEditorAction(v, actionId, event);
+                    //隐藏键盘
+                    InputMethodManager im = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    im.hideSoftInputFromWindow(et_kucun.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    return true;
+                }
+                return false;
+            }
+        });
         biaotiAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -104,9 +118,8 @@ public abstract class AlertDialogHelp {
                 dialog.dismiss();
                 if (ChuangJianCallback != null) {
                     // A tapped suggestion is returned instead of the typed text, which is
-                    // discarded; its id loads that goods' data.
-                    ChuangJianCallback.onSelected(biaotiAdapter.getData().get(position).get("id"),
-                            biaotiAdapter.getData().get(position).get("title"));
+                    // discarded; its id loads that goods as the template.
+                    ChuangJianCallback.onSelected(biaotiAdapter.getData().get(position).get("id"), biaotiAdapter.getData().get(position).get("title"));
                 }
 
             }

@@ -32,7 +32,7 @@ public class PromotionTest extends MarketingTestSupport {
     /** Opens the promotion settings and picks 生鲜水果 / 新鲜水果 / 苹果: its two specs are listed. */
     private CuxiaoShezhiAty openSettingsOnApples(YingxiaoAty menu) throws Exception {
         CuxiaoShezhiAty set = open(menu, menu.findViewById(R.id.tv_shezhi_cuxiao));
-        waitFor(() -> set.leimuAdapter.getItemCount() == 2);
+        waitFor(() -> set.leimuAdapter.getItemCount() == 3);
         row(set.findViewById(R.id.recy11), 0).performClick();
         row(set.findViewById(R.id.recy22), 0).performClick();
         row(set.findViewById(R.id.recy33), 0).performClick();

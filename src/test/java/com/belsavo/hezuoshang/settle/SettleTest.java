@@ -356,7 +356,7 @@ public class SettleTest extends AppTestSupport {
         Intent request = started(RuzhuLeimuAty.class);
         RuzhuLeimuAty picker = Robolectric.buildActivity(RuzhuLeimuAty.class, request).setup().get();
         assertEquals("选择类目", text(picker, R.id.tv_title));
-        waitFor(() -> picker.leimuAdapter.getItemCount() == 2);
+        waitFor(() -> picker.leimuAdapter.getItemCount() == 3);
         clickRow(picker.findViewById(R.id.recy), 0, 0);
         assertEquals(2, picker.leimu1Adapter.getItemCount());
         clickRow(picker.findViewById(R.id.recy1), 0, 0);
