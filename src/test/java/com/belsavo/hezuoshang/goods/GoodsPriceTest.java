@@ -37,7 +37,7 @@ public class GoodsPriceTest extends GoodsTestSupport {
         waitFor(() -> text(price, R.id.tv_yongjin).equals("佣金额￥2.25"));
         assertEquals("45.00", text(price, R.id.et_jiage));
         assertEquals("预计收入￥42.75", text(price, R.id.tv_yuji));
-        assertEquals("箱", text(price, R.id.tv_kuang3));
+        waitFor(() -> "箱".equals(text(price, R.id.tv_kuang3)));
 
         type(price.findViewById(R.id.et_jiage), "");
         click(price, R.id.tv_queren);
