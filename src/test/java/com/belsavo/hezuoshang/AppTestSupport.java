@@ -36,6 +36,13 @@ public abstract class AppTestSupport {
         last.setLong(null, 0L);
     }
 
+    /** Signs in the way the log-in screen leaves it: a server token, the stored token, the login record. */
+    protected static void signInAs(String phone, String token) {
+        server.tokens.put(token, phone);
+        app.params.PrefsHelper.getInstance().set(org.robolectric.RuntimeEnvironment.getApplication(), "token", "token", token);
+        app.device.DeviceIdHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).saveLogin(phone, token);
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.params.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTestSupport {
@@ -23,8 +21,7 @@ public class MainActivityTest extends AppTestSupport {
 
     @Before
     public void signInAndOpen() {
-        server.tokens.put("main-test", "13800000000");
-        PrefsHelper.getInstance().set(RuntimeEnvironment.getApplication(), "token", "token", "main-test");
+        signInAs("13800000000", "main-test");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -37,8 +37,6 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
-import app.device.DeviceIdHelper;
-import app.params.PrefsHelper;
 
 /** Signs in with the seeded seller, opens the main screen and follows screens as they open. */
 public abstract class GoodsTestSupport extends AppTestSupport {
@@ -56,10 +54,8 @@ public abstract class GoodsTestSupport extends AppTestSupport {
     }
 
     protected MainActivity signIn() {
-        server.tokens.put("goods-test", "13800000000");
-        PrefsHelper.getInstance().set(RuntimeEnvironment.getApplication(), "token", "token", "goods-test");
         // what a settled seller's log-in leaves behind (the home tiles check it)
-        DeviceIdHelper.getInstance(RuntimeEnvironment.getApplication()).saveLogin("13800000000", "goods-test");
+        signInAs("13800000000", "goods-test");
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

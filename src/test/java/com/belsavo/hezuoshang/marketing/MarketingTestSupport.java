@@ -21,8 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.device.DeviceIdHelper;
-import app.params.PrefsHelper;
 
 /** Signs the seeded seller in and walks from the home tab to the marketing screens. */
 public abstract class MarketingTestSupport extends AppTestSupport {
@@ -31,9 +29,7 @@ public abstract class MarketingTestSupport extends AppTestSupport {
 
     @Before
     public void signIn() {
-        server.tokens.put("marketing-test", "13800000000");
-        PrefsHelper.getInstance().set(RuntimeEnvironment.getApplication(), "token", "token", "marketing-test");
-        DeviceIdHelper.getInstance(RuntimeEnvironment.getApplication()).saveLogin("13800000000", "marketing-test");
+        signInAs("13800000000", "marketing-test");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

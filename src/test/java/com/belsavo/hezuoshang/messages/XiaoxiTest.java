@@ -21,9 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.params.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class XiaoxiTest extends AppTestSupport {
@@ -35,8 +33,7 @@ public class XiaoxiTest extends AppTestSupport {
 
     @Test
     public void listOpenOneThenMarkAllRead() throws Exception {
-        server.tokens.put("xiaoxi-test", "13800000000");
-        PrefsHelper.getInstance().set(RuntimeEnvironment.getApplication(), "token", "token", "xiaoxi-test");
+        signInAs("13800000000", "xiaoxi-test");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.xiaoxi).performClick();
         XiaoxiFgt fgt = main.xiaoxiFragment;

@@ -27,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.device.DeviceIdHelper;
-import app.params.PrefsHelper;
 
 /** Signs in with the seeded account and opens the mine tab of the main screen. */
 abstract class MineTestSupport extends AppTestSupport {
@@ -38,9 +36,7 @@ abstract class MineTestSupport extends AppTestSupport {
     @Before
     public void signInAndOpenMineTab() throws Exception {
         String phone = server.sellers.keySet().iterator().next();
-        server.tokens.put("mine-test", phone);
-        PrefsHelper.getInstance().set(RuntimeEnvironment.getApplication(), "token", "token", "mine-test");
-        DeviceIdHelper.getInstance(RuntimeEnvironment.getApplication()).saveLogin(phone, "mine-test");
+        signInAs(phone, "mine-test");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -16,10 +16,7 @@ import com.belsavo.hezuoshang.R;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import app.device.DeviceIdHelper;
-import app.params.PrefsHelper;
 
 /** Signed in as the seeded seller; opens screens from the home tab's tiles as the app does. */
 public abstract class OrdersTestSupport extends AppTestSupport {
@@ -27,9 +24,7 @@ public abstract class OrdersTestSupport extends AppTestSupport {
 
     @Before
     public void signIn() {
-        server.tokens.put("orders-test", "13800000000");
-        PrefsHelper.getInstance().set(RuntimeEnvironment.getApplication(), "token", "token", "orders-test");
-        DeviceIdHelper.getInstance(RuntimeEnvironment.getApplication()).saveLogin("13800000000", "orders-test");
+        signInAs("13800000000", "orders-test");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -22,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.device.DeviceIdHelper;
-import app.params.PrefsHelper;
 import app.printer.AddPrinterDialog;
 import app.printer.DeviceConnector;
 import printer.StandInPrinter;
@@ -43,9 +41,7 @@ public abstract class PrintingTestSupport extends AppTestSupport {
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         // 打印入口还要所有文件访问权限，Environment.isExternalStorageManager 要有外部存储目录
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
-        server.tokens.put("print-test", "13800000000");
-        PrefsHelper.getInstance().set(app, "token", "token", "print-test");
-        DeviceIdHelper.getInstance(app).saveLogin("13800000000", "print-test");
+        signInAs("13800000000", "print-test");
     }
 
     @After

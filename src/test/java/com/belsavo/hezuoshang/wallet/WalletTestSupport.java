@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,12 +18,9 @@ import com.belsavo.hezuoshang.wode.QianbaoAty;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.device.DeviceIdHelper;
 import app.http.AppConfig;
-import app.params.PrefsHelper;
 import server.StandInServer;
 
 /** Signs in as a seller and walks from the mine tab to the wallet screens. */
@@ -44,10 +40,7 @@ abstract class WalletTestSupport extends AppTestSupport {
 
     /** Signs in as the seeded seller, as the log-in screen leaves it, and opens the main screen. */
     protected void signIn(String phone) {
-        server.tokens.put("t-" + phone, phone);
-        Application app = RuntimeEnvironment.getApplication();
-        PrefsHelper.getInstance().set(app, "token", "token", "t-" + phone);
-        DeviceIdHelper.getInstance(app).saveLogin(phone, "t-" + phone);
+        signInAs(phone, "t-" + phone);
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
         main = mainController.get();
     }
