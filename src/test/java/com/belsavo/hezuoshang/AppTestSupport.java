@@ -27,13 +27,13 @@ public abstract class AppTestSupport {
 
     /**
      * pictureselector drops a call that comes within 600 ms of the last one by the clock, which each
-     * test starts afresh: the last call's time is cleared.
+     * test starts afresh: the last call's time is set far enough back for the first call to count.
      */
     @Before
     public void clearPickerClickTime() throws Exception {
         java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
-        last.setLong(null, 0L);
+        last.setLong(null, -1000L);
     }
 
     /** Signs in the way the log-in screen leaves it: a server token, the stored token, the login record. */

@@ -24,14 +24,12 @@ import com.belsavo.hezuoshang.shouye.GuanliAty;
 import com.belsavo.hezuoshang.shouye.GuanliFgt;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Before;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -42,14 +40,11 @@ import javax.imageio.ImageIO;
 public abstract class GoodsTestSupport extends AppTestSupport {
 
     /**
-     * The picture selector ignores an opening within 600 ms of the last one; its time of the last
-     * one is static and outlives a test while the clock starts again, so it starts afresh here.
+     * The picture selector ignores an opening within 600 ms of the last one: the clock moves on
+     * before each test.
      */
     @Before
     public void forgetTheSelectorsLastOpening() throws Exception {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

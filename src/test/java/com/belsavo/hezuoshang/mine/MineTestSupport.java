@@ -71,12 +71,9 @@ abstract class MineTestSupport extends AppTestSupport {
     /**
      * Clicks the view that opens the picture selector and hands the selector's result listener a
      * picked picture, as the gallery would. The selector ignores a call within 600 ms of the last
-     * one by the clock, which each test starts afresh, so the last call's time is cleared.
+     * one, so the clock moves on first.
      */
     protected static void pickPicture(View opener, String name) throws Exception {
-        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         click(opener);
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);

@@ -18,11 +18,9 @@ import com.belsavo.hezuoshang.shouye.KaiPiaoFgt;
 import com.belsavo.hezuoshang.shouye.KaiPiaoInfoAty;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,13 +47,10 @@ public class InvoicesTest extends OrdersTestSupport {
     }
 
     /**
-     * Grants the media permissions. The gallery ignores a call within 0.8 s of its last one, which it
-     * keeps across tests whose clocks start again: that is forgotten and the clock moves on.
+     * Grants the media permissions. The gallery ignores a call within 0.6 s of its last one: the clock
+     * moves on first.
      */
     private static void grantMedia() throws Exception {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
