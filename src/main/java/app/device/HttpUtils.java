@@ -19,20 +19,7 @@ public final class HttpUtils {
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
             int code = connection.getResponseCode();
-            InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            if (in != null) {
-                try {
-                    byte[] chunk = new byte[4096];
-                    int n;
-                    while ((n = in.read(chunk)) != -1) {
-                        buffer.write(chunk, 0, n);
-                    }
-                } finally {
-                    in.close();
-                }
-            }
-            handler.onResponse(code, buffer.toString("UTF-8"));
+            handler.onResponse(code, readBody(connection, code));
         } catch (IOException | RuntimeException e) {
             handler.onFailure(e);
         } finally {
@@ -40,5 +27,23 @@ public final class HttpUtils {
                 connection.disconnect();
             }
         }
+    }
+
+    /** The reply body as UTF-8 text: the error stream from status 400 on, "" when there is none. */
+    public static String readBody(HttpURLConnection connection, int code) throws IOException {
+        InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        if (in != null) {
+            try {
+                byte[] chunk = new byte[4096];
+                int n;
+                while ((n = in.read(chunk)) != -1) {
+                    buffer.write(chunk, 0, n);
+                }
+            } finally {
+                in.close();
+            }
+        }
+        return buffer.toString("UTF-8");
     }
 }

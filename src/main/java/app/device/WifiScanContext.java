@@ -4,9 +4,7 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -64,22 +62,9 @@ public final class WifiScanContext {
                 }
             }
             int code = connection.getResponseCode();
-            InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            if (in != null) {
-                try {
-                    byte[] chunk = new byte[4096];
-                    int n;
-                    while ((n = in.read(chunk)) != -1) {
-                        buffer.write(chunk, 0, n);
-                    }
-                } finally {
-                    in.close();
-                }
-            }
             Bundle bundle = new Bundle();
             bundle.putInt("code", code);
-            bundle.putString("result", buffer.toString("UTF-8"));
+            bundle.putString("result", HttpUtils.readBody(connection, code));
             bundle.putString("req_key", connection.getHeaderField("req_key"));
             return bundle;
         } finally {
