@@ -108,7 +108,8 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
             etJiage.setText(item.get("price"));
             handleDanjia(etJiage,etGuige,etDanjia,tvPriceUnit,item.get("name"),item);
             // Cached yuji and yongjin avoid a network call. If either is missing, a commission
-            // request is sent with the current price, and both labels show commission_price.
+            // request is sent with the current price: income fills the income label, commission_price
+            // the commission label.
             if(item.get("yuji")!=null&&item.get("yongjin")!=null){
                 helper.setText(R.id.tv_yuji,"预计收入￥"+item.get("yuji"));
                 helper.setText(R.id.tv_yongjin,"佣金额￥"+item.get("yongjin"));
@@ -122,7 +123,7 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                         "shop/getCommission", params, params1, new ApiResponseCallback() {
                             @Override
                             public void onSuccess(Map<String, String> data) {
-                                helper.setText(R.id.tv_yuji,"预计收入￥"+data.get("commission_price"));
+                                helper.setText(R.id.tv_yuji,"预计收入￥"+data.get("income"));
                                 helper.setText(R.id.tv_yongjin,"佣金额￥"+data.get("commission_price"));
                             }
                         });
@@ -329,7 +330,7 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                     "shop/getCommission", params, params1, new ApiResponseCallback() {
                         @Override
                         public void onSuccess(Map<String, String> data) {
-                            helper.setText(R.id.tv_yuji, "预计收入￥" + data.get("commission_price"));
+                            helper.setText(R.id.tv_yuji, "预计收入￥" + data.get("income"));
                             helper.setText(R.id.tv_yongjin, "佣金额￥" + data.get("commission_price"));
                         }
                     });

@@ -42,9 +42,8 @@ public final class ShangpinInfoCallback extends HttpCallback {
                     activity.tvName.setText((CharSequence) activity.goodsData.get("title"));
                     activity.tvLeimu.setText("类目：" + (String) activity.goodsData.get("first_level_classification_name") + " / " + (String) activity.goodsData.get("secondary_classification_name") + " / " + (String) activity.goodsData.get("third_level_classification_name"));
                     activity.tvPinpai.setText("品牌：" + (String) activity.goodsData.get("brand_name"));
-                    // minimum_packaging holds a unit id. Mode 1 later compares it against each
-                    // unit's id.
-                    activity.content = (String) activity.goodsData.get("minimum_packaging");
+                    // unit holds a unit id. Mode 1 later compares it against each unit's id.
+                    activity.content = (String) activity.goodsData.get("unit");
                     String danwei = (String) activity.goodsData.get("unit");
                     if (((String) activity.goodsData.get("is_deposit")).equals("1")) {
                         activity.tvYajin.setText("￥" + (String) activity.goodsData.get("deposit"));

@@ -436,14 +436,6 @@ public abstract class AlertDialogHelp {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (inventoryInputCallback != null) {
-                    // Closing always reports stock "0" and mode "2", whatever was edited.
-                    HashMap closed = new HashMap();
-                    closed.put("daily_inventory", "0");
-                    closed.put("is_daily_inventory", "2");
-                    inventoryInputCallback.submit(closed);
-                }
-
             }
         });
         tv_queren.setOnClickListener(new View.OnClickListener() {
@@ -633,7 +625,7 @@ public abstract class AlertDialogHelp {
                         // Each search filters the full operts list, not the last result. The match
                         // is a plain case-sensitive substring test; an empty query matches every
                         // row and restores the list. A null title is tested as the text "null".
-                        if (String.valueOf(map.get("title")).contains(et_sousuo.getText().toString())) {
+                        if (String.valueOf(map.get("name")).contains(et_sousuo.getText().toString())) {
                             list.add(map);
                         }
 

@@ -137,6 +137,10 @@ public class GoodsCreateTest extends GoodsTestSupport {
         choose(1);
         click(row(specs, 0).findViewById(R.id.tv_danwei1));
         choose(4);
+        // 预计收入 asks for the commission on 68 (5%)
+        click(row(specs, 0).findViewById(R.id.ll_yuji));
+        waitFor(() -> "预计收入￥64.60".equals(text(row(specs, 0), R.id.tv_yuji)));
+        assertEquals("佣金额￥3.40", text(row(specs, 0), R.id.tv_yongjin));
         click(guige, R.id.tv_queren);
         waitFor(guige::isFinishing);
         returnResult(create, guige);

@@ -43,6 +43,7 @@ public class GoodsDetailTest extends GoodsTestSupport {
         assertEquals("红富士苹果", text(detail, R.id.tv_name));
         assertEquals("类目：生鲜水果 / 新鲜水果 / 苹果", text(detail, R.id.tv_leimu));
         assertEquals("品牌：笨熊优选", text(detail, R.id.tv_pinpai));
+        assertEquals("最小包装单位：箱", text(detail, R.id.tv_danwei));
         assertEquals("最小包装规格：5公斤/箱 ￥45.00", text(detail, R.id.tv_guige));
         RecyclerView specs = detail.findViewById(R.id.recy_guige);
         click(row(specs, 1));

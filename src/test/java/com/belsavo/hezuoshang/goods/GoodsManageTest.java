@@ -59,6 +59,13 @@ public class GoodsManageTest extends GoodsTestSupport {
         assertEquals("红富士苹果", text(row(tab(0).getView().findViewById(R.id.recy), 0), R.id.tv_name));
         assertEquals("审核中", guanli.tabTitles.get(1));
         assertEquals("砂糖橘", tab(1).adapter.getData().get(0).get("title"));
+        // a row under review shows none of the shelf buttons; an 已上架 row still does
+        View reviewRow = row(tab(1).getView().findViewById(R.id.recy), 0);
+        for (int id : new int[] {R.id.tv_gaijiage, R.id.tv_bianji, R.id.tv_xiajia, R.id.tv_gailucun, R.id.tv_shangjia}) {
+            assertEquals(View.GONE, ((View) reviewRow.findViewById(id).getParent()).getVisibility());
+        }
+        View shelfButton = row(tab(0).getView().findViewById(R.id.recy), 0).findViewById(R.id.tv_xiajia);
+        assertTrue(shelfButton.getVisibility() == View.VISIBLE && ((View) shelfButton.getParent()).getVisibility() == View.VISIBLE);
         assertEquals("图片不清晰", tab(3).adapter.getData().get(0).get("examine_note"));
 
         // 下架 the 10 公斤 apples: they leave 已上架 for 待上架

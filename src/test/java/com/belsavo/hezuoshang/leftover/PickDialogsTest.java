@@ -75,9 +75,9 @@ public class PickDialogsTest {
     @Test
     public void unitDialogSearchesAndPicks() {
         ArrayList<Map<String, String>> units = new ArrayList<>();
-        units.add(row("id", "1", "name", "斤", "title", "斤"));
-        units.add(row("id", "2", "name", "公斤", "title", "公斤"));
-        units.add(row("id", "3", "name", "箱", "title", "箱"));
+        units.add(row("id", "1", "name", "斤"));
+        units.add(row("id", "2", "name", "公斤"));
+        units.add(row("id", "3", "name", "箱"));
         List<String> picked = new ArrayList<>();
         AlertDialogHelp.showBrandDialog(activity, "2", units, new SelectionCallback() {
             @Override

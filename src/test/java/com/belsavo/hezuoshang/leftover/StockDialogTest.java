@@ -68,6 +68,10 @@ public class StockDialogTest extends AppTestSupport {
         assertEquals("库存不能为空", error.getText().toString());
         stock.setText("12");
         assertTrue(confirm.isEnabled());
+        // ✕ only closes: nothing is submitted
+        dialog.findViewById(R.id.iv_guanbi).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(submitted.isEmpty());
     }
 
     @Test
