@@ -63,6 +63,8 @@ public final class LoginResponseCallback extends HttpCallback {
             return;
         }
         DeviceIdHelper.getInstance(activity.context).saveLogin(activity.etZhanghao.getText().toString(), token);
+        // 还须入驻时（need_settle 为 "1"）与验证码登录一样不算完成注册
+        DeviceIdHelper.getInstance(activity.context).setFullyRegistered(!"1".equals(AppUtils.mapGetOrEmpty(data, "need_settle")));
         activity.openActivity(MainActivity.class);
         activity.finish();
     }

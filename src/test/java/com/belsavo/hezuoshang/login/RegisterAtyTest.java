@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.belsavo.hezuoshang.MainActivity;
 import com.belsavo.hezuoshang.R;
+import com.belsavo.hezuoshang.registration.RegistrationPromptAty;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,11 @@ public class RegisterAtyTest extends LoginScreens {
         click(login, R.id.iv_xuanze);
         click(login, R.id.tv_login);
         waitFor(login::isFinishing);
-        opened(login, MainActivity.class);
+        MainActivity main = follow(login, MainActivity.class);
+        // 还没入驻：首页的功能先要补全资料
+        click(main, R.id.ll_guanli);
+        assertEquals("需要补全资料", ShadowToast.getTextOfLatestToast());
+        follow(main, RegistrationPromptAty.class);
     }
 
     @Test
