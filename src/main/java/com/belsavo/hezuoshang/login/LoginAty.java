@@ -204,6 +204,8 @@ public class LoginAty extends BaseAty {
 
     @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(WxLoginEvent e) {
+        // code 只用一次：取走后移除粘性事件，退出登录后再开登录页不会拿旧 code 重新登录
+        EventHub.getDefault().removeStickyEvent(WxLoginEvent.class);
         String code = e.code;
         RequestParams wxParams = new RequestParams();
         wxParams.put("code", code);

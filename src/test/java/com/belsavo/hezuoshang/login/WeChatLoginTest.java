@@ -127,6 +127,9 @@ public class WeChatLoginTest extends LoginScreens {
         weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx_code_seller");
         waitFor(login::isFinishing);
         opened(login, MainActivity.class);
+        // 退出登录后的登录页：用过的 code 不再送去 wxlogin
+        loginScreen();
+        assertNull(EventHub.getDefault().getStickyEvent(WxLoginEvent.class));
     }
 
     @Test
