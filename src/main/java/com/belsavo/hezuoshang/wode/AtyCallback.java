@@ -104,8 +104,8 @@ public final class AtyCallback
 							list.toString());
 					String idSreing = "";
 					// Only entries holding id_3 count. Each id is added to items and appended to
-					// name, which is not cleared first. For example, ids 5 and 8 added to an empty
-					// name give 5,8.
+					// name, which starts empty for each add. For example, ids 5 and 8 give 5,8.
+					((JingyingAty) owner).name = "";
 					for (int i = 0; i < ((JingyingAty) owner).idList.size(); i++) {
 						if (((Map) ((JingyingAty) owner).idList.get(i))
 								.containsKey("id_3")) {

@@ -209,13 +209,14 @@ public final class NetResponseHandler extends HttpCallback {
 					if (((String) map.get("code")).equals("1")) {
 						List<Map<String, String>> acpFastJson5 = AppUtils.parseJsonMapList(
 								(String) map.get("data"));
+						((JingyingAty) target).idList.clear();
 						for (int th2 = 0; th2 < acpFastJson5.size(); th2++) {
 							String str3 = (String) ((Map)
 									acpFastJson5.get(th2)).get("title");
 							// Each title must have at least three parts separated by /, or
 							// indexing throws. For example, A / B / C gives name_1 A, name_2 B and
-							// name_3 C, and any further parts are ignored. New maps are appended
-							// to idList rather than replacing it.
+							// name_3 C, and any further parts are ignored. idList is refilled
+							// from empty on each load.
 							String[] biao = str3.split("/");
 							Map map2 = new HashMap<>();
 							map2.put("name_3", biao[2].trim());

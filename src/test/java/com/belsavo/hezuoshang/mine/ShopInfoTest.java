@@ -28,6 +28,7 @@ import com.kongzue.baseframework.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -203,11 +204,24 @@ public class ShopInfoTest extends MineTestSupport {
         waitFor(() -> jingying.adapter.getData().size() == 2);
         assertEquals("生鲜水果/新鲜水果/香蕉", jingying.adapter.getData().get(1).get("title"));
 
+        // a second add in the same visit: the picker adds to the list it is handed
+        click(jingying, R.id.tv_tianjia);
+        picker = shadowOf(jingying).getNextStartedActivityForResult().intent;
+        List<Map<String, String>> handed = (List<Map<String, String>>) BaseActivity.toParamStore(picker.getExtras()).get("idList");
+        assertEquals(2, handed.size());
+        Map<String, String> leaves = new HashMap<>();
+        leaves.put("id_3", "6");
+        leaves.put("name_3", "叶菜");
+        handed.add(leaves);
+        shadowOf(jingying).receiveResult(picker, Activity.RESULT_OK, response("idList", handed));
+        waitFor(() -> jingying.adapter.getData().size() == 3);
+        assertEquals("生鲜水果/新鲜蔬菜/叶菜", jingying.adapter.getData().get(2).get("title"));
+
         RecyclerView recy = jingying.findViewById(R.id.recy);
         recy.measure(0, 0);
         recy.layout(0, 0, 1000, 2000);
         click(recy.getChildAt(0).findViewById(R.id.tv_shanchu));
-        waitFor(() -> jingying.adapter.getData().size() == 1);
+        waitFor(() -> jingying.adapter.getData().size() == 2);
         assertEquals("4", jingying.adapter.getData().get(0).get("id"));
     }
 
