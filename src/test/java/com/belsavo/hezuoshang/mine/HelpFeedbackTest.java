@@ -101,6 +101,7 @@ public class HelpFeedbackTest extends MineTestSupport {
         waitFor(() -> !text(guanyu, R.id.tv_kefu).isEmpty());
         assertEquals("400-800-1234", text(guanyu, R.id.tv_kefu));
         assertEquals("周一至周五 9:00-18:00", text(guanyu, R.id.tv_gongzuori));
+        assertEquals("当前版本：26", text(guanyu, R.id.tv_banben));
     }
 
     @Test
