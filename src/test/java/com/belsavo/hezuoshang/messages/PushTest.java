@@ -34,6 +34,14 @@ public class PushTest {
         String log = ShadowLog.getLogsForTag("JIGUANG-Example").toString();
         assertTrue(log, log.contains("value: [order_id - 8]"));
         assertTrue(log, log.contains("接收到推送下来的自定义消息: 新订单"));
+
+        // the connection change reaches the receiver as well
+        Intent connection = new Intent("cn.jpush.android.intent.CONNECTION");
+        connection.putExtra("cn.jpush.android.CONNECTION_CHANGE", true);
+        app.sendBroadcast(connection);
+        shadowOf(Looper.getMainLooper()).idle();
+        log = ShadowLog.getLogsForTag("JIGUANG-Example").toString();
+        assertTrue(log, log.contains("connected state change to true"));
     }
 
     @Test
