@@ -78,6 +78,7 @@ public class TiXianAty extends BaseAty {
     public final void initView() {
         super.initView();
         ButterKnife.bind(this);
+        tvTitle.setText("提现");
     }
 
     @Override

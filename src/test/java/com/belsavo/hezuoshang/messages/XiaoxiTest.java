@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,7 +58,9 @@ public class XiaoxiTest extends AppTestSupport {
         assertEquals("0", readState(fgt, 1));
 
         shadowOf(Looper.getMainLooper()).idle();
-        fgt.rootView.findViewById(R.id.ll_qingkong).performClick();
+        ViewGroup allRead = fgt.rootView.findViewById(R.id.ll_qingkong);
+        assertEquals("全部已读", ((TextView) allRead.getChildAt(0)).getText().toString());
+        allRead.performClick();
         waitFor(() -> "1".equals(readState(fgt, 1)));
     }
 }

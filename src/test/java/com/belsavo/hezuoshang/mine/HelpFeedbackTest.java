@@ -106,6 +106,7 @@ public class HelpFeedbackTest extends MineTestSupport {
 
     @Test
     public void agreementPagesLoadTheirText() throws Exception {
+        assertEquals("平台规则", label(R.id.ll_pingrai));
         clickMine(R.id.ll_pingrai);
         XieyiAty rules = next(XieyiAty.class);
         assertEquals("平台规则", text(rules, R.id.tv_title));

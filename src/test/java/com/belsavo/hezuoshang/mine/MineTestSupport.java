@@ -61,6 +61,11 @@ abstract class MineTestSupport extends AppTestSupport {
         click(wode.getView().findViewById(id));
     }
 
+    /** The label of a mine-tab row. */
+    protected String label(int id) {
+        return ((TextView) ((ViewGroup) wode.getView().findViewById(id)).getChildAt(0)).getText().toString();
+    }
+
     /** The screen the last click started, built and shown. */
     protected static <T extends Activity> T next(Class<T> cls) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

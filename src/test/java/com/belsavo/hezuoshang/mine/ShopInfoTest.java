@@ -169,6 +169,7 @@ public class ShopInfoTest extends MineTestSupport {
 
     @Test
     public void businessStatusTogglesAndShowsOnTheNextVisit() throws Exception {
+        assertEquals("营业信息", label(R.id.ll_yingye));
         clickMine(R.id.ll_yingye);
         YingYeAty yingye = next(YingYeAty.class);
         assertEquals("营业中", text(yingye, R.id.tv_yingye));
@@ -252,6 +253,7 @@ public class ShopInfoTest extends MineTestSupport {
         assertEquals("新城市", xinxi.data.get("c_name"));
         assertEquals("江南省", shop().get("p_name"));
 
+        assertEquals("平台代仓服务", label(R.id.ll_daicang));
         clickMine(R.id.ll_daicang);
         DaiCangAty daicang = next(DaiCangAty.class);
         waitFor(() -> !text(daicang, R.id.tv_name).isEmpty());

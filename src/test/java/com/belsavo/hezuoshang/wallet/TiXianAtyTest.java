@@ -30,6 +30,7 @@ public class TiXianAtyTest extends WalletTestSupport {
     public void withdrawalLowersTheBalanceAndShowsInTheLedger() throws Exception {
         QianbaoAty wallet = openWallet();
         TiXianAty withdrawal = openWithdrawal(wallet);
+        assertEquals("提现", text(withdrawal, R.id.tv_title));
         assertEquals("中国工商银行（0128）", text(withdrawal, R.id.tv_yinhang));
         assertEquals("3260.50", text(withdrawal, R.id.tv_jine));
         ((EditText) withdrawal.findViewById(R.id.et_jine)).setText("100");
