@@ -5,6 +5,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.math.BigDecimal;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -295,7 +296,8 @@ public class GoodsArea extends Area {
         data.addProperty("income", money(price * (1 - commissionRate)));
         data.addProperty("kickback", money(price * commissionRate));
         data.addProperty("commission_price", money(price * commissionRate));
-        data.addProperty("commission_rate", String.valueOf(commissionRate));
+        // 费率答百分数（0.05 答 "5"），App 在后面加 %
+        data.addProperty("commission_rate", BigDecimal.valueOf(commissionRate).movePointRight(2).stripTrailingZeros().toPlainString());
         return StandInServer.ok("获取成功", data);
     }
 

@@ -37,6 +37,10 @@ public class GoodsPriceTest extends GoodsTestSupport {
         waitFor(() -> text(price, R.id.tv_yongjin).equals("佣金额￥2.25"));
         assertEquals("45.00", text(price, R.id.et_jiage));
         assertEquals("预计收入￥42.75", text(price, R.id.tv_yuji));
+        click(price, R.id.ll_yuji);
+        Dialog commission = ShadowDialog.getLatestDialog();
+        assertEquals("=新销售价(¥45.00)*费率(5%)", text(commission.getWindow().getDecorView(), R.id.tv4));
+        click(commission.findViewById(R.id.tv_sure));
         waitFor(() -> "箱".equals(text(price, R.id.tv_kuang3)));
 
         type(price.findViewById(R.id.et_jiage), "");
