@@ -101,10 +101,12 @@ public class HelpFeedbackTest extends MineTestSupport {
         waitFor(() -> !text(guanyu, R.id.tv_kefu).isEmpty());
         assertEquals("400-800-1234", text(guanyu, R.id.tv_kefu));
         assertEquals("周一至周五 9:00-18:00", text(guanyu, R.id.tv_gongzuori));
+        assertEquals("当前版本：26", text(guanyu, R.id.tv_banben));
     }
 
     @Test
     public void agreementPagesLoadTheirText() throws Exception {
+        assertEquals("平台规则", label(R.id.ll_pingrai));
         clickMine(R.id.ll_pingrai);
         XieyiAty rules = next(XieyiAty.class);
         assertEquals("平台规则", text(rules, R.id.tv_title));
