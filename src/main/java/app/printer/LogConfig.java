@@ -7,9 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.prideza.sdk2.ui.PrinterConnectActivity;
+
 import java.util.Set;
 
 import app.anim.RunnableTask;
+import app.compat.TaskRunnable;
 import app.printer2.AccessoryPrinter;
 import app.printer2.BluetoothPrinter;
 import app.printer2.GenericPrinter;
@@ -113,7 +116,7 @@ public final class LogConfig implements DeviceSearchCallback {
     public void onSerialDeviceFound(final UsbPrinter u) {
         final DeviceSearchCallback cb = callback;
         if (scanning && cb != null) {
-            SignalStats.post(new Runnable() {
+            SignalStats.post(cb instanceof PrinterConnectActivity ? new TaskRunnable(12, u, new PrinterDiscovery(cb)) : new Runnable() {
                 @Override
                 public void run() {
                     cb.onSerialDeviceFound(u);
@@ -126,7 +129,7 @@ public final class LogConfig implements DeviceSearchCallback {
     public void onNetworkDeviceFound(final NetPrinter a) {
         final DeviceSearchCallback cb = callback;
         if (scanning && cb != null) {
-            SignalStats.post(new Runnable() {
+            SignalStats.post(cb instanceof PrinterConnectActivity ? new TaskRunnable(13, a, new PrinterDiscovery(cb)) : new Runnable() {
                 @Override
                 public void run() {
                     cb.onNetworkDeviceFound(a);
@@ -139,7 +142,7 @@ public final class LogConfig implements DeviceSearchCallback {
     public void onWifiDeviceFound(final GenericPrinter g) {
         final DeviceSearchCallback cb = callback;
         if (scanning && cb != null) {
-            SignalStats.post(new Runnable() {
+            SignalStats.post(cb instanceof PrinterConnectActivity ? new TaskRunnable(14, g, new PrinterDiscovery(cb)) : new Runnable() {
                 @Override
                 public void run() {
                     cb.onWifiDeviceFound(g);
@@ -152,7 +155,7 @@ public final class LogConfig implements DeviceSearchCallback {
     public void onUsbDeviceFound(final AccessoryPrinter n) {
         final DeviceSearchCallback cb = callback;
         if (scanning && cb != null) {
-            SignalStats.post(new Runnable() {
+            SignalStats.post(cb instanceof PrinterConnectActivity ? new TaskRunnable(11, n, new PrinterDiscovery(cb)) : new Runnable() {
                 @Override
                 public void run() {
                     cb.onUsbDeviceFound(n);
@@ -165,7 +168,7 @@ public final class LogConfig implements DeviceSearchCallback {
     public void onBluetoothDeviceFound(final BluetoothPrinter b) {
         final DeviceSearchCallback cb = callback;
         if (scanning && cb != null) {
-            SignalStats.post(new Runnable() {
+            SignalStats.post(cb instanceof PrinterConnectActivity ? new TaskRunnable(15, b, new PrinterDiscovery(cb)) : new Runnable() {
                 @Override
                 public void run() {
                     cb.onBluetoothDeviceFound(b);
@@ -177,7 +180,7 @@ public final class LogConfig implements DeviceSearchCallback {
     @Override
     public void onSearchCompleted() {
         final DeviceSearchCallback cb = callback;
-        if (cb != null) {
+        if (scanning && cb != null) {
             SignalStats.post(new Runnable() {
                 @Override
                 public void run() {

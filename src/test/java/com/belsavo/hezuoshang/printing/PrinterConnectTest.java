@@ -65,6 +65,10 @@ public class PrinterConnectTest extends PrintingTestSupport {
         controller.pause().resume();
         assertEquals("已连接：127.0.0.1:" + printer.getPort(), controller.get().tvState.getText().toString());
         waitFor(() -> ShadowToast.showedToast("打印机已连接，状态正常"));
+        // 屏幕关闭后，网络搜索（约一秒）结束也不再提示搜索完成
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowToast.showedToast("搜索完成"));
     }
 
     @Test
@@ -73,13 +77,20 @@ public class PrinterConnectTest extends PrintingTestSupport {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66");
         shadowOf(device).setName("Printer-58");
+        BluetoothDevice paired = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:77");
+        shadowOf(paired).setName("Printer-80");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(java.util.Collections.singleton(paired));
         dayin.findViewById(com.belsavo.hezuoshang.R.id.tv_wangluo).performClick();
         com.prideza.sdk2.ui.PrinterConnectActivity sdk = next(dayin, com.prideza.sdk2.ui.PrinterConnectActivity.class);
         waitFor(() -> sdk.connectPresenter.stateHolder.receiver != null);
         sdk.sendBroadcast(found(device));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, sdk.deviceAdapter.getCount());
-        assertEquals("Printer-58", sdk.deviceAdapter.getItem(0).toString());
+        // 已配对的打印机也在列表里
+        assertEquals(2, sdk.deviceAdapter.getCount());
+        assertEquals("Printer-80", sdk.deviceAdapter.getItem(0).toString());
+        assertEquals("Printer-58", sdk.deviceAdapter.getItem(1).toString());
+        // 返回时搜索停下，之后结束的网络搜索不再提示搜索完成
+        sdk.clickBack(null);
     }
 
     @Test

@@ -77,9 +77,11 @@ public abstract class PrintingTestSupport extends AppTestSupport {
     }
 
     /** 网络打印机 → the printer library's screen → 添加网络打印机 with the given port → tap it. */
-    protected com.prideza.sdk2.ui.PrinterConnectActivity addNetworkPrinter(DayinAty dayin, int port) {
+    protected com.prideza.sdk2.ui.PrinterConnectActivity addNetworkPrinter(DayinAty dayin, int port) throws InterruptedException {
         dayin.findViewById(R.id.tv_wangluo).performClick();
         com.prideza.sdk2.ui.PrinterConnectActivity sdk = next(dayin, com.prideza.sdk2.ui.PrinterConnectActivity.class);
+        // 打开时的搜索在后台线程开始，开始后再点
+        waitFor(() -> sdk.connectPresenter.stateHolder.scanning);
         sdk.findViewById(R.id.btn_add).performClick();
         AddPrinterDialog dialog = (AddPrinterDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_ip)).setText("127.0.0.1");
