@@ -26,7 +26,8 @@ public class FinanceTest extends MarketingTestSupport {
     @Test
     public void pickedMonthShowsItsBillsAndADayOpensItsDetail() throws Exception {
         CaiwuAty finance = openFromHome(R.id.ll_caiwu);
-        idle();
+        // the current month's answer first, so that it cannot land after the picked month's
+        waitFor(() -> text(finance, R.id.tv_zhangdan).startsWith("￥"));
         finance.findViewById(R.id.ll_shijian).performClick();
         FullReductionTest.pick(finance, 2026, 11, 1);
         assertEquals("2026-11账单", text(finance, R.id.tv_shijian));
