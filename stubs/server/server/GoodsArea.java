@@ -200,11 +200,7 @@ public class GoodsArea extends Area {
                 JsonArray list = new JsonArray();
                 for (Map<String, String> g : goods.values()) {
                     if (phone.equals(g.get("seller")) && skusOf(g.get("id")).isEmpty()) {
-                        JsonObject o = new JsonObject();
-                        o.addProperty("id", g.get("id"));
-                        o.addProperty("title", g.get("goods_name"));
-                        o.addProperty("cover", firstCover(g));
-                        list.add(o);
+                        list.add(goodsTitle(g));
                     }
                 }
                 return StandInServer.ok("获取成功", list);
@@ -262,11 +258,7 @@ public class GoodsArea extends Area {
                 String name = params.getOrDefault("goods_name", "");
                 for (Map<String, String> g : goods.values()) {
                     if (phone.equals(g.get("seller")) && g.get("goods_name").contains(name)) {
-                        JsonObject o = new JsonObject();
-                        o.addProperty("id", g.get("id"));
-                        o.addProperty("title", g.get("goods_name"));
-                        o.addProperty("cover", firstCover(g));
-                        list.add(o);
+                        list.add(goodsTitle(g));
                     }
                 }
                 return StandInServer.ok("获取成功", list);
@@ -410,6 +402,15 @@ public class GoodsArea extends Area {
         data.addProperty("total", String.valueOf(rows.size()));
         data.addProperty("page", String.valueOf(page));
         return StandInServer.ok("获取成功", data);
+    }
+
+    /** 商品名单里的一行：id、标题、首张封面 */
+    private JsonObject goodsTitle(Map<String, String> g) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", g.get("id"));
+        o.addProperty("title", g.get("goods_name"));
+        o.addProperty("cover", firstCover(g));
+        return o;
     }
 
     /** 列表里的一行：一个规格连同它的商品 */

@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -235,7 +234,7 @@ public class StandInServer {
             Map<String, String> params = new LinkedHashMap<>();
             parseQuery(exchange.getRequestURI().getRawQuery(), params);
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-            byte[] raw = readAll(exchange.getRequestBody());
+            byte[] raw = exchange.getRequestBody().readAllBytes();
             if (contentType == null || contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseQuery(new String(raw, StandardCharsets.UTF_8), params);
             } else if (contentType.startsWith("multipart/form-data")) {
@@ -595,16 +594,6 @@ public class StandInServer {
                 params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void parseQuery(String query, Map<String, String> into) {
