@@ -295,6 +295,12 @@ public final class RunnableTask implements Runnable {
                     }
                     synchronized (SignalStats.class) {
                     }
+                    udpClient.listener = null;
+                    DatagramSocket failedSocket = (DatagramSocket) udpClient.socket;
+                    if (failedSocket != null) {
+                        failedSocket.close();
+                        udpClient.socket = null;
+                    }
                 }
                 ((DeviceSearchCallback) this.target).onSearchCompleted();
                 return;
