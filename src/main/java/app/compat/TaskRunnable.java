@@ -274,7 +274,7 @@ public final class TaskRunnable implements Runnable {
                 BaseActivity activity = ((ChuangJianAty) ((TaskRunnable) target).target).context;
                 Throwable error = (Exception) payload;
                 Toast.makeText(activity, error.getMessage(), Toast.LENGTH_LONG).show();
-                Log.e(">>> ee", error.getMessage());
+                Log.e(">>> ee", String.valueOf(error.getMessage()));
                 return;
             }
             case 8: {
@@ -510,38 +510,38 @@ public final class TaskRunnable implements Runnable {
                 // false on any error.
                 script.append("(function() {");
                 script.append("    try {");
-                script.append("        // 增强的电话和邮箱识别正则");
+                script.append("        // 增强的电话和邮箱识别正则\n");
                 script.append("        function enhancePhoneAndEmail() {");
-                script.append("            // 手机号正则（支持11位数字，可能有空格或横线分隔）");
+                script.append("            // 手机号正则（支持11位数字，可能有空格或横线分隔）\n");
                 // Matches an optional +86 prefix and 11 digits with optional space or dash
                 // separators. For example, "+86 138-1234-5678" becomes "tel:13812345678".
                 script.append("            var mobileRegex = /(\\+?86\\s*)?1[3-9]\\d[\\s-]?\\d{4}[\\s-]?\\d{4}/g;");
                 script.append("            ");
-                script.append("            // 座机正则");
+                script.append("            // 座机正则\n");
                 // Landline form: a 3-4 digit area code, a space or dash, then 7-8 digits. For
                 // example, "010-12345678" becomes "tel:01012345678".
                 script.append("            var telRegex = /\\d{3,4}[\\s-]\\d{7,8}/g;");
                 script.append("            ");
-                script.append("            // 邮箱正则");
+                script.append("            // 邮箱正则\n");
                 script.append("            var emailRegex = /[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}/g;");
                 script.append("            ");
-                script.append("            // 获取所有文本节点");
-                script.append("            var allElements = document.body.getElementsByTagName('*');");
+                script.append("            // 获取所有文本节点\n");
+                script.append("            var allElements = Array.prototype.slice.call(document.body.getElementsByTagName('*'));");
                 script.append("            ");
                 script.append("            for (var i = 0; i < allElements.length; i++) {");
                 script.append("                var element = allElements[i];");
                 script.append("                ");
-                script.append("                // 跳过已经是链接的元素");
+                script.append("                // 跳过已经是链接的元素\n");
                 // Existing links, scripts and styles are left as they are.
                 script.append("                if (element.tagName === 'A' || element.tagName === 'SCRIPT' || element.tagName === 'STYLE') {");
                 script.append("                    continue;");
                 script.append("                }");
                 script.append("                ");
-                script.append("                // 检查元素的文本内容");
+                script.append("                // 检查元素的文本内容\n");
                 script.append("                var html = element.innerHTML;");
                 script.append("                var originalHtml = html;");
                 script.append("                ");
-                script.append("                // 替换手机号");
+                script.append("                // 替换手机号\n");
                 script.append("                html = html.replace(mobileRegex, function(match) {");
                 script.append("                    var cleanNumber = match.replace(/[\\s-]/g, '').replace(/^\\+?86/, '');");
                 script.append("                    return '<a href=\"tel:' + cleanNumber + '\" ");
@@ -552,7 +552,7 @@ public final class TaskRunnable implements Runnable {
                 script.append("padding: 2px 0;\">' + match + '</a>';");
                 script.append("                });");
                 script.append("                ");
-                script.append("                // 替换座机号");
+                script.append("                // 替换座机号\n");
                 script.append("                html = html.replace(telRegex, function(match) {");
                 script.append("                    var cleanNumber = match.replace(/[\\s-]/g, '');");
                 script.append("                    return '<a href=\"tel:' + cleanNumber + '\" ");
@@ -563,7 +563,7 @@ public final class TaskRunnable implements Runnable {
                 script.append("padding: 2px 0;\">' + match + '</a>';");
                 script.append("                });");
                 script.append("                ");
-                script.append("                // 替换邮箱");
+                script.append("                // 替换邮箱\n");
                 script.append("                html = html.replace(emailRegex, function(match) {");
                 script.append("                    return '<a href=\"mailto:' + match + '\" ");
                 script.append("class=\"email-link\" ");
@@ -573,7 +573,7 @@ public final class TaskRunnable implements Runnable {
                 script.append("padding: 2px 0;\">' + match + '</a>';");
                 script.append("                });");
                 script.append("                ");
-                script.append("                // 如果有变化，更新HTML");
+                script.append("                // 如果有变化，更新HTML\n");
                 // innerHTML is rewritten only when a replacement happened.
                 script.append("                if (html !== originalHtml) {");
                 script.append("                    element.innerHTML = html;");
@@ -581,7 +581,7 @@ public final class TaskRunnable implements Runnable {
                 script.append("            }");
                 script.append("        }");
                 script.append("        ");
-                script.append("        // 为链接添加点击事件");
+                script.append("        // 为链接添加点击事件\n");
                 script.append("        function addLinkClickEvents() {");
                 script.append("            var links = document.getElementsByTagName('a');");
                 script.append("            for (var i = 0; i < links.length; i++) {");
@@ -593,7 +593,7 @@ public final class TaskRunnable implements Runnable {
                 script.append("                        if (typeof Android !== 'undefined') {");
                 script.append("                            Android.handleLinkClick(href);");
                 script.append("                        } else {");
-                script.append("                            // 如果没有Android接口，尝试直接打开");
+                script.append("                            // 如果没有Android接口，尝试直接打开\n");
                 script.append("                            window.location.href = href;");
                 script.append("                        }");
                 script.append("                        e.preventDefault();");
@@ -604,7 +604,7 @@ public final class TaskRunnable implements Runnable {
                 script.append("            }");
                 script.append("        }");
                 script.append("        ");
-                script.append("        // 执行函数");
+                script.append("        // 执行函数\n");
                 script.append("        enhancePhoneAndEmail();");
                 script.append("        addLinkClickEvents();");
                 script.append("        ");
