@@ -106,7 +106,8 @@ public final class ArEngine {
         // previous sample's rotation.
         Arrays.fill(rotationMatrix, 0f);
         // The rotation is built from the smoothed acceleration and the cached magneticField field,
-        // not from the magField argument.
+        // which is refreshed from the magField argument first.
+        System.arraycopy(magField, 0, magneticField, 0, magneticField.length);
         SensorManager.getRotationMatrix(rotationMatrix, null, smoothedAccel, magneticField);
         // The norm uses the raw reading, not the smoothed one.
         double absAccel = Math.sqrt(accel[0] * accel[0] + accel[1] * accel[1] + accel[2] * accel[2]);
