@@ -123,13 +123,21 @@ public final class GnssEventListener extends GnssCallback {
                 // latitude text "4807.038" in field 3.
                 if (fields != null && fields.length >= 6 && "A".equals(fields[2])) {
                     try {
-                        gposListener.location.setLatitude(GposListener.parseCoordinate(fields[3]));
+                        double lat = GposListener.parseCoordinate(fields[3]);
+                        if ("S".equals(fields[4])) {
+                            lat = -lat;
+                        }
+                        gposListener.location.setLatitude(lat);
                         // If field 5 fails to parse, the latitude above has already been written.
-                        gposListener.location.setLongitude(GposListener.parseCoordinate(fields[5]));
+                        double lng = GposListener.parseCoordinate(fields[5]);
+                        if (fields.length > 6 && "W".equals(fields[6])) {
+                            lng = -lng;
+                        }
+                        gposListener.location.setLongitude(lng);
                         // The fix time is the device clock, not the time from the sentence.
                         gposListener.location.setTime(System.currentTimeMillis());
                         if (CoreLog.enabled) {
-                            CoreLog.info("TxGpsProvider", "GPRMC:Lat:" + GposListener.parseCoordinate(fields[3]) + ",Lng" + GposListener.parseCoordinate(fields[5]));
+                            CoreLog.info("TxGpsProvider", "GPRMC:Lat:" + lat + ",Lng" + lng);
                         }
                     } catch (NumberFormatException e) {
                         if (CoreLog.enabled) {
