@@ -416,17 +416,17 @@ public abstract class Logger2 {
         if (TextUtils.isEmpty(flymeOSFlag)) {
             return 0;
         } else if (flymeOSFlag.contains("Flyme")) {
-            // Example: "Flyme OS 8.0.5" becomes "8.0.5", and its first character gives 8.
+            // Example: "Flyme OS 8.0.5" becomes "8.0.5", and its leading digits give 8.
             flymeOSFlag = flymeOSFlag.replaceAll("Flyme", "");
             flymeOSFlag = flymeOSFlag.replaceAll("OS", "");
             flymeOSFlag = flymeOSFlag.replaceAll(" ", "");
 
-            // Only the first character of the remaining version text is used
-            Pattern pattern = Pattern.compile("^[-\\+]?[\\d]+$");
-            // The pattern needs at least one digit, so a lone sign character fails and yields 0.
-            Matcher matcher = pattern.matcher(flymeOSFlag.substring(0, 1));
-            if (matcher.matches()) {
-                return parseIntSafe(flymeOSFlag.substring(0, 1));
+            // Only the leading digits of the remaining version text are used
+            Pattern pattern = Pattern.compile("^[\\d]+");
+            // Text that does not start with a digit yields 0.
+            Matcher matcher = pattern.matcher(flymeOSFlag);
+            if (matcher.lookingAt()) {
+                return parseIntSafe(matcher.group());
             } else {
                 return 0;
             }
