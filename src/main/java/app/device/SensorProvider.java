@@ -54,7 +54,7 @@ public final class SensorProvider extends ProviderBase implements SensorEventLis
      * returns silently for a null callback or when the device has no default sensor of that type.
      * Any error, including a type of 128 or more, is logged.
      */
-    public static void registerListener(int type, MarkerInterface callback)
+    public static synchronized void registerListener(int type, MarkerInterface callback)
     {
         int sensorType;
         int sensorRate;
