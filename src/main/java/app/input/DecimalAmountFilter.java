@@ -16,7 +16,7 @@ public final class DecimalAmountFilter implements InputFilter {
 
         // Clearing the field is always allowed.
         if (input.isEmpty()) return null;
-        if (input.equals(".")) return "0.";
+        if (input.equals(".")) return "0" + source.subSequence(start, end);
 
         int dotCount = 0;
 
