@@ -391,6 +391,9 @@ public class CodedWriter implements ResultTarget, media.callback.PrinterSession,
         }
         try {
             is = response.body().byteStream();
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             long total = response.body().contentLength();
             fos = new FileOutputStream(h.targetFile);
             long sum = 0;
