@@ -113,7 +113,7 @@ public final class BluetoothTransport extends PrinterConnection {
 						}
 						byte[] output = data;
 						if (i == 0) {
-							output = data;
+							output = Arrays.copyOfRange(data, 0, byteCount);
 						} else {
 							output = Arrays.copyOfRange(data, i, i + byteCount);
 						}
