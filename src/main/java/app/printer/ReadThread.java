@@ -55,9 +55,13 @@ public final class ReadThread extends Thread {
 
         while (this.connection.running) {
             try {
-                // Results of 0 or -1 are ignored, and the loop keeps reading while running is
-                // true.
+                // A result of 0 is ignored. End of stream (-1) disconnects and ends the loop,
+                // except on UsbSerialTransport, whose read gives -1 for a 200 ms timeout.
                 bytesRead = this.connection.read(readBuffer);
+                if (bytesRead < 0 && !(connection instanceof UsbSerialTransport)) {
+                    connection.disconnect();
+                    break;
+                }
                 if (bytesRead > 0) {
                     int level = PrintSettings.level;
                     synchronized (PrintSettings.class) {
