@@ -51,7 +51,7 @@ public final class UsbAccessoryTransport extends PrinterConnection {
         final UsbManager manager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         final UsbAccessory[] accessories = manager.getAccessoryList();
         boolean found = false;
-        for (final UsbAccessory acc : accessories) {
+        for (final UsbAccessory acc : accessories != null ? accessories : new UsbAccessory[0]) {
             if (acc.equals(accessory)) {
                 // Keep the instance from the system list for the openAccessory and permission
                 // calls.
