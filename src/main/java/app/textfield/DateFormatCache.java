@@ -1,6 +1,7 @@
 package app.textfield;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -24,8 +25,11 @@ public final class DateFormatCache {
 
     public void check(CharSequence text) {
         boolean valid;
+        ParsePosition position = new ParsePosition(0);
         try {
-            valid = text.length() > 0 && format.parse(text.toString()) != null;
+            valid = text.length() > 0 && format.parse(text.toString()) != null
+                    && format.parse(text.toString(), position) != null
+                    && position.getIndex() == text.length();
         } catch (ParseException e) {
             valid = false;
         }
