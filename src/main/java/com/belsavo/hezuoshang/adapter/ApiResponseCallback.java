@@ -16,6 +16,7 @@ import app.http.HttpCallback;
 import event.GoodsStatusEvent;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -28,11 +29,19 @@ public final class ApiResponseCallback extends HttpCallback {
     public final Object target;
     public final int kind;
     public final Object extra;
+    private final Object item;
     public ApiResponseCallback(int kind, Object target, Object extra) {
         super();
         this.kind = kind;
         this.target = target;
         this.extra = extra;
+        this.item = kind == 0 ? rowItem(target, extra) : null;
+    }
+
+    private static Object rowItem(Object target, Object extra) {
+        int pos = ((BaseViewHolder) extra).getPosition();
+        List data = ((GuigeAdapter) target).getData();
+        return pos >= 0 && pos < data.size() ? data.get(pos) : null;
     }
 
     @Override
@@ -54,14 +63,23 @@ public final class ApiResponseCallback extends HttpCallback {
                         // kickback and commission_rate are stored under yuji, yongjin and bili,
                         // the keys ClickActionListener kind 0 reads back.
                         HashMap parseJsonMap2 = AppUtils.parseJsonMap((String) parseJsonMap.get("data"));
-                        // The row is found from the holder's position at response time, not when
-                        // the request was sent.
+                        // The row is the item the holder showed when the request was sent; the
+                        // labels are set only if the holder still shows that item.
                         BaseQuickAdapter baseQuickAdapter = (GuigeAdapter) this.target;
-                        ((Map) baseQuickAdapter.getData().get(((BaseViewHolder) this.extra).getPosition())).put(p3, (String) parseJsonMap2.get("income"));
+                        Map row = (Map) this.item;
+                        if (row == null) {
+                            break;
+                        }
+                        row.put(p3, (String) parseJsonMap2.get("income"));
                         String p10 = "yongjin";
 
-                        ((Map) baseQuickAdapter.getData().get(((BaseViewHolder) this.extra).getPosition())).put(p10, (String) parseJsonMap2.get("kickback"));
-                        ((Map) baseQuickAdapter.getData().get(((BaseViewHolder) this.extra).getPosition())).put("bili", (String) parseJsonMap2.get("commission_rate"));
+                        row.put(p10, (String) parseJsonMap2.get("kickback"));
+                        row.put("bili", (String) parseJsonMap2.get("commission_rate"));
+                        int pos = ((BaseViewHolder) this.extra).getPosition();
+                        List data = baseQuickAdapter.getData();
+                        if (pos < 0 || pos >= data.size() || data.get(pos) != row) {
+                            break;
+                        }
 
                         // For example, income "12.50" is shown as "预计收入￥12.50".
                         String p33 = "预计收入￥";

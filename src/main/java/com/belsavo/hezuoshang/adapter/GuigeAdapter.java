@@ -123,6 +123,10 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                         "shop/getCommission", params, params1, new ApiResponseCallback() {
                             @Override
                             public void onSuccess(Map<String, String> data) {
+                                int pos = helper.getPosition();
+                                if (pos < 0 || pos >= GuigeAdapter.this.getData().size() || GuigeAdapter.this.getData().get(pos) != item) {
+                                    return;
+                                }
                                 helper.setText(R.id.tv_yuji,"预计收入￥"+data.get("income"));
                                 helper.setText(R.id.tv_yongjin,"佣金额￥"+data.get("commission_price"));
                             }
@@ -330,6 +334,10 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                     "shop/getCommission", params, params1, new ApiResponseCallback() {
                         @Override
                         public void onSuccess(Map<String, String> data) {
+                            int pos = helper.getPosition();
+                            if (pos < 0 || pos >= GuigeAdapter.this.getData().size() || GuigeAdapter.this.getData().get(pos) != item) {
+                                return;
+                            }
                             helper.setText(R.id.tv_yuji, "预计收入￥" + data.get("income"));
                             helper.setText(R.id.tv_yongjin, "佣金额￥" + data.get("commission_price"));
                         }
