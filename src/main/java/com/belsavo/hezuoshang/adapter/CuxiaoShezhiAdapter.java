@@ -1,5 +1,6 @@
 package com.belsavo.hezuoshang.adapter;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -48,9 +49,15 @@ public class CuxiaoShezhiAdapter extends BaseQuickAdapter<Map<String,String>, Ba
             ll_bianj.setVisibility(View.GONE);
         }
         EditText editText=helper.getView(R.id.et);
+        Object oldWatcher=editText.getTag(R.id.et);
+        if (oldWatcher instanceof TextWatcher){
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // Cleared before the watcher is added. A recycled row then starts empty, and the clearing
         // does not reach the new watcher.
         editText.setText("");
-        editText.addTextChangedListener(new InputWatcher(item,helper,editText));
+        InputWatcher watcher=new InputWatcher(item,helper,editText);
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et,watcher);
     }
 }
