@@ -198,6 +198,7 @@ public class GuanliAdapter extends BaseQuickAdapter<Map<String, String>, BaseVie
             tvJindu.setVisibility(View.GONE);
             llBuchong.setVisibility(View.GONE);
             helper.setText(R.id.tv_name1,item.get("title"));
+            helper.setText(R.id.tv_guige_shenhe,"售卖规格："+item.get("sku_name"));
         }
         // Review fields are filled only for status "2" and "4". A missing value prints as an empty
         // string rather than "null".
