@@ -68,6 +68,9 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
         helper.addOnClickListener(R.id.tv_danwei);
         helper.addOnClickListener(R.id.tv_danwei1);
         helper.addOnClickListener(R.id.iv_shanchu);
+        detachWatcher(helper.getView(R.id.et_jiage));
+        detachWatcher(helper.getView(R.id.et_guige));
+        detachWatcher(helper.getView(R.id.et_danjia));
         // The "单位" placeholder is only for display. handleDanjia receives the raw
         // item.get("name"), so a null unit blanks the unit label and gives a unit price of "0.00".
         if(item.get("name")==null){
@@ -183,7 +186,7 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
             }
         });
 
-        etJiage.addTextChangedListener(new TextWatcher(){
+        attachWatcher(etJiage, new TextWatcher(){
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -206,7 +209,7 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                 handleDanjia(etJiage, etGuige, etDanjia,tvPriceUnit,item.get("name"),item);
             }
         });
-        etGuige.addTextChangedListener(new TextWatcher(){
+        attachWatcher(etGuige, new TextWatcher(){
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -227,7 +230,7 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                 handleDanjia(etJiage, etGuige, etDanjia,tvPriceUnit,item.get("name"),item);
             }
         });
-        etDanjia.addTextChangedListener(new TextWatcher(){
+        attachWatcher(etDanjia, new TextWatcher(){
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -240,7 +243,7 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                 // other units containing "g" are divided by 500. The "kg" test must come first
                 // because "kg" contains "g". For example, 2 kg at a unit price of 10 gives 4 × 10
                 // = 40, and 250 g gives 0.5 × 10 = 5.
-                if(etDanjia.hasFocus()&&!TextUtils.isEmpty(etGuige.getEditableText())) {
+                if(etDanjia.hasFocus()&&item.get("name")!=null&&!TextUtils.isEmpty(s)&&!TextUtils.isEmpty(etGuige.getEditableText())) {
                     double guige = Double.parseDouble(etGuige.getEditableText().toString());
                     if (item.get("name").equals("公斤")||item.get("name").contains("kg")) {
                         guige = guige * 2;
@@ -344,6 +347,18 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                     });
         }
         setDanjia(item,etDanjia.getEditableText().toString());
+    }
+
+    private void detachWatcher(View v) {
+        Object old = v.getTag(v.getId());
+        if (old instanceof TextWatcher) {
+            ((EditText) v).removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private void attachWatcher(EditText et, TextWatcher watcher) {
+        et.setTag(et.getId(), watcher);
+        et.addTextChangedListener(watcher);
     }
 
     private void setDanjia(Map<String,String> item,String danjia){
