@@ -1,6 +1,7 @@
 package com.belsavo.hezuoshang.adapter;
 
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,6 +59,10 @@ public class ManjianShezhiAdapter extends BaseQuickAdapter<Map<String,String>, B
         tv_queding.setOnClickListener(new SaveClickListener(this,et_man, et_jian, helper, tv_man, tv_jian, tv_queding, iv_bianji,item));
 
         // 初始状态下，将数据设置为默认文本
+        Object oldMan = et_man.getTag(R.id.et_man);
+        if (oldMan instanceof TextWatcher) et_man.removeTextChangedListener((TextWatcher) oldMan);
+        Object oldJian = et_jian.getTag(R.id.et_jian);
+        if (oldJian instanceof TextWatcher) et_jian.removeTextChangedListener((TextWatcher) oldJian);
         et_jian.setText(item.get("jian"));
         // These values are set before this bind's text watchers are attached, so the writes do not
         // reach them.
@@ -68,7 +73,11 @@ public class ManjianShezhiAdapter extends BaseQuickAdapter<Map<String,String>, B
         // 使用自定义输入过滤器
         et_jian.setFilters(new InputFilter[]{new MultiModeInputFilter(0)});
         // The watchers keep the item map in step with what is typed.
-        et_man.addTextChangedListener(new TextSyncWatcher(item,et_man,0));
-        et_jian.addTextChangedListener(new TextSyncWatcher(item,et_jian,1));
+        TextSyncWatcher manWatcher = new TextSyncWatcher(item,et_man,0);
+        et_man.addTextChangedListener(manWatcher);
+        et_man.setTag(R.id.et_man, manWatcher);
+        TextSyncWatcher jianWatcher = new TextSyncWatcher(item,et_jian,1);
+        et_jian.addTextChangedListener(jianWatcher);
+        et_jian.setTag(R.id.et_jian, jianWatcher);
     }
 }
