@@ -54,7 +54,7 @@ public class BaseAty extends BaseActivity {
         token = PrefsHelper.getToken(this);
     }
 
-    /** 网页的通用设置：启用脚本与 DOM 存储，适配屏幕宽度，不缩放，允许混合内容按默认处理 */
+    /** 网页的通用设置：启用脚本与 DOM 存储，适配屏幕宽度，不缩放，混合内容按默认处理（不加载） */
     public static void setupWebSettings(WebSettings settings) {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -64,7 +64,7 @@ public class BaseAty extends BaseActivity {
         settings.setSupportZoom(false);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     @Override
