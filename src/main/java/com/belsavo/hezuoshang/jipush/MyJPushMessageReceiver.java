@@ -34,10 +34,10 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
             // context is null, the previously stored value is kept.
             taskManager.context = context.getApplicationContext();
         }
-        // If an entry for this sequence is still in payload, this throws ClassCastException and
-        // the superclass callback is never reached.
-        if (((SparseArray) taskManager.payload).get(errorCode) != null) {
-            throw new ClassCastException();
+        // On success, the pending entry for this sequence is removed from payload before the
+        // superclass callback is reached.
+        if (data.getErrorCode() == 0 && ((SparseArray) taskManager.payload).get(errorCode) != null) {
+            ((SparseArray) taskManager.payload).remove(errorCode);
         }
         super.onTagOperatorResult(context, data);
     }
@@ -55,8 +55,8 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
         if (context != null) {
             g.context = context.getApplicationContext();
         }
-        if (((SparseArray) g.payload).get(errorCode) != null) {
-            throw new ClassCastException();
+        if (data.getErrorCode() == 0 && ((SparseArray) g.payload).get(errorCode) != null) {
+            ((SparseArray) g.payload).remove(errorCode);
         }
         super.onCheckTagOperatorResult(context, data);
     }
@@ -74,8 +74,8 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
         if (context != null) {
             task.context = context.getApplicationContext();
         }
-        if (((SparseArray) task.payload).get(errorCode) != null) {
-            throw new ClassCastException();
+        if (data.getErrorCode() == 0 && ((SparseArray) task.payload).get(errorCode) != null) {
+            ((SparseArray) task.payload).remove(errorCode);
         }
         super.onAliasOperatorResult(context, data);
     }
