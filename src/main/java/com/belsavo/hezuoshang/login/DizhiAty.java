@@ -147,18 +147,19 @@ public class DizhiAty extends BaseAty implements TencentLocationListener, Locati
             // 获取 TencentMap 对象
             tencentMap = mapview.getMap();
 
-            // 设置地图类型
-            tencentMap.setMapType(1000);
-
-            tencentMap.setOnMapLoadedCallback(new AddressMapLoadedCallback(this));
-
             if (tencentMap == null) {
 
                 Toast.makeText(this, "地图获取为空，开始重试", Toast.LENGTH_LONG).show();
 
                 // 延迟重试
                 mapview.postDelayed(new LoginDialogRunnable(1, this), 100);
+                return;
             }
+
+            // 设置地图类型
+            tencentMap.setMapType(1000);
+
+            tencentMap.setOnMapLoadedCallback(new AddressMapLoadedCallback(this));
         } catch (Exception e) {
             Log.e("DizhiAty", "初始化地图失败: " + e.getMessage());
             e.printStackTrace();
