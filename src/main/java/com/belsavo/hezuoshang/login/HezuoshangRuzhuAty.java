@@ -143,6 +143,9 @@ public class HezuoshangRuzhuAty extends BaseAty {
                 openActivity(XieyiAty.class, paramsCategory);
                 break;
             case R.id.ll_kefu:
+                if (peizhi == null) {
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + (String) peizhi.get("tel"));
                 intent.setData(data);

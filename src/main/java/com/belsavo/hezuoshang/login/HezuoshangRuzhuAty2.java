@@ -227,6 +227,9 @@ public class HezuoshangRuzhuAty2 extends BaseAty {
             case R.id.ll_kefu:
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed.
+                if (configMap == null) {
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + (String) configMap.get("tel"));
                 intent.setData(data);

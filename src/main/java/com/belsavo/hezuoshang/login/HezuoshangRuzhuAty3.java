@@ -310,6 +310,9 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
                 break;
 
             case R.id.ll_kefu:
+                if (config == null) {
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // A missing "tel" key dials the literal string "tel:null".
                 intent.setData(Uri.parse("tel:" + (String) config.get("tel")));
