@@ -28,6 +28,9 @@ public final class ForgetPasswordCallback extends HttpCallback {
                     return;
                 }
                 HashMap jsonMap = AppUtils.parseJsonMap(str);
+                if (jsonMap == null) {
+                    return;
+                }
                 boolean equals = ((String) jsonMap.get("code")).equals("1");
                 ForgetAty forgetAty = this.activity;
                 if (equals) {

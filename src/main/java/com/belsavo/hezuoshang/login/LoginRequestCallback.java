@@ -235,6 +235,9 @@ public final class LoginRequestCallback extends HttpCallback {
                     return;
                 }
                 HashMap jsonMap3 = AppUtils.parseJsonMap(str);
+                if (jsonMap3 == null) {
+                    jsonMap3 = new HashMap();
+                }
                 simpleLoginAty = this.activity;
                 str2 = (String) jsonMap3.get("message");
                 boolean z2 = "1".equals((String) jsonMap3.get("code"));
