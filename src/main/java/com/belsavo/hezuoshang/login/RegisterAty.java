@@ -142,6 +142,10 @@ public class RegisterAty extends BaseAty {
                 HttpClient.request(context, "shop_login/send", null, sendCodeParams, new RegisterResponseCallback(this, 0));
                 break;
             case R.id.tv_xieyi:
+                // A tap on an agreement span leaves that span selected; the span already handled it.
+                if (tvXieyi.getSelectionStart() != -1) {
+                    break;
+                }
                 ParamStore xieyiFlag = new ParamStore();
                 xieyiFlag.put("flag", "1");
                 openActivity(XieyiAty.class, xieyiFlag);
