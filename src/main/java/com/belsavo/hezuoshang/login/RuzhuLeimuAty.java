@@ -242,8 +242,9 @@ public class RuzhuLeimuAty extends BaseAty {
                 Map map = (Map) leimu2Adapter.getData().get(position);
                 boolean flag = false;
                 for (int i = 0; i < selectedList.size(); i++) {
-                    if (((String) ((Map) selectedList.get(i)).get("name_3")).equals(map.get("title"))) {
+                    if (((String) ((Map) selectedList.get(i)).get("name_3")).equals(map.get("title")) && ((String) ((Map) selectedList.get(i)).get("name_2")).equals(subCategoryTitle)) {
                         selectedList.remove(i);
+                        i--;
                         flag = true;
                     }
                 }
