@@ -771,16 +771,21 @@ public class ChuangJianAty extends BaseAty {
         file = new File(getApplicationContext().getExternalFilesDir(null) + "/benxiong/" + System.currentTimeMillis() + ".jpg");
         FileOutputStream fileOutputStream = null;
         try {
+            file.getParentFile().mkdirs();
             fileOutputStream = new FileOutputStream(file);
-            scaled.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            if (!scaled.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                return;
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         } finally {
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }
