@@ -20,8 +20,8 @@ import java.util.Map;
 
 /**
  * Handles every HTTP response for ChuangJianAty. The mode value picks which request the response
- * belongs to and which activity fields it fills. Each branch acts only when error is null and the
- * server code is "1".
+ * belongs to and which activity fields it fills. Each branch fills fields only when error is null and
+ * the server code is "1".
  */
 public final class ChuangJianCallback2 extends HttpCallback {
     public final int mode;
@@ -204,12 +204,17 @@ public final class ChuangJianCallback2 extends HttpCallback {
                                 aty.xiangqAdapter.notifyDataSetChanged();
                             }
                         }
+                    } else {
+                        LoadingDialog.dismiss();
+                        Toast.makeText(aty.context, (CharSequence) map.get("message"), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    LoadingDialog.dismiss();
                 }
                 break;
             // Mode 1 runs once per finished main-image upload. Each preview URL is appended with a
             // trailing comma in the order the responses arrive, e.g. two images give "u1,u2,". The
-            // dialog closes once the count equals mainImages.size().
+            // dialog closes once the count equals mainImages.size(), or when an upload fails.
             case 1:
                 if (error == null) {
                     HashMap<String, Object> map = AppUtils.parseJsonMap(response);
@@ -221,7 +226,12 @@ public final class ChuangJianCallback2 extends HttpCallback {
                         if (aty.mainUploadedCount == aty.mainImages.size()) {
                             LoadingDialog.dismiss();
                         }
+                    } else {
+                        LoadingDialog.dismiss();
+                        Toast.makeText(aty.context, (CharSequence) map.get("message"), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    LoadingDialog.dismiss();
                 }
                 break;
             // Mode 2 is the video upload; it replaces videoUrl with the uploaded preview URL.
@@ -233,7 +243,12 @@ public final class ChuangJianCallback2 extends HttpCallback {
                         HashMap<String, Object> data = AppUtils.parseJsonMap((String) map.get("data"));
                         aty.videoUrl = (String) data.get("preview");
                         LoadingDialog.dismiss();
+                    } else {
+                        LoadingDialog.dismiss();
+                        Toast.makeText(aty.context, (CharSequence) map.get("message"), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    LoadingDialog.dismiss();
                 }
                 break;
             // Mode 3 runs once per finished detail-image upload. The response that brings the
@@ -251,7 +266,12 @@ public final class ChuangJianCallback2 extends HttpCallback {
                         } else {
                             aty.detailUploadedUrls += url + ",";
                         }
+                    } else {
+                        LoadingDialog.dismiss();
+                        Toast.makeText(aty.context, (CharSequence) map.get("message"), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    LoadingDialog.dismiss();
                 }
                 break;
             // Mode 4 shows the server message and closes the dialog whatever the code is. Only on
@@ -320,6 +340,8 @@ public final class ChuangJianCallback2 extends HttpCallback {
                     } else {
                         Toast.makeText(aty.context, (CharSequence) map.get("message"), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    LoadingDialog.dismiss();
                 }
                 break;
         }
