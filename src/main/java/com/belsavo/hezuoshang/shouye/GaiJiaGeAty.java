@@ -284,17 +284,21 @@ public class GaiJiaGeAty extends BaseAty {
         String a = "0.00";
         // If baseUnit is null or either field is empty, the result stays "0.00".
         if (baseUnit != null && !TextUtils.isEmpty(etDanjia.getEditableText()) && !TextUtils.isEmpty(etGuige.getEditableText())) {
-            double b = Double.parseDouble(etGuige.getEditableText().toString());
+            try {
+                double b = Double.parseDouble(etGuige.getEditableText().toString());
 
-            // 换算为斤：公斤/kg 乘 2，g 除以 500
-            if (baseUnit.equals("公斤") || baseUnit.contains("kg")) {
-                b *= 2.0;
-            } else if (baseUnit.contains("g")) {
-                b /= 500.0;
-            }
-            // A zero count would give Infinity or NaN, so the result is left at "0.00".
-            if (b != 0.0) {
-                a = AppUtils.formatTwoDecimals(String.valueOf(EmptyBytes.round(Double.parseDouble(etDanjia.getEditableText().toString()) / b)));
+                // 换算为斤：公斤/kg 乘 2，g 除以 500
+                if (baseUnit.equals("公斤") || baseUnit.contains("kg")) {
+                    b *= 2.0;
+                } else if (baseUnit.contains("g")) {
+                    b /= 500.0;
+                }
+                // A zero count would give Infinity or NaN, so the result is left at "0.00".
+                if (b != 0.0) {
+                    a = AppUtils.formatTwoDecimals(String.valueOf(EmptyBytes.round(Double.parseDouble(etDanjia.getEditableText().toString()) / b)));
+                }
+            } catch (NumberFormatException e) {
+                a = "0.00";
             }
         }
 
