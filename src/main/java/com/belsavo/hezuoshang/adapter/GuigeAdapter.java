@@ -244,13 +244,19 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                 // because "kg" contains "g". For example, 2 kg at a unit price of 10 gives 4 × 10
                 // = 40, and 250 g gives 0.5 × 10 = 5.
                 if(etDanjia.hasFocus()&&item.get("name")!=null&&!TextUtils.isEmpty(s)&&!TextUtils.isEmpty(etGuige.getEditableText())) {
-                    double guige = Double.parseDouble(etGuige.getEditableText().toString());
+                    double guige;
+                    double danjia;
+                    try {
+                        guige = Double.parseDouble(etGuige.getEditableText().toString());
+                        danjia = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (item.get("name").equals("公斤")||item.get("name").contains("kg")) {
                         guige = guige * 2;
                     } else if (item.get("name").contains("g")) {
                         guige = guige / 500;
                     }
-                    double danjia = Double.parseDouble(s.toString());
                     etJiage.setText(AppUtils.formatTwoDecimals(String.valueOf(guige * danjia)));
                     item.put("price", etJiage.getEditableText().toString());
                 }
@@ -292,14 +298,18 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
         // of 6 and a unit price of 2.
         String danjia = "0.00";
         if(danwei!=null&&!TextUtils.isEmpty(etJiage.getEditableText())&&!TextUtils.isEmpty(etGuige.getEditableText())) {
-            double guige = Double.parseDouble(etGuige.getEditableText().toString());
-            if (danwei.equals("公斤") || danwei.contains("kg")) {
-                guige = guige * 2;
-            } else if (danwei.contains("g")) {
-                guige = guige / 500;
-            }
-            if(guige!=0) {
-                danjia = AppUtils.formatTwoDecimals(String.valueOf(EmptyBytes.round((Double.parseDouble(etJiage.getEditableText().toString()) / guige))));
+            try {
+                double guige = Double.parseDouble(etGuige.getEditableText().toString());
+                if (danwei.equals("公斤") || danwei.contains("kg")) {
+                    guige = guige * 2;
+                } else if (danwei.contains("g")) {
+                    guige = guige / 500;
+                }
+                if(guige!=0) {
+                    danjia = AppUtils.formatTwoDecimals(String.valueOf(EmptyBytes.round((Double.parseDouble(etJiage.getEditableText().toString()) / guige))));
+                }
+            } catch (NumberFormatException e) {
+                danjia = "0.00";
             }
         }
         setDanjia(item,danjia);
@@ -314,14 +324,21 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
         // Needs a unit, a unit price and a quantity. Otherwise it only stores danjia. For example,
         // 500 g at a unit price of 8 gives a quantity of 1 and a price of 8.
         if(danwei!=null&&!TextUtils.isEmpty(etDanjia.getEditableText())&&!TextUtils.isEmpty(etGuige.getEditableText())) {
-            double guige = Double.parseDouble(etGuige.getEditableText().toString());
+            double guige;
+            double danjia;
+            try {
+                guige = Double.parseDouble(etGuige.getEditableText().toString());
+                danjia = Double.parseDouble(etDanjia.getEditableText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             if (danwei.equals("公斤") || danwei.contains("kg")) {
                 guige = guige * 2;
             } else if (danwei.contains("g")) {
                 guige = guige / 500;
             }
             if(guige!=0) {
-                etJiage.setText(AppUtils.formatTwoDecimals(String.valueOf(EmptyBytes.round(Double.parseDouble(etDanjia.getEditableText().toString()) * guige))));
+                etJiage.setText(AppUtils.formatTwoDecimals(String.valueOf(EmptyBytes.round(danjia * guige))));
             }
             // The price is stored in the row at the holder's position before the request is sent,
             // so the stored price and the requested price match.

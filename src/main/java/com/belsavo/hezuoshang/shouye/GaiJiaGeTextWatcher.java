@@ -66,8 +66,15 @@ public final class GaiJiaGeTextWatcher implements TextWatcher {
                     if (charSequence == null || TextUtils.isEmpty(textView3.getEditableText()) || TextUtils.isEmpty(textView2.getEditableText())) {
                         return;
                     }
-                    // The spec text must parse as a number.
-                    double parseDouble = Double.parseDouble(textView2.getEditableText().toString());
+                    // Nothing happens while the spec or unit price text does not parse as a number.
+                    double parseDouble;
+                    double unitPrice;
+                    try {
+                        parseDouble = Double.parseDouble(textView2.getEditableText().toString());
+                        unitPrice = Double.parseDouble(textView3.getEditableText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // Convert the spec quantity into jin (500 g)
                     if (charSequence.equals("公斤") || charSequence.contains("kg")) {
                         parseDouble *= 2.0d;
@@ -78,7 +85,7 @@ public final class GaiJiaGeTextWatcher implements TextWatcher {
                     // zero quantity leaves the price as it was, but the commission is still
                     // requested.
                     if (!(parseDouble == 0.0d)) {
-                        textView.setText(AppUtils.formatTwoDecimals(String.valueOf(NumberUtils.round(Double.parseDouble(textView3.getEditableText().toString()) * parseDouble))));
+                        textView.setText(AppUtils.formatTwoDecimals(String.valueOf(NumberUtils.round(unitPrice * parseDouble))));
                     }
                     GaiJiaGeAty gaiJiaGeAty6 = this.activity;
                     gaiJiaGeAty6.getCommission(gaiJiaGeAty6.goodsId, gaiJiaGeAty6.etJiage.getEditableText().toString());
