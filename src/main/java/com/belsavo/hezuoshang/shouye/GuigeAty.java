@@ -177,9 +177,9 @@ public class GuigeAty extends BaseAty {
             case R.id.tv_tianjia:
                 ArrayList tList = new ArrayList();
                 Map map = new HashMap();
-                // The id is the row count plus one, so with 3 rows the new row gets "4". Deleting
-                // a row finds it by this id.
-                map.put("fake_id",(adapter.getData().size()+1)+"");
+                // The id is one more than the largest id in use, so with rows 1..3 the new row
+                // gets "4". Deleting a row finds it by this id.
+                map.put("fake_id",nextFakeId()+"");
                 // Every key starts as "" so that the confirm checks find an empty value rather
                 // than a missing one.
                 map.put("price", "");
@@ -286,6 +286,14 @@ public class GuigeAty extends BaseAty {
     }
 
 
+
+    private int nextFakeId() {
+        int max = 0;
+        for (Object row : adapter.getData()) {
+            max = Math.max(max, Integer.parseInt((String) ((Map) row).get("fake_id")));
+        }
+        return max + 1;
+    }
 
     /**
      * 列表子控件点击的监听。弹框回调拿到的是这个监听，经 outer 找回所在页面。
