@@ -84,6 +84,7 @@ public class KuCunFgt extends BaseFragment {
                     tvPiandi.setTextColor(getResources()
                             .getColor(R.color.hei2e2e));
                 }
+                page = 1;
                 loadList();
                 break;
         }
