@@ -67,10 +67,10 @@ public final class PrintTask implements Runnable {
 
                                                 } catch (IOException e2) {
                                                     e2.printStackTrace();
+                                                    throw new RuntimeException(e2.getMessage(), e2);
                                                 }
-                                                // Reached after sendData whether or not it threw
-                                                // IOException, because that exception is caught just
-                                                // above.
+                                                // Reached only when sendData completed without an
+                                                // IOException.
                                                 sku.setPrint_done(1);
                                                 Log.d("track_print", "isPrinted, index = " + i + ", sku = " + j);
 
@@ -83,11 +83,10 @@ public final class PrintTask implements Runnable {
                                                     throw new RuntimeException(e);
                                                 }
                                             } catch (Exception e) {
-
+                                                throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
                                             }
-                                            // Counted even when building or sending the label
-                                            // threw, because the enclosing catch swallows every
-                                            // exception.
+                                            // Counted only when building and sending the label
+                                            // succeeded; failures go to the outer catch.
                                             NPrint++;
 
                                         }
