@@ -111,6 +111,7 @@ public class ShenSuAty extends BaseAty {
 
                     // upload each picture; the appeal is sent from the upload callback
                     uploadIndex = 0;
+                    picUrl = "";
                     for (int j = 0; j < picList.size(); j++) {
                         HttpClient request = HttpClient.build(context, "upload/uploadImg");
                         // Each entry is a map whose "url" is a local file path.

@@ -44,7 +44,11 @@ public final class ShenSuCallback extends HttpCallback {
                         } else {
                             activity.picUrl = activity.picUrl + picture + ",";
                         }
+                    } else {
+                        LoadingDialog.dismiss();
                     }
+                } else {
+                    LoadingDialog.dismiss();
                 }
                 break;
             default:
