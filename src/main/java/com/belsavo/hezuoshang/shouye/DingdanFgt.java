@@ -104,6 +104,7 @@ public class DingdanFgt extends BaseFragment {
         super.onResume();
         // Runs on every resume, so the list is fetched again after returning from the detail
         // screen.
+        page = 1;
         loadOrders();
     }
 

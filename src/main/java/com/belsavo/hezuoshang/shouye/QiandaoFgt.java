@@ -93,6 +93,7 @@ public class QiandaoFgt extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
+        page = 1;
         loadSignList();
     }
 }

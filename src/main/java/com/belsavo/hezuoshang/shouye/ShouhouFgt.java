@@ -130,6 +130,7 @@ public class ShouhouFgt extends BaseFragment{
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         loadData();
     }
 }

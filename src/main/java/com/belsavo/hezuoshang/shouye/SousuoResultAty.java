@@ -127,8 +127,9 @@ public class SousuoResultAty extends BaseAty {
     @Override
     public final void onResume() {
         super.onResume();
-        // Reloads on every resume so edits made on other screens show up. page is not reset here,
-        // so the current page is fetched again.
+        // Reloads on every resume so edits made on other screens show up, from page 1 so the
+        // list is rebuilt instead of appended to.
+        page = 1;
         loadGoodsList();
     }
 

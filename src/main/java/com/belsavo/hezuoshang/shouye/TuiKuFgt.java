@@ -98,6 +98,7 @@ public class TuiKuFgt extends BaseFragment {
     public final void onResume() {
         super.onResume();
         // Runs on every resume so the list reflects take-backs made meanwhile.
+        page = 1;
         loadReturnList();
     }
 }

@@ -77,7 +77,8 @@ public class WeiguiChuliFgt extends BaseFragment {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		// Reloads on every resume with the current page value. page is not reset here.
+		// Reloads on every resume from page 1, so the list is rebuilt instead of appended to.
+		page = 1;
 		loadData();
 	}
 }
