@@ -81,6 +81,9 @@ public class MediaActivity extends BaseAty {
 
     @Override
     public final void onBackPressed() {
+        if (Jzvd.backPress()) {
+            return;
+        }
         super.onBackPressed();
         releaseAndFinish();
     }
