@@ -131,6 +131,10 @@ public final class AtyCallback
 							}
 						}
 					}
+					if (((JingyingAty) owner).name.endsWith(",")) {
+						((JingyingAty) owner).name = ((JingyingAty) owner).name
+								.substring(0, ((JingyingAty) owner).name.length() - 1);
+					}
 					Log.e(">>>> idSreing=", ((JingyingAty) owner).name);
 
 					RequestParams requestParams = new RequestParams();
