@@ -108,6 +108,7 @@ public class FankuiAty extends BaseAty {
                 }
                 // Reset on every submit so the count starts from zero for this round of uploads.
                 uploadCount = 0;
+                picUrls = "";
                 // 上传图片
                 for (int i = 0; i < pictures.size(); i++) {
                     // One request per picture, all started without waiting, so they may finish in

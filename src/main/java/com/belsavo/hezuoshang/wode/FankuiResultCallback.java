@@ -33,7 +33,7 @@ public final class FankuiResultCallback extends HttpCallback {
                     result = AppUtils.parseJsonMap(response);
                     text = (String)result.get("code");
                     // A failed upload or another code is not counted. The total is then never
-                    // reached, so neither submission nor dialog dismissal happens.
+                    // reached, so nothing is submitted and the dialog is dismissed here.
                     if (text.equals("1")) {
                         aty = this.activity;
                         // Counted before the comparison, so the response that brings the count up
@@ -58,10 +58,13 @@ public final class FankuiResultCallback extends HttpCallback {
                             builder.append(",");
                             aty.picUrls = builder.toString();
                         }
+                    } else {
+                        LoadingDialog.dismiss();
                     }
                     break;
                 }
 
+                LoadingDialog.dismiss();
                 return;
             case 1:
             default:
