@@ -148,7 +148,7 @@ public final class NetResponseHandler extends HttpCallback {
 						// Entries whose deposit is 0 are dropped before display, so a page may add
 						// fewer rows than the server sent, or none.
 						List<Map<String, String>> fuckers2 = new ArrayList<>();
-						for (Map<String, String> fucker3 : acpFastJson5) {
+						for (Map<String, String> fucker3 : acpFastJson5 != null ? acpFastJson5 : new ArrayList<Map<String, String>>()) {
 							if (!((String) fucker3.get("deposit")).equals("0")) {
 								fuckers2.add(fucker3);
 							}
@@ -170,7 +170,7 @@ public final class NetResponseHandler extends HttpCallback {
 						((YinHangKaAty) target).adapter.setNewData(acpFastJson2);
 						// The add prompt is hidden once any card exists, and nothing here shows it
 						// again.
-						if (acpFastJson2.size() > 0) {
+						if (acpFastJson2 != null && acpFastJson2.size() > 0) {
 							((YinHangKaAty) target).tvTianjia.setVisibility(View.INVISIBLE);
 						}
 					}
@@ -210,7 +210,7 @@ public final class NetResponseHandler extends HttpCallback {
 						List<Map<String, String>> acpFastJson5 = AppUtils.parseJsonMapList(
 								(String) map.get("data"));
 						((JingyingAty) target).idList.clear();
-						for (int th2 = 0; th2 < acpFastJson5.size(); th2++) {
+						for (int th2 = 0; acpFastJson5 != null && th2 < acpFastJson5.size(); th2++) {
 							String str3 = (String) ((Map)
 									acpFastJson5.get(th2)).get("title");
 							// Each title must have at least three parts separated by /, or

@@ -67,7 +67,7 @@ public final class QianbaoResultCallback extends HttpCallback {
                     if (text.equals("1")) {
                         list = AppUtils.parseJsonMapList((String)result.get("data"));
                         // the first card is used
-                        if (list.size() > 0) {
+                        if (list != null && list.size() > 0) {
                             item = (Map)list.get(0);
                             // A new bean replaces any earlier card before its fields are set. An
                             // empty list keeps the previous card.
