@@ -57,7 +57,7 @@ public class WentiInfoAty extends BaseAty {
         settings.setSupportZoom(false);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setLoadWithOverviewMode(true);
         settings.setDefaultFontSize(45);
         settings.setUseWideViewPort(true);

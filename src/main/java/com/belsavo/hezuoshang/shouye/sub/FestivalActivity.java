@@ -69,7 +69,7 @@ public class FestivalActivity extends BaseAty {
         settings.setSupportZoom(false);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setLoadWithOverviewMode(true);
         settings.setDefaultFontSize(45);
         settings.setUseWideViewPort(true);
