@@ -142,7 +142,7 @@ public class XieyiAty extends BaseAty{
         webSettings.setLoadWithOverviewMode(true);
         // setMixedContentMode exists only from API level 21, so this screen needs at least that
         // level.
-        webSettings.setMixedContentMode(WebSettings.LOAD_NORMAL);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setDefaultFontSize(45);
