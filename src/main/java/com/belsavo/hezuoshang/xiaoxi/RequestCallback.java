@@ -28,11 +28,11 @@ public final class RequestCallback extends HttpCallback {
     public final void onResponse(String result, Exception e) {
         switch (type){
             case 0:
-                // Failed requests (e != null) change nothing, not even the sma calls.
+                // Failed requests (e != null) change nothing except the sma calls.
+                ((XiaoxiFgt) this.of).sma.finishLoadMore();
+                ((XiaoxiFgt) this.of).sma.finishRefresh();
                 if (e == null) {
                     XiaoxiFgt xiaoxiFgt = (XiaoxiFgt) this.of;
-                    xiaoxiFgt.sma.finishLoadMore();
-                    xiaoxiFgt.sma.finishRefresh();
                     HashMap<String, String> map = AppUtils.parseJsonMap(result);
                     // The response must carry "code", and success means exactly the string "1".
                     if (map.get("code").equals("1")) {
