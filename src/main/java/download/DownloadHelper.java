@@ -63,7 +63,10 @@ public final class DownloadHelper {
         if (!compulsory) {
             builder.setNegativeButton(cancelText, null);
         }
-        builder.show();
+        AlertDialog dialog = builder.show();
+        if (compulsory) {
+            dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(v -> openMarket(activity));
+        }
     }
 
     /** The in-app download that app.util.UpdateDialogClickListener starts, with this helper's texts. */
