@@ -46,7 +46,7 @@ import app.http.RequestParams;
 
 /**
  * 打印订单：按日期和打印状态（未打印 / 已打印）列出订单，勾选后把每个规格打成一张标签，发给已连接的
- * 标签打印机。视图由 DayinAty_ViewBinding 绑定，列表点击由 DayinAty$5 / DayinAty$6 处理。
+ * 标签打印机。视图由 DayinAty_ViewBinding 绑定，列表点击由 DayinOrderChildClickListener / DayinOrderClickListener 处理。
  */
 @LayoutId(R.layout.activity_dayin_aty)
 public class DayinAty extends BaseAty {
@@ -120,8 +120,8 @@ public class DayinAty extends BaseAty {
     @Override
     public void initListener() {
         group.setOnCheckedChangeListener(new DayinCheckedListener(this));
-        adapter.setOnItemChildClickListener(new DayinAty$5(this));
-        adapter.setOnItemClickListener(new DayinAty$6(this));
+        adapter.setOnItemChildClickListener(new DayinOrderChildClickListener(this));
+        adapter.setOnItemClickListener(new DayinOrderClickListener(this));
     }
 
     @Override

@@ -56,9 +56,9 @@ public class WeiguiChuliFgt extends BaseFragment {
 
 	@Override
 	public final void initListener() {
-		adapter.setOnItemChildClickListener(new WeiguiChuliFgt$2(this));
+		adapter.setOnItemChildClickListener(new WeiguiShenSuClickListener(this));
 		//添加item点击监听
-		adapter.setOnItemClickListener(new WeiguiChuliFgt$3(this));
+		adapter.setOnItemClickListener(new WeiguiInfoClickListener(this));
 		sma.setOnRefreshLoadMoreListener(new PageChangeListener(this, 1));
 	}
 

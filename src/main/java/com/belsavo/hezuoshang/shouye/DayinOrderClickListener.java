@@ -10,10 +10,10 @@ import app.params.ParamStore;
 /**
  * Tapping a row opens DingdanInfoAty with type "2" and the row's id.
  */
-class DayinAty$6 implements BaseQuickAdapter.OnItemClickListener {
+class DayinOrderClickListener implements BaseQuickAdapter.OnItemClickListener {
     final DayinAty owner;
 
-    public DayinAty$6(DayinAty aty) {
+    public DayinOrderClickListener(DayinAty aty) {
         owner = aty;
     }
 

@@ -10,10 +10,10 @@ import com.luck.picture.lib.utils.ToastUtils;
  * Child-click handler for the order list. ll_order toggles an item's selection, and ll_more
  * expands its sub-orders.
  */
-class DayinAty$5 implements BaseQuickAdapter.OnItemChildClickListener {
+class DayinOrderChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     final DayinAty owner;
 
-    public DayinAty$5(DayinAty aty) {
+    public DayinOrderChildClickListener(DayinAty aty) {
         owner = aty;
     }
 

@@ -8,10 +8,10 @@ import java.util.Map;
 
 import app.params.ParamStore;
 
-class WeiguiChuliFgt$3 implements BaseQuickAdapter.OnItemClickListener {
+class WeiguiInfoClickListener implements BaseQuickAdapter.OnItemClickListener {
     final WeiguiChuliFgt this$0;
 
-    public WeiguiChuliFgt$3(WeiguiChuliFgt this$0) {
+    public WeiguiInfoClickListener(WeiguiChuliFgt this$0) {
         this.this$0 = this$0;
     }
 

@@ -9,10 +9,10 @@ import java.util.Map;
 
 import app.params.ParamStore;
 
-class WeiguiChuliFgt$2 implements BaseQuickAdapter.OnItemChildClickListener {
+class WeiguiShenSuClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     final WeiguiChuliFgt this$0;
 
-    public WeiguiChuliFgt$2(WeiguiChuliFgt this$0) {
+    public WeiguiShenSuClickListener(WeiguiChuliFgt this$0) {
         this.this$0 = this$0;
     }
 
