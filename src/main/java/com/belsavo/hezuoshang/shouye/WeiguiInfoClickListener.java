@@ -9,10 +9,10 @@ import java.util.Map;
 import app.params.ParamStore;
 
 class WeiguiInfoClickListener implements BaseQuickAdapter.OnItemClickListener {
-    final WeiguiChuliFgt this$0;
+    final WeiguiChuliFgt fragment;
 
-    public WeiguiInfoClickListener(WeiguiChuliFgt this$0) {
-        this.this$0 = this$0;
+    public WeiguiInfoClickListener(WeiguiChuliFgt fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -20,7 +20,7 @@ class WeiguiInfoClickListener implements BaseQuickAdapter.OnItemClickListener {
         ParamStore params = new ParamStore();
         // Opens the detail screen with the row's "id", the same key WeiguiInfoAty reads back when
         // it loads.
-        params.put("id", ((Map) (this$0.adapter.getData().get(position))).get("id"));
-        this$0.openActivity(WeiguiInfoAty.class, params);
+        params.put("id", ((Map) (fragment.adapter.getData().get(position))).get("id"));
+        fragment.openActivity(WeiguiInfoAty.class, params);
     }
 }

@@ -10,10 +10,10 @@ import java.util.Map;
 import app.params.ParamStore;
 
 class WeiguiShenSuClickListener implements BaseQuickAdapter.OnItemChildClickListener {
-    final WeiguiChuliFgt this$0;
+    final WeiguiChuliFgt fragment;
 
-    public WeiguiShenSuClickListener(WeiguiChuliFgt this$0) {
-        this.this$0 = this$0;
+    public WeiguiShenSuClickListener(WeiguiChuliFgt fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -24,8 +24,8 @@ class WeiguiShenSuClickListener implements BaseQuickAdapter.OnItemChildClickList
             ParamStore params = new ParamStore();
             // Each row must be a Map carrying "id". A row of any other type throws
             // ClassCastException.
-            params.put("id", ((Map) (this$0.adapter.getData().get(position))).get("id"));
-            this$0.openActivity(ShenSuAty.class, params);
+            params.put("id", ((Map) (fragment.adapter.getData().get(position))).get("id"));
+            fragment.openActivity(ShenSuAty.class, params);
         }
     }
 }
