@@ -3,7 +3,6 @@ package com.belsavo.hezuoshang.shouye;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.kongzue.baseframework.BaseActivity;
 
 import app.params.ParamStore;
 
@@ -19,11 +18,10 @@ class DayinOrderClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        BaseActivity activity = owner;
         ParamStore params = new ParamStore();
         params.put("type", "2");
         // The id is turned into a string by concatenation, so 42 becomes "42".
         params.put("id", "" + owner.adapter.getData().get(position).getId());
-        activity.openActivity(DingdanInfoAty.class, params);
+        owner.openActivity(DingdanInfoAty.class, params);
     }
 }
