@@ -44,11 +44,11 @@ public final class NetResponseHandler extends HttpCallback {
 	}
 
 	@Override
-	public final void onResponse(String str2, Exception error) {
+	public final void onResponse(String response, Exception error) {
 		switch (kind) {
 			case 0:
 				if (error == null) {
-					Map map5 = AppUtils.parseJsonMap(str2);
+					Map map5 = AppUtils.parseJsonMap(response);
 					if (((String) map5.get("code")).equals("1")) {
 						Map map3 = AppUtils.parseJsonMap((String) map5.get("data"));
 						((DaiCangAty) target).tvName.setText((String) map3.get("warehouse_name"));
@@ -64,19 +64,19 @@ public final class NetResponseHandler extends HttpCallback {
 				((DaiRuZhangAty) target).sma.finishRefresh();
 				((DaiRuZhangAty) target).sma.finishLoadMore();
 				if (error == null) {
-					Map map = AppUtils.parseJsonMap(str2);
+					Map map = AppUtils.parseJsonMap(response);
 					if (((String) map.get("code")).equals("1")) {
 						Map map3 = AppUtils.parseJsonMap
 								((String) map.get("data"));
-						List<Map<String, String>> acpFastJson = AppUtils.parseJsonMapList(
+						List<Map<String, String>> rows = AppUtils.parseJsonMapList(
 								(String) map3.get("data"));
 						// Page 1 replaces the list, even with a null result. Later pages append,
 						// and skip a null list.
 						if (((DaiRuZhangAty) target).page == 1) {
-							((DaiRuZhangAty) target).adapter.setNewData(acpFastJson);
+							((DaiRuZhangAty) target).adapter.setNewData(rows);
 						} else {
-							if (acpFastJson != null) {
-								((DaiRuZhangAty) target).adapter.addData(acpFastJson);
+							if (rows != null) {
+								((DaiRuZhangAty) target).adapter.addData(rows);
 							}
 						}
 					}
@@ -84,7 +84,7 @@ public final class NetResponseHandler extends HttpCallback {
 				break;
 			case 2:
 				if (error == null) {
-					Map map5 = AppUtils.parseJsonMap(str2);
+					Map map5 = AppUtils.parseJsonMap(response);
 					if (((String) map5.get("code")).equals("1")) {
 						Map map3 = AppUtils.parseJsonMap
 								((String) map5.get("data"));
@@ -96,7 +96,7 @@ public final class NetResponseHandler extends HttpCallback {
 				break;
 			case 3:
 				if (error == null) {
-					Map map5 = AppUtils.parseJsonMap(str2);
+					Map map5 = AppUtils.parseJsonMap(response);
 					// Branches that use toastAndGet compare its returned value with 1 instead of
 					// reading code directly.
 					if (((String) AdapterHelpers.showToastAndGet(((JingyingAty.CategoryItemListener) target).activity.context, (CharSequence) map5
@@ -108,7 +108,7 @@ public final class NetResponseHandler extends HttpCallback {
 				break;
 			case 4:
 				if (error == null) {
-					Map map5 = AppUtils.parseJsonMap(str2);
+					Map map5 = AppUtils.parseJsonMap(response);
 					if (((String) map5.get("code")).equals("1")) {
 						Map map3 = AppUtils.parseJsonMap
 								((String) map5.get("data"));
@@ -117,16 +117,16 @@ public final class NetResponseHandler extends HttpCallback {
 										.get("total_income"),
 								((ShouZhiAty) target).tvShouruJine);
 						((ShouZhiAty) target).tvZhichuJine.setText("￥" + (String) map3.get("expenses"));
-						List<Map<String, String>> acpFastJson5 = AppUtils.parseJsonMapList(
+						List<Map<String, String>> rows = AppUtils.parseJsonMapList(
 								(String) map3
 										.get("list"));
-						((ShouZhiAty) target).adapter.setNewData(acpFastJson5);
+						((ShouZhiAty) target).adapter.setNewData(rows);
 					}
 				}
 				break;
 			case 5:
 				if (error == null) {
-					Map map4 = AppUtils.parseJsonMap(str2);
+					Map map4 = AppUtils.parseJsonMap(response);
 					if (((String) map4.get("code")).equals("1")) {
 						Map map3 = AppUtils.parseJsonMap
 								((String) map4.get("data"));
@@ -139,38 +139,38 @@ public final class NetResponseHandler extends HttpCallback {
 				((YaJinAty) target).sma.finishRefresh();
 				((YaJinAty) target).sma.finishLoadMore();
 				if (error == null) {
-					Map map5 = AppUtils.parseJsonMap(str2);
+					Map map5 = AppUtils.parseJsonMap(response);
 					if (((String) map5.get("code")).equals("1")) {
 						Map map3 = AppUtils.parseJsonMap
 								((String) map5.get("data"));
-						List<Map<String, String>> acpFastJson5 = AppUtils.parseJsonMapList(
+						List<Map<String, String>> rows = AppUtils.parseJsonMapList(
 								(String) map3.get("data"));
 						// Entries whose deposit is 0 are dropped before display, so a page may add
 						// fewer rows than the server sent, or none.
-						List<Map<String, String>> fuckers2 = new ArrayList<>();
-						for (Map<String, String> fucker3 : acpFastJson5 != null ? acpFastJson5 : new ArrayList<Map<String, String>>()) {
-							if (!((String) fucker3.get("deposit")).equals("0")) {
-								fuckers2.add(fucker3);
+						List<Map<String, String>> nonZeroRows = new ArrayList<>();
+						for (Map<String, String> row : rows != null ? rows : new ArrayList<Map<String, String>>()) {
+							if (!((String) row.get("deposit")).equals("0")) {
+								nonZeroRows.add(row);
 							}
 						}
 						if (((YaJinAty) target).page == 1) {
-							((YaJinAty) target).adapter.setNewData(fuckers2);
+							((YaJinAty) target).adapter.setNewData(nonZeroRows);
 						} else {
-							((YaJinAty) target).adapter.addData(fuckers2);
+							((YaJinAty) target).adapter.addData(nonZeroRows);
 						}
 					}
 				}
 				break;
 			case 7:
 				if (error == null) {
-					Map map2 = AppUtils.parseJsonMap(str2);
+					Map map2 = AppUtils.parseJsonMap(response);
 					if (((String) map2.get("code")).equals("1")) {
-						List<Map<String, String>> acpFastJson2 = AppUtils.parseJsonMapList(
+						List<Map<String, String>> rows = AppUtils.parseJsonMapList(
 								(String) map2.get("data"));
-						((YinHangKaAty) target).adapter.setNewData(acpFastJson2);
+						((YinHangKaAty) target).adapter.setNewData(rows);
 						// The add prompt is hidden once any card exists, and nothing here shows it
 						// again.
-						if (acpFastJson2 != null && acpFastJson2.size() > 0) {
+						if (rows != null && rows.size() > 0) {
 							((YinHangKaAty) target).tvTianjia.setVisibility(View.INVISIBLE);
 						}
 					}
@@ -178,7 +178,7 @@ public final class NetResponseHandler extends HttpCallback {
 				break;
 			case 8:
 				if (error == null) {
-					Map map2 = AppUtils.parseJsonMap(str2);
+					Map map2 = AppUtils.parseJsonMap(response);
 					if (((String) AdapterHelpers.showToastAndGet(((ChengshiAty) target).context, (CharSequence) map2
 							.get("message"), 0, map2, "code"))
 							.equals("1")) {
@@ -195,7 +195,7 @@ public final class NetResponseHandler extends HttpCallback {
 				break;
 			case 9:
 				if (error == null) {
-					Map map2 = AppUtils.parseJsonMap(str2);
+					Map map2 = AppUtils.parseJsonMap(response);
 					if (((String) AdapterHelpers.showToastAndGet(((FuZeRenAty) target).context, (CharSequence) map2
 							.get("message"), 0, map2, "code"))
 							.equals("1")) {
@@ -205,32 +205,32 @@ public final class NetResponseHandler extends HttpCallback {
 				break;
 			case 10:
 				if (error == null) {
-					Map map = AppUtils.parseJsonMap(str2);
+					Map map = AppUtils.parseJsonMap(response);
 					if (((String) map.get("code")).equals("1")) {
-						List<Map<String, String>> acpFastJson5 = AppUtils.parseJsonMapList(
+						List<Map<String, String>> rows = AppUtils.parseJsonMapList(
 								(String) map.get("data"));
 						((JingyingAty) target).idList.clear();
-						for (int th2 = 0; acpFastJson5 != null && th2 < acpFastJson5.size(); th2++) {
-							String str3 = (String) ((Map)
-									acpFastJson5.get(th2)).get("title");
+						for (int i = 0; rows != null && i < rows.size(); i++) {
+							String title = (String) ((Map)
+									rows.get(i)).get("title");
 							// Each title must have at least three parts separated by /, or
 							// indexing throws. For example, A / B / C gives name_1 A, name_2 B and
 							// name_3 C, and any further parts are ignored. idList is refilled
 							// from empty on each load.
-							String[] biao = str3.split("/");
+							String[] biao = title.split("/");
 							Map map2 = new HashMap<>();
 							map2.put("name_3", biao[2].trim());
 							map2.put("name_2", biao[1].trim());
 							map2.put("name_1", biao[0].trim());
 							((JingyingAty) target).idList.add(map2);
 						}
-						((JingyingAty) target).adapter.setNewData(acpFastJson5);
+						((JingyingAty) target).adapter.setNewData(rows);
 					}
 				}
 				break;
 			case 11:
 				if (error == null) {
-					Map map4 = AppUtils.parseJsonMap(str2);
+					Map map4 = AppUtils.parseJsonMap(response);
 					// target is the AtyCallback built in onParamsReady kind 12, and its owner is
 					// the JingyingAty.
 					if (((String) AdapterHelpers.showToastAndGet(((JingyingAty) ((AtyCallback) target).owner).context, (CharSequence) map4
@@ -244,7 +244,7 @@ public final class NetResponseHandler extends HttpCallback {
 				break;
 			case 12:
 				if (error == null) {
-					Map map = AppUtils.parseJsonMap(str2);
+					Map map = AppUtils.parseJsonMap(response);
 					if (((String) AdapterHelpers.showToastAndGet(((ShezhiDialogListener) target).activity.context, (CharSequence) map
 							.get("message"), 0, map, "code"))
 							.equals("1")) {
@@ -258,7 +258,7 @@ public final class NetResponseHandler extends HttpCallback {
 				break;
 			case 13:
 				if (error == null) {
-					Map map5 = AppUtils.parseJsonMap(str2);
+					Map map5 = AppUtils.parseJsonMap(response);
 					if (((String) map5.get("code")).equals("1")) {
 						Map map4 = AppUtils.parseJsonMap
 								((String) map5.get("data"));
@@ -303,7 +303,7 @@ public final class NetResponseHandler extends HttpCallback {
 				break;
 			case 14:
 				if (error == null) {
-					Map map4 = AppUtils.parseJsonMap(str2);
+					Map map4 = AppUtils.parseJsonMap(response);
 					if (((String) AdapterHelpers.showToastAndGet(((TiXianAty) target).context, (CharSequence) map4
 							.get("message"), 0, map4, "code"))
 							.equals("1")) {
@@ -315,17 +315,17 @@ public final class NetResponseHandler extends HttpCallback {
 				break;
 			case 15:
 				if (error == null) {
-					Map map2 = AppUtils.parseJsonMap(str2);
+					Map map2 = AppUtils.parseJsonMap(response);
 					if (((String) map2.get("code")).equals("1")) {
-						List<Map<String, String>> acpFastJson2 = AppUtils.parseJsonMapList(
+						List<Map<String, String>> rows = AppUtils.parseJsonMapList(
 								(String) map2.get("data"));
-						((WentiAty) target).adapter.setNewData(acpFastJson2);
+						((WentiAty) target).adapter.setNewData(rows);
 					}
 				}
 				break;
 			case 16:
 				if (error == null) {
-					Map map5 = AppUtils.parseJsonMap(str2);
+					Map map5 = AppUtils.parseJsonMap(response);
 					if (((String) map5.get("code")).equals("1")) {
 						HashMap map3 = AppUtils.parseJsonMap
 								((String) map5.get("data"));
@@ -335,7 +335,7 @@ public final class NetResponseHandler extends HttpCallback {
 				break;
 			case 17:
 				if (error == null) {
-					Map map5 = AppUtils.parseJsonMap(str2);
+					Map map5 = AppUtils.parseJsonMap(response);
 					if (((String) map5.get("code")).equals("1")) {
 						HashMap map3 = AppUtils.parseJsonMap
 								((String) map5.get("data"));
@@ -345,7 +345,7 @@ public final class NetResponseHandler extends HttpCallback {
 				break;
 			case 18:
 				if (error == null) {
-					Map map5 = AppUtils.parseJsonMap(str2);
+					Map map5 = AppUtils.parseJsonMap(response);
 					if (((String) AdapterHelpers.showToastAndGet(((XiugaiMimaAty) target).context, (CharSequence) map5
 							.get("message"), 0, map5, "code"))
 							.equals("1")) {
@@ -357,7 +357,7 @@ public final class NetResponseHandler extends HttpCallback {
 				break;
 			case 19:
 				if (error == null) {
-					Map map2 = AppUtils.parseJsonMap(str2);
+					Map map2 = AppUtils.parseJsonMap(response);
 					if (((String) map2.get("code")).equals("1")) {
 						AppUtils.parseJsonMap
 								((String) map2.get("data"));
@@ -367,7 +367,7 @@ public final class NetResponseHandler extends HttpCallback {
 				break;
 			default:
 				if (error == null) {
-					Map map5 = AppUtils.parseJsonMap(str2);
+					Map map5 = AppUtils.parseJsonMap(response);
 					if (((String) AdapterHelpers.showToastAndGet(((YingYeAty) target).context, (CharSequence) map5
 							.get("message"), 0, map5, "code"))
 							.equals("1")) {
