@@ -46,19 +46,15 @@ public final class ApiResponseCallback extends HttpCallback {
 
     @Override
     public final void onResponse(String str, Exception exc) {
-        String pinponstr;
-
-        String p3 = "yuji";
         switch (this.kind) {
             case 0:
                 // For kinds 0 and 1 a failed request changes nothing on screen.
                 if (exc == null) {
                     HashMap parseJsonMap = AppUtils.parseJsonMap(str);
 
-                    String p6 = "code";
                     // Only code "1" updates the row; any other code leaves the row and its labels
                     // as they were.
-                    if (((String) parseJsonMap.get(p6)).equals("1")) {
+                    if (((String) parseJsonMap.get("code")).equals("1")) {
                         // "data" is itself a JSON string, so it is parsed a second time. income,
                         // kickback and commission_rate are stored under yuji, yongjin and bili,
                         // the keys ClickActionListener kind 0 reads back.
@@ -70,10 +66,8 @@ public final class ApiResponseCallback extends HttpCallback {
                         if (row == null) {
                             break;
                         }
-                        row.put(p3, (String) parseJsonMap2.get("income"));
-                        String p10 = "yongjin";
-
-                        row.put(p10, (String) parseJsonMap2.get("kickback"));
+                        row.put("yuji", (String) parseJsonMap2.get("income"));
+                        row.put("yongjin", (String) parseJsonMap2.get("kickback"));
                         row.put("bili", (String) parseJsonMap2.get("commission_rate"));
                         int pos = ((BaseViewHolder) this.extra).getPosition();
                         List data = baseQuickAdapter.getData();
@@ -82,28 +76,21 @@ public final class ApiResponseCallback extends HttpCallback {
                         }
 
                         // For example, income "12.50" is shown as "预计收入￥12.50".
-                        String p33 = "预计收入￥";
-
-                        pinponstr = p33;
-
                         StringBuilder str2 = new StringBuilder();
                         String zongj_hj = (String) parseJsonMap2.get("income");
-                        str2.append( pinponstr );
+                        str2.append("预计收入￥");
                         str2.append(zongj_hj);
 
                         BaseViewHolder viewHolder = (BaseViewHolder) this.extra;
-                        int vid = R.id.tv_yuji;
-                        String s = str2.toString();
-                        viewHolder.setText(vid, s);
+                        viewHolder.setText(R.id.tv_yuji, str2.toString());
 
                         StringBuilder str2yongjin = new StringBuilder();
                         String yongjinstr = (String) parseJsonMap2.get("kickback");
                         str2yongjin.append("佣金额￥");
                         str2yongjin.append(yongjinstr);
-                        int vid2 = R.id.tv_yongjin;
 
                         // this.extra is viewholer
-                        viewHolder.setText(vid2, str2yongjin.toString());
+                        viewHolder.setText(R.id.tv_yongjin, str2yongjin.toString());
                     }
                 }
                 break;
@@ -120,30 +107,24 @@ public final class ApiResponseCallback extends HttpCallback {
                         // Same storage and labels as kind 0, reached through the watcher's holder
                         // and adapter.
                         HashMap parseJsonMap4 = AppUtils.parseJsonMap((String) parseJsonMap3.get("data"));
-                        ((PriceTextWatcher) this.target).adapter.getData().get(((PriceTextWatcher) this.target).holder.getPosition()).put(p3, (String) parseJsonMap4.get("income"));
+                        ((PriceTextWatcher) this.target).adapter.getData().get(((PriceTextWatcher) this.target).holder.getPosition()).put("yuji", (String) parseJsonMap4.get("income"));
                         ((Map) ((PriceTextWatcher) this.target).adapter.getData().get(((PriceTextWatcher) this.target).holder.getPosition())).put("yongjin", (String) parseJsonMap4.get("kickback"));
                         ((Map) ((PriceTextWatcher) this.target).adapter.getData().get(((PriceTextWatcher) this.target).holder.getPosition())).put("bili", (String) parseJsonMap4.get("commission_rate"));
 
-                        String p33 = "预计收入￥";
-                        pinponstr = p33;
-
                         StringBuilder str2 = new StringBuilder();
                         String zongj_hj = (String) parseJsonMap4.get("income");
-                        str2.append( pinponstr );
+                        str2.append("预计收入￥");
                         str2.append(zongj_hj);
 
                         BaseViewHolder viewHolder = ((PriceTextWatcher) this.target).holder;
-                        int vid = R.id.tv_yuji;
-                        String s = str2.toString();
-                        viewHolder.setText(vid, s);
+                        viewHolder.setText(R.id.tv_yuji, str2.toString());
 
                         StringBuilder str2yongjin = new StringBuilder();
                         String yongjinstr = (String) parseJsonMap4.get("kickback");
                         str2yongjin.append("佣金额￥");
                         str2yongjin.append(yongjinstr);
-                        int vid2 = R.id.tv_yongjin;
 
-                        viewHolder.setText(vid2, str2yongjin.toString());
+                        viewHolder.setText(R.id.tv_yongjin, str2yongjin.toString());
                     }
                 }
                 break;
