@@ -11,17 +11,17 @@ import app.http.HttpCallback;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 
 /**
- * One callback for three requests, chosen by type. Types 0 and 1 require "of" to be a XiaoxiFgt;
+ * One callback for three requests, chosen by type. Types 0 and 1 require "owner" to be a XiaoxiFgt;
  * any other type requires a XiaoxiInfoAty. A mismatch throws ClassCastException.
  */
 public final class RequestCallback extends HttpCallback {
     public final int type;
-    public final Object of;
+    public final Object owner;
 
 
-    public RequestCallback(int type, Object of) {
+    public RequestCallback(int type, Object owner) {
         this.type = type;
-        this.of = of;
+        this.owner = owner;
     }
 
     @Override
@@ -29,10 +29,10 @@ public final class RequestCallback extends HttpCallback {
         switch (type){
             case 0:
                 // Failed requests (e != null) change nothing except the sma calls.
-                ((XiaoxiFgt) this.of).sma.finishLoadMore();
-                ((XiaoxiFgt) this.of).sma.finishRefresh();
+                ((XiaoxiFgt) this.owner).sma.finishLoadMore();
+                ((XiaoxiFgt) this.owner).sma.finishRefresh();
                 if (e == null) {
-                    XiaoxiFgt xiaoxiFgt = (XiaoxiFgt) this.of;
+                    XiaoxiFgt xiaoxiFgt = (XiaoxiFgt) this.owner;
                     HashMap<String, String> map = AppUtils.parseJsonMap(result);
                     // The response must carry "code", and success means exactly the string "1".
                     if (map.get("code").equals("1")) {
@@ -57,7 +57,7 @@ public final class RequestCallback extends HttpCallback {
             case 1:
                 if(e==null){
                     HashMap<String,String> map=AppUtils.parseJsonMap(result);
-                    XiaoxiFgt xiaoxiFgt = (XiaoxiFgt) this.of;
+                    XiaoxiFgt xiaoxiFgt = (XiaoxiFgt) this.owner;
                     // The value compared is what showToastAndGet returns for key "code".
                     if (AdapterHelpers.showToastAndGet(xiaoxiFgt.activity,map.get("message"),0,map,"code").equals("1")){
                         // Page must be reset before reloading, or the fresh results would be
@@ -74,7 +74,7 @@ public final class RequestCallback extends HttpCallback {
                     HashMap<String, String> map = AppUtils.parseJsonMap(result);
                     if (map.get("code").equals("1")) {
                         HashMap<String, String> map2 = AppUtils.parseJsonMap(map.get("data"));
-                        XiaoxiInfoAty xiaoxiInfoAty = (XiaoxiInfoAty) this.of;
+                        XiaoxiInfoAty xiaoxiInfoAty = (XiaoxiInfoAty) this.owner;
                         xiaoxiInfoAty.tvBiaoti.setText(map2.get("title"));
                         xiaoxiInfoAty.tvShijian.setText(map2.get("created_time"));
                         // The body is raw HTML in UTF-8 with no base URL.
