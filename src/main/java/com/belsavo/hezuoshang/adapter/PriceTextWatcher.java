@@ -105,10 +105,10 @@ public final class PriceTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }

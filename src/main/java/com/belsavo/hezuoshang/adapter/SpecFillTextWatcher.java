@@ -38,7 +38,7 @@ public final class SpecFillTextWatcher implements TextWatcher {
         }
     }
 
-    public final void onTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Typing into the quantity field before the row has a "name" or before the spec field
         // holds text raises a toast. A follow-up on the field is then posted so it runs after this
         // text change completes.
@@ -51,6 +51,6 @@ public final class SpecFillTextWatcher implements TextWatcher {
         }
     }
 
-    public final void beforeTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 }

@@ -236,9 +236,9 @@ public class HezuoshangRuzhuAty2 extends BaseAty {
                 startActivity(intent);
                 break;
             case R.id.ll_zhinan:
-                ParamStore param9 = new ParamStore();
-                param9.put("flag", "4");
-                openActivity(XieyiAty.class, param9);
+                ParamStore guideParams = new ParamStore();
+                guideParams.put("flag", "4");
+                openActivity(XieyiAty.class, guideParams);
                 break;
             case R.id.tv_next:
                 // Checks run in the order address, name, logo, invoice; the first failure shows
@@ -283,14 +283,14 @@ public class HezuoshangRuzhuAty2 extends BaseAty {
                     }
                     shopInfoMap.put("invoice_type", invoiceType);
 
-                    ParamStore param3 = new ParamStore();
-                    param3.put("map", shopInfoMap);
-                    param3.put("peizhi", configMap);
+                    ParamStore nextParams = new ParamStore();
+                    nextParams.put("map", shopInfoMap);
+                    nextParams.put("peizhi", configMap);
                     // Flag and data are passed on unchanged, so the next screen receives the same
                     // flag and prefill data.
-                    param3.put("flag", flagType);
-                    param3.put("data", dataMap);
-                    openActivity(HezuoshangRuzhuAty3.class, param3);
+                    nextParams.put("flag", flagType);
+                    nextParams.put("data", dataMap);
+                    openActivity(HezuoshangRuzhuAty3.class, nextParams);
                 }
                 break;
             case R.id.tv_shang:

@@ -34,8 +34,8 @@ public final class LoginRequestCallback extends HttpCallback {
 
     @Override
     public final void onResponse(String str, Exception exc) {
-        // str2 holds the server message first, and later the fallback text shown on failure.
-        String str2;
+        // message holds the server text first, and later the fallback text shown on failure.
+        String message;
         SimpleLoginAty simpleLoginAty;
         switch (this.type) {
             case 0:
@@ -50,12 +50,12 @@ public final class LoginRequestCallback extends HttpCallback {
                     if (map == null) {
                         map = new HashMap();
                     }
-                    str2 = AppUtils.mapGetOrEmpty(map, "msg");
+                    message = AppUtils.mapGetOrEmpty(map, "msg");
                     AppUtils.mapGetOrEmpty(map, "code");
                     // Only code "1" counts as success. A missing code reads as empty and fails.
                     boolean equals = "1".equals(AppUtils.mapGetOrEmpty(map, "code"));
                     // An "already exists" answer is treated as a registered user logging in
-                    boolean z = !equals && (str2.contains("用户已存在") || str2.contains("已存在") || str2.contains("already exists") || str2.contains("user exists"));
+                    boolean z = !equals && (message.contains("用户已存在") || message.contains("已存在") || message.contains("already exists") || message.contains("user exists"));
                     if (equals || z) {
                         HashMap map_data2;
                         // On success the data field is itself a JSON string and is parsed a second
@@ -159,17 +159,17 @@ public final class LoginRequestCallback extends HttpCallback {
                     }
                     // A non-empty server message is shown as it is. The generic text is used only
                     // when the message is empty.
-                    if (!str2.isEmpty()) {
-                        Toast.makeText(simpleLoginAty2.context, str2, Toast.LENGTH_SHORT).show();
+                    if (!message.isEmpty()) {
+                        Toast.makeText(simpleLoginAty2.context, message, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    str2 = "登录失败，请重试";
+                    message = "登录失败，请重试";
                 } else {
                     // If getMessage() returns null, string concatenation shows it as "null".
                     Toast.makeText(simpleLoginAty2.context, "网络请求失败: " + exc.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(simpleLoginAty2.context, str2, Toast.LENGTH_SHORT).show();
+                Toast.makeText(simpleLoginAty2.context, message, Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 // Errors in this path and the default path are dropped without any toast.
@@ -184,34 +184,34 @@ public final class LoginRequestCallback extends HttpCallback {
                 }
                 // The server message is toasted before the code is checked, so it appears on
                 // success and failure alike.
-                str2 = (String) jsonMap.get("message");
-                Toast.makeText(simpleLoginAty.context, str2 != null ? str2 : "微信登录响应", Toast.LENGTH_SHORT).show();
+                message = (String) jsonMap.get("message");
+                Toast.makeText(simpleLoginAty.context, message != null ? message : "微信登录响应", Toast.LENGTH_SHORT).show();
                 if ("1".equals((String) jsonMap.get("code"))) {
-                    String str3 = (String) jsonMap.get("data");
-                    if (str3 == null) {
+                    String data = (String) jsonMap.get("data");
+                    if (data == null) {
                         Toast.makeText(simpleLoginAty.context, "服务器返回数据为空", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    HashMap jsonMap2 = AppUtils.parseJsonMap(str3);
+                    HashMap jsonMap2 = AppUtils.parseJsonMap(data);
                     if (jsonMap2 == null) {
                         Toast.makeText(simpleLoginAty.context, "用户数据解析失败", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // A missing token is not saved here, but it is still passed to saveLogin
                     // further down.
-                    String str4 = (String) jsonMap2.get("token");
-                    if (str4 != null) {
-                        PrefsHelper.getInstance().set(simpleLoginAty.context, "token", "token", str4);
+                    String token = (String) jsonMap2.get("token");
+                    if (token != null) {
+                        PrefsHelper.getInstance().set(simpleLoginAty.context, "token", "token", token);
                     }
                     // is_add_tel "1" is checked before any other flag. It opens BangdingAty with
                     // the openid, or an empty id if there is none.
                     if ("1".equals((String) jsonMap2.get("is_add_tel"))) {
-                        String str5 = (String) jsonMap2.get("openid");
+                        String openId = (String) jsonMap2.get("openid");
                         ParamStore parameter = new ParamStore();
-                        if (str5 == null) {
-                            str5 = "";
+                        if (openId == null) {
+                            openId = "";
                         }
-                        parameter.put("id", str5);
+                        parameter.put("id", openId);
                         simpleLoginAty.openActivity(BangdingAty.class, parameter);
                         simpleLoginAty.finish();
                         return;
@@ -223,7 +223,7 @@ public final class LoginRequestCallback extends HttpCallback {
                         parameter2.put("flag", "1");
                         simpleLoginAty.openActivity(HezuoshangRuzhuAty.class, parameter2);
                     } else {
-                        DeviceIdHelper.getInstance(simpleLoginAty.context).saveLogin(simpleLoginAty.etZhanghao.getText().toString(), str4);
+                        DeviceIdHelper.getInstance(simpleLoginAty.context).saveLogin(simpleLoginAty.etZhanghao.getText().toString(), token);
                         simpleLoginAty.openActivity(MainActivity.class);
                     }
                     simpleLoginAty.finish();
@@ -239,12 +239,12 @@ public final class LoginRequestCallback extends HttpCallback {
                     jsonMap3 = new HashMap();
                 }
                 simpleLoginAty = this.activity;
-                str2 = (String) jsonMap3.get("message");
+                message = (String) jsonMap3.get("message");
                 boolean z2 = "1".equals((String) jsonMap3.get("code"));
                 // An "already exists" answer still means the code was sent
-                boolean exists = !z2 && str2 != null && (str2.contains("用户已存在") || str2.contains("手机已存在") || str2.contains("已存在") || str2.contains("already exists") || str2.contains("user exists"));
+                boolean exists = !z2 && message != null && (message.contains("用户已存在") || message.contains("手机已存在") || message.contains("已存在") || message.contains("already exists") || message.contains("user exists"));
                 if (z2) {
-                    Toast.makeText(simpleLoginAty.context, str2, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(simpleLoginAty.context, message, Toast.LENGTH_SHORT).show();
                     // The resend countdown starts only on code "1" or on an "already exists"
                     // message.
                     simpleLoginAty.countDownTimer.start();
@@ -254,8 +254,8 @@ public final class LoginRequestCallback extends HttpCallback {
                     simpleLoginAty.countDownTimer.start();
                     return;
                 } else {
-                    str2 = str2 != null ? str2 : "发送失败";
-                    Toast.makeText(simpleLoginAty.context, str2, Toast.LENGTH_SHORT).show();
+                    message = message != null ? message : "发送失败";
+                    Toast.makeText(simpleLoginAty.context, message, Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -24,14 +24,14 @@ public final class RegisterAgreementSpan extends ClickableSpan {
   public final void onClick(View view) {
     switch (id) {
       case 0:
-        ParamStore param3 = new ParamStore();
-        param3.put("flag", "1");
-        target.openActivity(XieyiAty.class, param3);
+        ParamStore userAgreementParams = new ParamStore();
+        userAgreementParams.put("flag", "1");
+        target.openActivity(XieyiAty.class, userAgreementParams);
         break;
       default:
-        ParamStore param4 = new ParamStore();
-        param4.put("flag", "2");
-        target.openActivity(XieyiAty.class, param4);
+        ParamStore privacyParams = new ParamStore();
+        privacyParams.put("flag", "2");
+        target.openActivity(XieyiAty.class, privacyParams);
         break;
     }
   }

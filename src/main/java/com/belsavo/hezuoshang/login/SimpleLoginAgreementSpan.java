@@ -24,14 +24,14 @@ public final class SimpleLoginAgreementSpan extends ClickableSpan {
   public final void onClick(View view) {
     switch (id) {
       case 0:
-        ParamStore param1 = new ParamStore();
-        param1.put("flag", "1");
-        activity.openActivity(XieyiAty.class, param1);
+        ParamStore userAgreementParams = new ParamStore();
+        userAgreementParams.put("flag", "1");
+        activity.openActivity(XieyiAty.class, userAgreementParams);
         break;
       default:
-        ParamStore param2 = new ParamStore();
-        param2.put("flag", "2");
-        activity.openActivity(XieyiAty.class, param2);
+        ParamStore privacyParams = new ParamStore();
+        privacyParams.put("flag", "2");
+        activity.openActivity(XieyiAty.class, privacyParams);
         break;
     }
   }

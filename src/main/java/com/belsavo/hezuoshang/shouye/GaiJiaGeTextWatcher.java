@@ -19,8 +19,8 @@ public final class GaiJiaGeTextWatcher implements TextWatcher {
     public final int mode;
     public final GaiJiaGeAty activity;
 
-    public GaiJiaGeTextWatcher(GaiJiaGeAty gaiJiaGeAty, int i) {
-        this.mode = i;
+    public GaiJiaGeTextWatcher(GaiJiaGeAty gaiJiaGeAty, int mode) {
+        this.mode = mode;
         this.activity = gaiJiaGeAty;
     }
 
@@ -96,7 +96,7 @@ public final class GaiJiaGeTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         switch (this.mode) {
             case 2:
                 return;
@@ -128,7 +128,7 @@ public final class GaiJiaGeTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.mode) {
             case 0:
             case 1:

@@ -75,11 +75,11 @@ public class XinxiAty extends BaseAty{
     public final void onResume() {
         super.onResume();
         //获取店铺信息
-        RequestParams p0 = new RequestParams();
-        // The token goes into p0 while p1 stays empty.
-        p0.put("token", PrefsHelper.getInstance().getToken(context));
-        RequestParams p1 = new RequestParams();
-        HttpClient.request(context, "shop/getShopInfo", p0, p1, new NetResponseHandler(17, this));
+        RequestParams tokenParams = new RequestParams();
+        // The token goes into tokenParams while emptyParams stays empty.
+        tokenParams.put("token", PrefsHelper.getInstance().getToken(context));
+        RequestParams emptyParams = new RequestParams();
+        HttpClient.request(context, "shop/getShopInfo", tokenParams, emptyParams, new NetResponseHandler(17, this));
     }
 
     @Override

@@ -95,17 +95,17 @@ public class XiugaiMimaAty extends BaseAty{
                 if (!AdapterHelpers.textEquals(etMima, "")){
                     if (!AdapterHelpers.textEquals(etMima1, "")){
                         RequestParams params = new RequestParams();
-                        RequestParams p1 = AdapterHelpers.putParam(params, "token", token);
+                        RequestParams tokenParams = AdapterHelpers.putParam(params, "token", token);
                         // old_pwd is added through FormHelper.putText, while new_pwd is read
                         // straight from the field.
-                        AdapterHelpers.putText(etMima, p1, "old_pwd");
-                        p1.put("new_pwd",etMima1.getText().toString());
+                        AdapterHelpers.putText(etMima, tokenParams, "old_pwd");
+                        tokenParams.put("new_pwd",etMima1.getText().toString());
                         // The reply goes to WodeResultCallback with index 18.
                         HttpClient.request(
                                 context,
                                 "shop/editShopPwd",
                         params,
-                        p1,new NetResponseHandler(18, this));
+                        tokenParams,new NetResponseHandler(18, this));
                     }else {
                         Toast.makeText(context,"请输入新密码",Toast.LENGTH_SHORT).show();
 
