@@ -671,9 +671,8 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             if (OSUtils.isEMUI3_x()) {
-                g bar2 = (g) this.target;
-                if (bar2.q_3.r) {
-                    bar2.d();
+                if (bar.q_3.r) {
+                    bar.d();
                     return;
                 }
             }

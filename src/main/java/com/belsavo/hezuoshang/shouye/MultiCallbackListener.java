@@ -283,14 +283,14 @@ public final class MultiCallbackListener implements DateSelectListener, ParamCal
 
    @Override
    public void onItemAction(int action, int position) {
-      Object var4 = this.target;
+      ShenSuAty aty = (ShenSuAty) this.target;
       if (action == 0) {
          // The granted callback lands in the default branch of onGranted, which opens the gallery
          // for ShenSuAty.
-         PermissionHelper.requestMediaPermissions((ShenSuAty)var4, new MultiCallbackListener(24, this));
+         PermissionHelper.requestMediaPermissions(aty, new MultiCallbackListener(24, this));
       } else if (action == 1) {
-         ((ShenSuAty)var4).picList.remove(position);
-         ((ShenSuAty)var4).picAdapter.notifyItemRemoved(position);
+         aty.picList.remove(position);
+         aty.picAdapter.notifyItemRemoved(position);
       }
    }
 
