@@ -676,7 +676,6 @@ public final class RunnableTask implements Runnable {
                     return;
                 }
             }
-            ((g) this.target).q_3.getClass();
         }
     }
 }
