@@ -31,7 +31,7 @@ public final class OtherPhotoAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public final int getItemViewType(int pos) {
         // Position items.size() is the add slot. When the list is full no row is type 1.
-        int last = items.size() == 0 ? 0 : items.size();
+        int last = items.size();
         return pos == last ? 1 : 2;
     }
 

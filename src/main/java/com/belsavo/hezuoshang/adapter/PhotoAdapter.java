@@ -35,7 +35,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final int getItemViewType(int pos) {
         // Position items.size() is the add slot. When the list is full no row has that position,
         // so every row is a photo.
-        int last = items.size() == 0 ? 0 : items.size();
+        int last = items.size();
         return pos == last ? 1 : 2;  // 1 = add-button, 2 = photo
     }
 

@@ -42,9 +42,9 @@ public final class PhotoAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final int getItemViewType(int i) {
-        // Both branches of the ternary yield items.size(), so only the position just past the last
+        // Only the position just past the last
         // photo is type 1. When the list is full no position reaches it, so every cell is type 2.
-        if (i == (items.size() == 0 ? 0 : items.size())) {
+        if (i == items.size()) {
             return 1;
         } else {
             return 2;
