@@ -30,12 +30,6 @@ public final class RuzhuActionHandler implements ParamCallback, UnusedMarkerB, O
     public final int type;
     public final Object target;
 
-    private void clearPending() {
-    }
-
-    private void resetState() {
-    }
-
     /**
      * Requires target to be a RuzhuLeimuAty. Removes the selected entry whose "id_3" equals str
      * and sets "flag" to "2" on adapter rows with that "id". Each changed row is refreshed on its

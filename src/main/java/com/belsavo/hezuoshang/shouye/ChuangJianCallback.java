@@ -191,16 +191,4 @@ public final class ChuangJianCallback implements SelectionCallback, ParamCallbac
                 ChuangJianAty.handleSelectedMedia(activity, result);
             }
         }
-    private void idle() {
-    }
-    private void skip() {
-    }
-    private void ignore() {
-    }
-    private void pass() {
-    }
-    private void rest() {
-    }
-    private void noOp() {
-    }
 }

@@ -106,27 +106,6 @@ public final class GaiJiaGeTextWatcher implements TextWatcher {
         }
     }
 
-    private final void onChangeStub1(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void onChangeStub2(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void onChangeStub3(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void onChangeStub4(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void onChangeStub5(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void onChangeStub6(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void onChangeStub7(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.mode) {

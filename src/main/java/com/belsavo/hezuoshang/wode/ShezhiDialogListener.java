@@ -27,15 +27,6 @@ public final class ShezhiDialogListener implements DialogActionCallback {
         this.activity = activity;
     }
 
-    private final void reserved1() {
-    }
-
-    private final void reserved2() {
-    }
-
-    private final void reserved3() {
-    }
-
     @Override
     public void cancel() {
         switch(this.kind) {
