@@ -68,7 +68,7 @@ public final class CoreLogConfig extends CacheEntry {
     /**
      * Encrypts with a fresh random 16-byte IV on every call. The output is a 4-byte header from
      * createHeader(encrypted length) followed by the ciphertext, so 100 ciphertext bytes give 104.
-     * Empty input, a missing crypto engine or an empty cipher result returns EmptyBytes.empty.
+     * Empty input, a missing crypto engine or an empty cipher result returns EmptyBytes.EMPTY.
      */
     @Override
     public final byte[] process(byte[] input) {

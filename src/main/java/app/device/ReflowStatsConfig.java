@@ -153,7 +153,7 @@ public final class ReflowStatsConfig extends CacheEntry {
     @Override
     public byte[] process(final byte[] data) {
         // Each call draws a fresh 16-byte random seed, so equal input can give different output;
-        // an empty result is replaced by common.EmptyBytes.value.
+        // an empty result is replaced by EmptyBytes.EMPTY.
         final CryptoEngine crypto = ArConfig.getEngine();
         final byte[] seed = new byte[16];
         RandomHolder.random.nextBytes(seed);

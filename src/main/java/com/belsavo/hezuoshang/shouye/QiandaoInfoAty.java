@@ -75,7 +75,7 @@ public class QiandaoInfoAty extends BaseAty {
     }
     @Override
     public final void initData(ParamStore p) {
-        // Underlines the whole contact text as it stands when bindData runs. For empty text the
+        // Underlines the whole contact text as it stands when initData runs. For empty text the
         // span covers zero characters.
         String phoneName = tvLianxiren.getText().toString();
         SpannableString spannableString = new SpannableString(phoneName);

@@ -96,11 +96,11 @@ public class XiugaiMimaAty extends BaseAty{
                     if (!AdapterHelpers.textEquals(etMima1, "")){
                         RequestParams params = new RequestParams();
                         RequestParams tokenParams = AdapterHelpers.putParam(params, "token", token);
-                        // old_pwd is added through FormHelper.putText, while new_pwd is read
+                        // old_pwd is added through AdapterHelpers.putText, while new_pwd is read
                         // straight from the field.
                         AdapterHelpers.putText(etMima, tokenParams, "old_pwd");
                         tokenParams.put("new_pwd",etMima1.getText().toString());
-                        // The reply goes to WodeResultCallback with index 18.
+                        // The reply goes to NetResponseHandler with kind 18.
                         HttpClient.request(
                                 context,
                                 "shop/editShopPwd",

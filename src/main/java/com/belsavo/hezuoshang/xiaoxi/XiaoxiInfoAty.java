@@ -37,7 +37,7 @@ public class XiaoxiInfoAty extends BaseAty {
     TextView tvShijian;
 
     /**
-     * Left empty; the title is set in initViews instead.
+     * Left empty; the title is set in initView instead.
      */
     @Override
     public final void initListener() {
