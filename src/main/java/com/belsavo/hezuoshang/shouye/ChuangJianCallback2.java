@@ -34,7 +34,6 @@ public final class ChuangJianCallback2 extends HttpCallback {
 
     @Override
     public void onResponse(String response, Exception error) {
-        ChuangJianAty aty = this.aty;
         switch (mode) {
             // Mode 0 fills the edit form from an existing goods record. brandList and guigeValues
             // must already be loaded, because names are looked up in them by id. Case 7 starts
