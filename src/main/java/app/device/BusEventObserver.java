@@ -290,7 +290,7 @@ public final class BusEventObserver implements Observer {
                                             different = true;
                                         }
                                         if (CoreLog.enabled) {
-                                            CoreLog.info("TxWifiChange", androidx.activity.result.e_2.m(size, matches, "isDiffrent:c=", ",k=", ",f=").append(total).append(",fun_r=0.85,s=").append(different).toString());
+                                            CoreLog.info("TxWifiChange", androidx.activity.result.CommonHelpers.builderOf(size, matches, "isDiffrent:c=", ",k=", ",f=").append(total).append(",fun_r=0.85,s=").append(different).toString());
                                         }
                                     } else {
                                         different = false;

@@ -443,8 +443,8 @@ public final class DeviceIdHelper implements InsetsListener, ValueProvider, Menu
     public final void saveLogin(String userName, String token) {
         setFullyRegistered(true);
         ((SharedPreferences) this.target).edit().putBoolean("is_logged_in", true).apply();
-        androidx.activity.result.e_2.q((SharedPreferences) this.target, "user_name", userName);
-        androidx.activity.result.e_2.q((SharedPreferences) this.target, "user_token", token);
+        androidx.activity.result.CommonHelpers.putString((SharedPreferences) this.target, "user_name", userName);
+        androidx.activity.result.CommonHelpers.putString((SharedPreferences) this.target, "user_token", token);
     }
 
     public final void setFullyRegistered(boolean registered) {

@@ -23,7 +23,7 @@ public final class RelativeDateFormat extends SimpleDateFormat {
         String[] parts = result.toString().split(" ");
         String[] periods = periodNames;
         String timeText = ConnectMethod.builderOf(hour == 12 ? periods[0] : periods[hour / 6 + 1], " ").append(parts[2]).toString();
-        String dateTimeText = androidx.activity.result.e_2.l(new StringBuilder(), parts[1], " ", timeText);
+        String dateTimeText = androidx.activity.result.CommonHelpers.concat(new StringBuilder(), parts[1], " ", timeText);
         String fullText = MessageBuilder.join(new StringBuilder(), parts[0], dateTimeText);
         result.delete(0, result.length());
         if (now.get(1) == target.get(1)) {

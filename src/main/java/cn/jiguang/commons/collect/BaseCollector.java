@@ -1,6 +1,6 @@
 package cn.jiguang.commons.collect;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.CommonHelpers;
 
 import cn.jiguang.commons.task.TaskScheduler;
 import cn.jiguang.commons.util.PrefsStore;
@@ -61,7 +61,7 @@ public abstract class BaseCollector {
       String tag = getTag();
       postTask(tag, taskGroup, createCollectTask(tag, takeEffectImmediately, data));
     } catch (Exception e) {
-      e_2.y(e, new StringBuilder("schedule collect failed, err:"), "JCommon");
+      CommonHelpers.logError(e, new StringBuilder("schedule collect failed, err:"), "JCommon");
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class BaseCollector {
         TaskScheduler.getInstance().schedule(runnable, delay, TimeUnit.MILLISECONDS);
       }
     } catch (Exception e) {
-      e_2.y(e, e_2.n("schedule task failed, tag:", tag, ", err:"), "JCommon");
+      CommonHelpers.logError(e, CommonHelpers.builderOf("schedule task failed, tag:", tag, ", err:"), "JCommon");
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class BaseCollector {
       long bizTime = System.currentTimeMillis();
       PrefsStore.getInstance().putLong(tag+"",bizTime);
     } catch (Exception e) {
-      e_2.y(e, new StringBuilder("record biz time failed: "), "JCommon");
+      CommonHelpers.logError(e, new StringBuilder("record biz time failed: "), "JCommon");
     }
   }
 
@@ -102,7 +102,7 @@ public abstract class BaseCollector {
     try {
       return PrefsStore.getInstance().getLong(name+"", 0L);
     } catch (Exception e) {
-      e_2.y(e, new StringBuilder("get last report time failed: "), "JCommon");
+      CommonHelpers.logError(e, new StringBuilder("get last report time failed: "), "JCommon");
     }
     return 0;
   }
@@ -113,7 +113,7 @@ public abstract class BaseCollector {
     try {
       PrefsStore.getInstance().putLong(name+"", System.currentTimeMillis());
     } catch (Exception e) {
-      e_2.y(e, new StringBuilder("set last report time failed: "), "JCommon");
+      CommonHelpers.logError(e, new StringBuilder("set last report time failed: "), "JCommon");
     }
   }
 
@@ -121,7 +121,7 @@ public abstract class BaseCollector {
     try {
       return PrefsStore.getInstance().getLong(name+"", 0L);
     } catch (Exception e) {
-      e_2.y(e, new StringBuilder("get last biz time failed: "), "JCommon");
+      CommonHelpers.logError(e, new StringBuilder("get last biz time failed: "), "JCommon");
     }
     return 0;
   }

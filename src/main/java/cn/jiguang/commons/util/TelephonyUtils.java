@@ -5,7 +5,7 @@ import android.telephony.CellInfo;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.CommonHelpers;
 
 import cn.jiguang.commons.config.SwitchManager;
 import cn.jiguang.commons.log.Logger2;
@@ -94,7 +94,7 @@ public abstract class TelephonyUtils {
             Logger2.debug("TelephonyUtils", "meid:invalid");
             return "";
         } catch (Exception e) {
-            e_2.r(e, new StringBuilder("meid:err:"), "TelephonyUtils");
+            CommonHelpers.logWarning(e, new StringBuilder("meid:err:"), "TelephonyUtils");
             return "";
         }
     }
@@ -118,7 +118,7 @@ public abstract class TelephonyUtils {
             Logger2.warn("TelephonyUtils", "net:err:security:" + e.getMessage());
             return "Unknown";
         } catch (Exception e) {
-            e_2.r(e, new StringBuilder("net:err:"), "TelephonyUtils");
+            CommonHelpers.logWarning(e, new StringBuilder("net:err:"), "TelephonyUtils");
             return "Unknown";
         }
     }
@@ -141,7 +141,7 @@ public abstract class TelephonyUtils {
             Logger2.warn("TelephonyUtils", "ncell:err:security:" + e.getMessage());
             return null;
         } catch (Exception e) {
-            e_2.r(e, new StringBuilder("ncell:err:"), "TelephonyUtils");
+            CommonHelpers.logWarning(e, new StringBuilder("ncell:err:"), "TelephonyUtils");
             return null;
         }
     }
@@ -159,7 +159,7 @@ public abstract class TelephonyUtils {
             String networkOperator = telephonyManager.getNetworkOperator();
             return networkOperator != null ? networkOperator : "";
         } catch (Exception e) {
-            e_2.r(e, new StringBuilder("op:err:"), "TelephonyUtils");
+            CommonHelpers.logWarning(e, new StringBuilder("op:err:"), "TelephonyUtils");
             return "";
         }
     }
@@ -174,7 +174,7 @@ public abstract class TelephonyUtils {
             String networkOperatorName = telephonyManager.getNetworkOperatorName();
             return networkOperatorName != null ? networkOperatorName : "";
         } catch (Exception e) {
-            e_2.r(e, new StringBuilder("op:name:err:"), "TelephonyUtils");
+            CommonHelpers.logWarning(e, new StringBuilder("op:name:err:"), "TelephonyUtils");
             return "";
         }
     }
@@ -201,7 +201,7 @@ public abstract class TelephonyUtils {
             Logger2.warn("TelephonyUtils", "radio:err:security:" + e.getMessage());
             return "";
         } catch (Exception e) {
-            e_2.r(e, new StringBuilder("radio:err:"), "TelephonyUtils");
+            CommonHelpers.logWarning(e, new StringBuilder("radio:err:"), "TelephonyUtils");
             return "";
         }
     }
@@ -237,7 +237,7 @@ public abstract class TelephonyUtils {
                 }
             }
         } catch (Exception e) {
-            e_2.r(e, new StringBuilder("siminfo:err:"), "TelephonyUtils");
+            CommonHelpers.logWarning(e, new StringBuilder("siminfo:err:"), "TelephonyUtils");
         }
         return simInfo;
     }
@@ -287,7 +287,7 @@ public abstract class TelephonyUtils {
             Logger2.debug("TelephonyUtils", "sim:slot:default:1");
             return 1;
         } catch (Exception e) {
-            e_2.r(e, new StringBuilder("sim:slot:err:"), "TelephonyUtils");
+            CommonHelpers.logWarning(e, new StringBuilder("sim:slot:err:"), "TelephonyUtils");
             return 0;
         }
     }
@@ -301,7 +301,7 @@ public abstract class TelephonyUtils {
             }
             return manager;
         } catch (Exception e) {
-            e_2.r(e, new StringBuilder("tm:err:init:"), "TelephonyUtils");
+            CommonHelpers.logWarning(e, new StringBuilder("tm:err:init:"), "TelephonyUtils");
             return null;
         }
     }
@@ -428,7 +428,7 @@ public abstract class TelephonyUtils {
             }
             return str;
         } catch (Exception e) {
-            e_2.y(e, AdapterHelpers.newBuilder(slot, "imei:err:slot", ":"), "TelephonyUtils");
+            CommonHelpers.logError(e, AdapterHelpers.newBuilder(slot, "imei:err:slot", ":"), "TelephonyUtils");
             return str;
         }
     }
@@ -492,7 +492,7 @@ public abstract class TelephonyUtils {
             Logger2.warn("TelephonyUtils", "imsi:final:empty:slot" + slot);
             return "";
         } catch (Exception e) {
-            e_2.y(e, AdapterHelpers.newBuilder(slot, "imsi:err:slot", ":"), "TelephonyUtils");
+            CommonHelpers.logError(e, AdapterHelpers.newBuilder(slot, "imsi:err:slot", ":"), "TelephonyUtils");
             return "";
         }
     }

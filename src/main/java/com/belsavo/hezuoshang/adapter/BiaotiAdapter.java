@@ -33,6 +33,6 @@ public class BiaotiAdapter extends BaseQuickAdapter<Map<String,String>, BaseView
     @Override
     public void convert(BaseViewHolder helper, Map<String,String> item) {
         helper.setText(R.id.tv_name,item.get("title"));
-        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(mContext).load(item.get("cover"))).transform(new ImageCropOption(),new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
+        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover"))).transform(new ImageCropOption(),new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
     }
 }

@@ -29,7 +29,7 @@ public class DaishouhuoAdapter extends BaseQuickAdapter<Map<String, String>, Bas
      */
     @Override
     public void convert(BaseViewHolder helper, Map<String, String> item) {
-        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(mContext).load(item.get("cover"))).transform(new ImageCropOption(),new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
+        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover"))).transform(new ImageCropOption(),new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
 
         helper.setText(R.id.tv_shuliang,"X"+item.get("num"));
 

@@ -60,7 +60,7 @@ public class GuanliAdapter extends BaseQuickAdapter<Map<String, String>, BaseVie
         helper.addOnClickListener(R.id.tv_gailucun);
         helper.addOnClickListener(R.id.tv_shangjia);
         helper.addOnClickListener(R.id.iv_delete);
-        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(mContext).load(item.get("cover")))
+        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover")))
                 .transform(new ImageCropOption(), new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tv_name, item.get("goods_name"));
         helper.setText(R.id.tv_guige, "售卖规格：" + item.get("sku_name"));

@@ -32,7 +32,7 @@ public class KucunLiebiaoAdapter extends BaseQuickAdapter<Map<String, String>, B
     @Override
     public void convert(BaseViewHolder helper, Map<String, String> item) {
         helper.addOnClickListener(R.id.tv_gaikucun);
-        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(mContext).load(item.get("cover")))
+        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover")))
                 .transform(new ImageCropOption(), new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tv_name, item.get("goods_name"));
         helper.setText(R.id.tv_guige, "售卖规格：" + item.get("sku_name"));

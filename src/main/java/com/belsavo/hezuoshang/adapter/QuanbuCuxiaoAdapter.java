@@ -36,7 +36,7 @@ public class QuanbuCuxiaoAdapter extends BaseQuickAdapter<Map<String,String>, Ba
         // Cancel and edit taps go to the adapter's child click listener.
         helper.addOnClickListener(R.id.tv_quxiao);
         helper.addOnClickListener(R.id.tv_xiugai);
-        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(mContext).load(item.get("cover")))
+        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover")))
                 .transform(new ImageCropOption(), new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tv_name,item.get("title"));
         helper.setText(R.id.tv_guige,"售卖规格："+item.get("sku_name"));

@@ -24,7 +24,7 @@ public class ReBangAdapter extends BaseQuickAdapter<Map<String,String>, BaseView
     @Override
     public void convert(final BaseViewHolder helper, Map<String,String> item) {
         helper.addOnClickListener(R.id.tv_shangpin);
-        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(mContext).load(item.get("cover")))
+        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover")))
                 .transform(new ImageCropOption(), new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tv_name,item.get("title"));
         helper.setText(R.id.tv_yueshou,"月销 "+item.get("sales_volume"));

@@ -24,7 +24,7 @@ public class ShouhouInfoAdapter extends BaseQuickAdapter<Map<String, String>, Ba
 
     @Override
     public void convert(BaseViewHolder x, Map<String, String> item) {
-        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(mContext).load(item.get("cover")))
+        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover")))
                 .transform(new ImageCropOption(), new RoundedCornerTransform())).
                 into((ImageView) x.getView(R.id.iv));
         x.setText(R.id.tv_name, item.get("goods_name"));

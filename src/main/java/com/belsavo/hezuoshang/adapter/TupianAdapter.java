@@ -33,7 +33,7 @@ public class TupianAdapter extends BaseQuickAdapter<Map<String, String>, BaseVie
     @Override
     public void convert(BaseViewHolder x, Map<String, String> item) {
         Log.e("",""+item.get("pic"));
-        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(mContext).load(item.get("pic").replaceAll("", "").
+        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("pic").replaceAll("", "").
                 replaceAll("", "").replaceAll("", "")))
                 .transform(new ImageCropOption(), new RoundedCornerTransform())).
                 into((ImageView) x.getView(R.id.iv));

@@ -23,7 +23,7 @@ public class WeiguTipianAdapterXiangq extends BaseQuickAdapter<Map<String, Strin
 
     @Override
     public void convert(BaseViewHolder x, Map<String, String> item) {
-        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(mContext).load(item.get("pic").replaceAll("", "").
+        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("pic").replaceAll("", "").
                 replaceAll("", "").replaceAll("", "")))
                 .transform(new ImageCropOption(), new RoundedCornerTransform())).
                 into((ImageView) x.getView(R.id.iv));

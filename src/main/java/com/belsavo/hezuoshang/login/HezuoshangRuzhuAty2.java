@@ -153,7 +153,7 @@ public class HezuoshangRuzhuAty2 extends BaseAty {
                     }
                     if (dataMap.get("shop_logo") != null) {
                         shopLogo = (String) dataMap.get("shop_logo");
-                        ((com.bumptech.glide.RequestBuilder) androidx.activity.result.e_2.e(com.bumptech.glide.Glide.with(context).load(shopLogo))
+                        ((com.bumptech.glide.RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(context).load(shopLogo))
                                 .transform(new ImageCropOption(), new RoundedCornerTransform())) // 指定要使用的变换
                                 .into(iv);
                     }

@@ -198,7 +198,7 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
 
     //加载圆角圖片
     public final void loadImage(String url, ImageView iv) {
-        ((RequestBuilder<Drawable>) androidx.activity.result.e_2.e(Glide.with(context).load(url)))
+        ((RequestBuilder<Drawable>) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context).load(url)))
                 .transform(new ImageCropOption(), new RoundedCornerTransform()).into(iv);
     }
 

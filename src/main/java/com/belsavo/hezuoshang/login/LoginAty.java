@@ -229,7 +229,7 @@ public class LoginAty extends BaseAty {
         // Only a non-empty account replaces the saved one, so an emptied field keeps the last
         // account. The value is stored trimmed.
         if (etZhanghao.getText() != null && etZhanghao.getText().length() != 0) {
-            androidx.activity.result.e_2.q((SharedPreferences) ComponentHolder.getInstance().target, "login_account", etZhanghao.getText().toString().trim());
+            androidx.activity.result.CommonHelpers.putString((SharedPreferences) ComponentHolder.getInstance().target, "login_account", etZhanghao.getText().toString().trim());
         }
         ((SharedPreferences) ComponentHolder.getInstance().target).edit().putBoolean("login_agree", agreeChecked).apply();
     }

@@ -112,7 +112,7 @@ public final class LoginRequestCallback extends HttpCallback {
                         // The flag is cleared first, so only the final else branch marks the
                         // device fully registered.
                         instance.setFullyRegistered(false);
-                        androidx.activity.result.e_2.q((SharedPreferences) instance.target, "user_phone", obj);
+                        androidx.activity.result.CommonHelpers.putString((SharedPreferences) instance.target, "user_phone", obj);
                         ((SharedPreferences) instance.target).edit().putString("user_token", mapGetOrEmpty).apply();
                         // New user takes precedence over need_settle. registration_status always
                         // ends as exactly one of new_user, need_settle or completed.

@@ -182,10 +182,10 @@ public class RegisterAty extends BaseAty {
         // Saving in onPause keeps the values when the user leaves the page. Only non-empty fields
         // overwrite, so an emptied field keeps the old value, and values are stored trimmed.
         if (etZhanghao.getText() != null && etZhanghao.getText().length() != 0) {
-            androidx.activity.result.e_2.q((SharedPreferences) ComponentHolder.getInstance().target, "register_account", etZhanghao.getText().toString().trim());
+            androidx.activity.result.CommonHelpers.putString((SharedPreferences) ComponentHolder.getInstance().target, "register_account", etZhanghao.getText().toString().trim());
         }
         if (etYanzhengma.getText() != null && etYanzhengma.getText().length() != 0) {
-            androidx.activity.result.e_2.q((SharedPreferences) ComponentHolder.getInstance().target, "register_code", etYanzhengma.getText().toString().trim());
+            androidx.activity.result.CommonHelpers.putString((SharedPreferences) ComponentHolder.getInstance().target, "register_code", etYanzhengma.getText().toString().trim());
         }
         ((SharedPreferences) ComponentHolder.getInstance().target).edit().putBoolean("register_agree", agreeChecked).apply();
     }

@@ -218,7 +218,7 @@ public class ChuangJianAty extends BaseAty {
             videoUrl = ""; // 清空视频url参数
             ivCha.setVisibility(View.GONE); // 隐藏删除按钮
             // 恢复为 img_tupian_shipin
-            ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(context)
+            ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context)
                     .load(R.mipmap.img_tupian_shipin))
                     .transform(new ImageCropOption(), new RoundedCornerTransform()))
                     .into(ivShipin);
@@ -226,7 +226,7 @@ public class ChuangJianAty extends BaseAty {
             mainPicUrl = ""; // 清空主图url参数
             ivChaZhu.setVisibility(View.GONE); // 隐藏删除按钮
             // 恢复为 img_tupian_zhutu
-            ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(context)
+            ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context)
                     .load(R.mipmap.img_tupian_zhutu))
                     .transform(new ImageCropOption(), new RoundedCornerTransform()))
                     .into(ivZhutu);
@@ -662,7 +662,7 @@ public class ChuangJianAty extends BaseAty {
                 // starts once after the loop.
                 aty.localVideoPath = selectList.get(0).getRealPath();
                 aty.ivCha.setVisibility(View.VISIBLE); // 显示视频删除按钮
-                ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(context)
+                ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context)
                         .load(aty.localVideoPath))
                         .transform(new ImageCropOption(), new RoundedCornerTransform()))
                         .into(aty.ivShipin);

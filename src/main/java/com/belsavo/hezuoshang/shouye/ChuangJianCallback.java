@@ -170,7 +170,7 @@ public final class ChuangJianCallback implements SelectionCallback, ParamCallbac
                         activity.saveCompressedBitmap(originalBitmap);
                     }
                 } else {
-                    ((com.bumptech.glide.RequestBuilder) androidx.activity.result.e_2.e(com.bumptech.glide.Glide.with(activity.context)
+                    ((com.bumptech.glide.RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(activity.context)
                             .load(activity.localMainPath))
                             .transform(new ImageCropOption(), new RoundedCornerTransform()))
                             .into(activity.ivZhutu);

@@ -145,7 +145,7 @@ public final class ChuangJianCallback2 extends HttpCallback {
                         if (split1.length != 0) {
                             aty.mainPicUrl = split1[0];
                             aty.ivChaZhu.setVisibility(View.VISIBLE);
-                            ((com.bumptech.glide.RequestBuilder) androidx.activity.result.e_2.e(com.bumptech.glide.Glide.with(aty.context).load(aty.mainPicUrl))
+                            ((com.bumptech.glide.RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(aty.context).load(aty.mainPicUrl))
                                     .transform(new ImageCropOption(), new RoundedCornerTransform())).into(aty.ivZhutu);
                             // Entries after the first are appended to mainImages, which is added
                             // to here and not cleared.
@@ -173,7 +173,7 @@ public final class ChuangJianCallback2 extends HttpCallback {
                         aty.videoUrl = (String) goods.get("video_url");
                         if (!aty.videoUrl.equals("")) {
                             aty.ivCha.setVisibility(View.VISIBLE);
-                            ((com.bumptech.glide.RequestBuilder) androidx.activity.result.e_2.e(com.bumptech.glide.Glide.with(aty.context).load(aty.videoUrl))
+                            ((com.bumptech.glide.RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(aty.context).load(aty.videoUrl))
                                     .transform(new ImageCropOption(), new RoundedCornerTransform())).into(aty.ivShipin);
                         } else {
                             aty.ivCha.setVisibility(View.GONE);

@@ -109,7 +109,7 @@ public class DingdanFgt extends BaseFragment {
     }
 
     public static DingdanFgt newInstance(String type){
-        Bundle b = androidx.activity.result.e_2.d("type",type); // 状态
+        Bundle b = androidx.activity.result.CommonHelpers.stringArgs("type",type); // 状态
         DingdanFgt dingdanFgt = new DingdanFgt();
         dingdanFgt.setArguments(b);
         return dingdanFgt;

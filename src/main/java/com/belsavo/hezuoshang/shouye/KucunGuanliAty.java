@@ -59,7 +59,7 @@ public class KucunGuanliAty extends BaseAty {
         // Both fragments receive their "type" through arguments, because KuCunFgt reads it from
         // getArguments().
         Fragment fgt = new KuCunFgt();
-        Bundle b = androidx.activity.result.e_2.d("type", "1");
+        Bundle b = androidx.activity.result.CommonHelpers.stringArgs("type", "1");
         fgt.setArguments(b);
         fragments.add(fgt);
         Bundle b1 = new Bundle();

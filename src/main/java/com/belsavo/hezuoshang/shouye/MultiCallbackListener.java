@@ -150,7 +150,7 @@ public final class MultiCallbackListener implements DateSelectListener, ParamCal
             String img = params.getString("img");
             String flag = params.getString("flag");
             CutoutResultRunnable handler = (CutoutResultRunnable)target;
-            BaseRequestOptions options = androidx.activity.result.e_2.e(com.bumptech.glide.Glide.with(handler.aty.context).load(img));
+            BaseRequestOptions options = androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(handler.aty.context).load(img));
             ImageCropOption crop = new ImageCropOption();
             ChuangJianAty aty = handler.aty;
             ((com.bumptech.glide.RequestBuilder)options.transform(crop, new RoundedCornerTransform())).into(aty.ivZhutu);

@@ -51,7 +51,7 @@ public class QuanbuCuxiaoAty extends BaseAty {
         tvTitle.setText("全部促销活动");
         // The first tab's arguments come from this helper with the pair "type"/"1". The second tab
         // builds the same Bundle by hand.
-        Bundle activeArgs = androidx.activity.result.e_2.d("type", "1");
+        Bundle activeArgs = androidx.activity.result.CommonHelpers.stringArgs("type", "1");
         Fragment activeFragment = new CuxiaoFgt();
         activeFragment.setArguments(activeArgs);
         fragments.add(activeFragment);

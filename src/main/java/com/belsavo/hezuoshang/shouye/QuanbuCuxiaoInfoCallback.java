@@ -42,7 +42,7 @@ public final class QuanbuCuxiaoInfoCallback extends HttpCallback {
                         aa = map.get("updated_time");
                         activity.tvJieshuShijian.setText(
                                 "活动结束时间：" + AppUtils.formatTimestamp(aa));
-                        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(activity.context)
+                        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(activity.context)
                                 .load(map.get("cover"))).transform(
                                 new ImageCropOption(),
                                 new RoundedCornerTransform())).into(activity.iv);

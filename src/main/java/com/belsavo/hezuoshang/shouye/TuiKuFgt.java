@@ -41,7 +41,7 @@ public class TuiKuFgt extends BaseFragment {
      * Stores type under "type", which initView reads back. TuiKuTuiHuiAty passes "", "4" and "5".
      */
     public static TuiKuFgt newInstance(String type) {
-        Bundle args = androidx.activity.result.e_2.d("type", type);
+        Bundle args = androidx.activity.result.CommonHelpers.stringArgs("type", type);
         TuiKuFgt fragment = new TuiKuFgt();
         fragment.setArguments(args);
         return fragment;

@@ -33,7 +33,7 @@ public class WeiguiChuliFgt extends BaseFragment {
 	public WeiguiAdapter adapter;
 
 	public static WeiguiChuliFgt newInstance(String type) {
-		Bundle args = androidx.activity.result.e_2.d("type", type);
+		Bundle args = androidx.activity.result.CommonHelpers.stringArgs("type", type);
 		WeiguiChuliFgt fragment = new WeiguiChuliFgt();
 		fragment.setArguments(args);
 		return fragment;

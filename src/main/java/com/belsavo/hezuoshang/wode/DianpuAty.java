@@ -149,10 +149,10 @@ public class DianpuAty extends BaseAty {
         // An empty logo shows the bundled placeholder, with the same crop and rounded-corner
         // transforms. shopLogo stays empty, so saving still asks for a logo.
         if (data.get("shop_logo").equals("")) {
-            ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(context).load(R.mipmap.ic_logo))
+            ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context).load(R.mipmap.ic_logo))
                     .transform(new ImageCropOption(), new RoundedCornerTransform())).into(ivShangchuan);
         } else {
-            ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(context).load(data.get("shop_logo")))
+            ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context).load(data.get("shop_logo")))
                     .transform(new ImageCropOption(), new RoundedCornerTransform())).into(ivShangchuan);
         }
         String invoice_type = data.get("invoice_type");

@@ -42,7 +42,7 @@ public final class DianpuResultCallback extends HttpCallback {
                         // The logo url is stored before the image request starts. Cropping runs
                         // first and rounding second, in the order passed.
                         aty.shopLogo = (String)data.get("preview");
-                        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(aty.context).load(aty.shopLogo))
+                        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(aty.context).load(aty.shopLogo))
                                 .transform(new ImageCropOption(), new RoundedCornerTransform())).into(aty.ivShangchuan);
                     }
                     break;

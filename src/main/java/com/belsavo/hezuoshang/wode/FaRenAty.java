@@ -175,7 +175,7 @@ public class FaRenAty extends BaseAty {
      */
     public static void loadImage(FaRenAty atyActivity, String url, ImageView icon) {
 
-        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(atyActivity.context).load(url))
+        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(atyActivity.context).load(url))
                 .transform(new ImageCropOption(), new RoundedCornerTransform()))
                 .into(icon);
     }

@@ -44,7 +44,7 @@ public final class SimpleLoginCallback extends HttpCallback {
                         // before the rounding because the transformations apply in the order
                         // given.
                         aty.licenseUrl = (String)data.get("preview");
-                        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(aty.context).load(aty.licenseUrl))
+                        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(aty.context).load(aty.licenseUrl))
                                 .transform(new ImageCropOption(), new RoundedCornerTransform())).into(aty.ivShangchuan);
                     }
                     break;

@@ -166,6 +166,6 @@ public class ZizhiAty extends BaseAty {
         tvShijian.setText(data2.get("license_validity_period"));
         // Keeps the already-stored license, so a save can succeed without uploading it again.
         licenseUrl = data2.get("business_license");
-        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(context).load(data2.get("business_license"))).transform(new CenterCrop(), new RoundedCornerTransform())).into(ivShangchuan);
+        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context).load(data2.get("business_license"))).transform(new CenterCrop(), new RoundedCornerTransform())).into(ivShangchuan);
     }
 }

@@ -2,7 +2,7 @@ package com.belsavo.hezuoshang.adapter.sub;
 
 import android.widget.ImageView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.CommonHelpers;
 
 import app.util.RoundedCornerTransform;
 
@@ -30,7 +30,7 @@ public class DayinSubAdapter extends BaseQuickAdapter<Sku, BaseViewHolder> {
         helper.setText(R.id.tv_name, item.getGoods_name());
         helper.setText(R.id.tv_code, item.getSku_traceability_code());
 
-        ((RequestBuilder) e_2.e(Glide.with(mContext).load(item.getCover())).transform(new ImageCropOption(), new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
+        ((RequestBuilder) CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.getCover())).transform(new ImageCropOption(), new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
         ImageView iv = helper.getView(R.id.iv_status);
         // Only status 1 counts as selected. The default 0 and any other value show the unselected
         // icon.

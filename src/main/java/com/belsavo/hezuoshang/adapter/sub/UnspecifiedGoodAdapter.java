@@ -2,7 +2,7 @@ package com.belsavo.hezuoshang.adapter.sub;
 
 import android.widget.ImageView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.CommonHelpers;
 
 import app.util.RoundedCornerTransform;
 
@@ -27,7 +27,7 @@ public class UnspecifiedGoodAdapter extends BaseQuickAdapter<Map<String, String>
 
     @Override
     public void convert(BaseViewHolder helper, Map<String, String> item) {
-        ((RequestBuilder) e_2.e(Glide.with(mContext).load(item.get("cover")))
+        ((RequestBuilder) CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover")))
                 .transform(new ImageCropOption(), new RoundedCornerTransform()))
                 .into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.name, item.get("title"));

@@ -354,7 +354,7 @@ public class PrinterConnectActivity extends BaseAty implements DeviceSearchCallb
     public void onConnected(DeviceConnector connector) {
         // stopDiscovery also cancels the timeout timer before the screen closes.
         LoadingDialog.dismiss();
-        androidx.activity.result.e_2.q((SharedPreferences) ComponentHolder.getInstance().target, "last_bt", ((BluetoothPrinter) connector.device).device.getAddress());
+        androidx.activity.result.CommonHelpers.putString((SharedPreferences) ComponentHolder.getInstance().target, "last_bt", ((BluetoothPrinter) connector.device).device.getAddress());
         Toast.makeText(this, "连接成功", Toast.LENGTH_SHORT).show();
         stopDiscovery();
         finish();
