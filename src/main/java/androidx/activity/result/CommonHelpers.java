@@ -20,7 +20,7 @@ public final class CommonHelpers {
      * The image loaders' common option: keep both the fetched data and the transformed result in
      * the disk cache. Returns the same request so the caller can go on with transforms.
      */
-    public static BaseRequestOptions diskCacheAll(BaseRequestOptions options) {
+    public static <T extends BaseRequestOptions<T>> T diskCacheAll(T options) {
         return options.diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 

@@ -4,7 +4,6 @@ import android.widget.ImageView;
 
 import com.belsavo.hezuoshang.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -33,6 +32,6 @@ public class BiaotiAdapter extends BaseQuickAdapter<Map<String,String>, BaseView
     @Override
     public void convert(BaseViewHolder helper, Map<String,String> item) {
         helper.setText(R.id.tv_name,item.get("title"));
-        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover"))).transform(new ImageCropOption(),new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
+        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover"))).transform(new ImageCropOption(),new RoundedCornerTransform()).into((ImageView) helper.getView(R.id.iv));
     }
 }

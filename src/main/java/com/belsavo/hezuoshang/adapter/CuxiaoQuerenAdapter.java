@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.belsavo.hezuoshang.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -27,7 +26,7 @@ public class CuxiaoQuerenAdapter extends BaseQuickAdapter<Map<String,String>, Ba
     public void convert(BaseViewHolder helper, Map<String,String> item) {
         // Taps on the delete icon go to the adapter's item-child click listener.
         helper.addOnClickListener(R.id.iv_shanchu);
-        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("pic"))).transform(new ImageCropOption(),new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
+        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("pic"))).transform(new ImageCropOption(),new RoundedCornerTransform()).into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tv_name,item.get("name"));
         // String concatenation shows a missing field as "null".
         helper.setText(R.id.tv_guige,"售卖规格："+item.get("guige"));

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import com.belsavo.hezuoshang.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -32,7 +31,7 @@ public class CuxiaoShezhiAdapter extends BaseQuickAdapter<Map<String,String>, Ba
     public void convert(BaseViewHolder helper, Map<String, String> item) {
         // Taps on the select icon go to the adapter's item-child click listener.
         helper.addOnClickListener(R.id.iv_xuanze);
-        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover"))).transform(new ImageCropOption(),new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
+        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover"))).transform(new ImageCropOption(),new RoundedCornerTransform()).into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tv_name,item.get("goods_name"));
         helper.setText(R.id.tv_guige,"售卖规格："+item.get("sku_name"));
         helper.setText(R.id.tv_kucun,"￥"+item.get("price"));

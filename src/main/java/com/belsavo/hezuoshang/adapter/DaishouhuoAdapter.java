@@ -4,7 +4,6 @@ import android.widget.ImageView;
 
 import com.belsavo.hezuoshang.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -29,7 +28,7 @@ public class DaishouhuoAdapter extends BaseQuickAdapter<Map<String, String>, Bas
      */
     @Override
     public void convert(BaseViewHolder helper, Map<String, String> item) {
-        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover"))).transform(new ImageCropOption(),new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
+        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover"))).transform(new ImageCropOption(),new RoundedCornerTransform()).into((ImageView) helper.getView(R.id.iv));
 
         helper.setText(R.id.tv_shuliang,"X"+item.get("num"));
 

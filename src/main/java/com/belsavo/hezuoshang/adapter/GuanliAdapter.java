@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.belsavo.hezuoshang.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -60,8 +59,8 @@ public class GuanliAdapter extends BaseQuickAdapter<Map<String, String>, BaseVie
         helper.addOnClickListener(R.id.tv_gailucun);
         helper.addOnClickListener(R.id.tv_shangjia);
         helper.addOnClickListener(R.id.iv_delete);
-        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover")))
-                .transform(new ImageCropOption(), new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
+        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover")))
+                .transform(new ImageCropOption(), new RoundedCornerTransform()).into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tv_name, item.get("goods_name"));
         helper.setText(R.id.tv_guige, "售卖规格：" + item.get("sku_name"));
         // A missing inventory key prints as "库存：null", because Java string concatenation renders

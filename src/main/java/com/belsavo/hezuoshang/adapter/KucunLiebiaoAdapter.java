@@ -4,7 +4,6 @@ import android.widget.ImageView;
 
 import com.belsavo.hezuoshang.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -32,8 +31,8 @@ public class KucunLiebiaoAdapter extends BaseQuickAdapter<Map<String, String>, B
     @Override
     public void convert(BaseViewHolder helper, Map<String, String> item) {
         helper.addOnClickListener(R.id.tv_gaikucun);
-        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover")))
-                .transform(new ImageCropOption(), new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
+        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover")))
+                .transform(new ImageCropOption(), new RoundedCornerTransform()).into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tv_name, item.get("goods_name"));
         helper.setText(R.id.tv_guige, "售卖规格：" + item.get("sku_name"));
         helper.setText(R.id.tv_zong, item.get("total_inventory"));

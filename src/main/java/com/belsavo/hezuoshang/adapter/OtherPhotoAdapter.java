@@ -52,7 +52,7 @@ public final class OtherPhotoAdapter extends RecyclerView.Adapter<RecyclerView.V
             OtherPhotoClickListener imgL = new OtherPhotoClickListener(this, h, 2);
             h.image.setOnClickListener(imgL);
             // Each item must be a Map holding a String "url".
-            com.bumptech.glide.RequestBuilder req = (com.bumptech.glide.RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(
+            com.bumptech.glide.RequestBuilder req = androidx.activity.result.CommonHelpers.diskCacheAll(
                 com.bumptech.glide.Glide.with(activity).load((String) ((Map) items.get(pos)).get("url")))
                 .transform(new app.image.ImageCropOption(), new app.util.RoundedCornerTransform());
             req.into(h.image);

@@ -57,7 +57,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // holder.
             PhotoClickListener imgL = new PhotoClickListener(this, h, 2);
             h.image.setOnClickListener(imgL);
-            com.bumptech.glide.RequestBuilder req = (com.bumptech.glide.RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(
+            com.bumptech.glide.RequestBuilder req = androidx.activity.result.CommonHelpers.diskCacheAll(
                 com.bumptech.glide.Glide.with(activity).load((String) ((Map) items.get(pos)).get("url")))
                 .transform(new app.image.ImageCropOption(), new app.util.RoundedCornerTransform());
             req.into(h.image);

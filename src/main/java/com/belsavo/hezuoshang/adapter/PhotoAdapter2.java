@@ -69,7 +69,7 @@ public final class PhotoAdapter2 extends RecyclerView.Adapter {
             // Each item is a Map whose "url" entry is loaded into the cell with the crop and
             // rounded-corner transforms.
             image.setOnClickListener(imageListener);
-            ((com.bumptech.glide.RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(activity).load((String) ((Map) items.get(i)).get("url"))).transform(new ImageCropOption(), new RoundedCornerTransform())).into(image);
+            androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(activity).load((String) ((Map) items.get(i)).get("url"))).transform(new ImageCropOption(), new RoundedCornerTransform()).into(image);
         }
     }
 

@@ -11,7 +11,6 @@ import app.util.RoundedCornerTransform;
 
 import com.belsavo.hezuoshang.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -36,8 +35,8 @@ public class QuanbuCuxiaoAdapter extends BaseQuickAdapter<Map<String,String>, Ba
         // Cancel and edit taps go to the adapter's child click listener.
         helper.addOnClickListener(R.id.tv_quxiao);
         helper.addOnClickListener(R.id.tv_xiugai);
-        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover")))
-                .transform(new ImageCropOption(), new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
+        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover")))
+                .transform(new ImageCropOption(), new RoundedCornerTransform()).into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tv_name,item.get("title"));
         helper.setText(R.id.tv_guige,"售卖规格："+item.get("sku_name"));
         helper.setText(R.id.tv_kucun,"库存："+item.get("inventory"));

@@ -7,7 +7,6 @@ import app.util.RoundedCornerTransform;
 
 import com.belsavo.hezuoshang.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -24,8 +23,8 @@ public class ReBangAdapter extends BaseQuickAdapter<Map<String,String>, BaseView
     @Override
     public void convert(final BaseViewHolder helper, Map<String,String> item) {
         helper.addOnClickListener(R.id.tv_shangpin);
-        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover")))
-                .transform(new ImageCropOption(), new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
+        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover")))
+                .transform(new ImageCropOption(), new RoundedCornerTransform()).into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tv_name,item.get("title"));
         helper.setText(R.id.tv_yueshou,"月销 "+item.get("sales_volume"));
         helper.setText(R.id.tv_yuemai,"月买客户 "+item.get("buy_customer"));

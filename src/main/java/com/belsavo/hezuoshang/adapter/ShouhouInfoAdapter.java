@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import app.util.RoundedCornerTransform;
 import com.belsavo.hezuoshang.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -24,8 +23,8 @@ public class ShouhouInfoAdapter extends BaseQuickAdapter<Map<String, String>, Ba
 
     @Override
     public void convert(BaseViewHolder x, Map<String, String> item) {
-        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover")))
-                .transform(new ImageCropOption(), new RoundedCornerTransform())).
+        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover")))
+                .transform(new ImageCropOption(), new RoundedCornerTransform()).
                 into((ImageView) x.getView(R.id.iv));
         x.setText(R.id.tv_name, item.get("goods_name"));
         x.setText(R.id.tv_zhongliang, item.get("sku_title"));

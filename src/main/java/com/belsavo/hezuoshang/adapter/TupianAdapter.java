@@ -7,7 +7,6 @@ import android.widget.TextView;
 import app.util.RoundedCornerTransform;
 import com.belsavo.hezuoshang.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -33,9 +32,9 @@ public class TupianAdapter extends BaseQuickAdapter<Map<String, String>, BaseVie
     @Override
     public void convert(BaseViewHolder x, Map<String, String> item) {
         Log.e("",""+item.get("pic"));
-        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("pic").replaceAll("", "").
+        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("pic").replaceAll("", "").
                 replaceAll("", "").replaceAll("", "")))
-                .transform(new ImageCropOption(), new RoundedCornerTransform())).
+                .transform(new ImageCropOption(), new RoundedCornerTransform()).
                 into((ImageView) x.getView(R.id.iv));
         int position = x.getPosition();
         TextView tv_biaoqian = (TextView) x.getView(R.id.tv_biaoqian);

@@ -153,8 +153,8 @@ public class HezuoshangRuzhuAty2 extends BaseAty {
                     }
                     if (dataMap.get("shop_logo") != null) {
                         shopLogo = (String) dataMap.get("shop_logo");
-                        ((com.bumptech.glide.RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(context).load(shopLogo))
-                                .transform(new ImageCropOption(), new RoundedCornerTransform())) // 指定要使用的变换
+                        androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(context).load(shopLogo))
+                                .transform(new ImageCropOption(), new RoundedCornerTransform()) // 指定要使用的变换
                                 .into(iv);
                     }
                     if (dataMap.get("invoice_type") != null) {

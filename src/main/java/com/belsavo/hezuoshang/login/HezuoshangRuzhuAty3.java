@@ -3,7 +3,6 @@ package com.belsavo.hezuoshang.login;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -24,7 +23,6 @@ import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.base.BaseAty;
 import com.belsavo.hezuoshang.wode.XieyiAty;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 
@@ -198,7 +196,7 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
 
     //加载圆角圖片
     public final void loadImage(String url, ImageView iv) {
-        ((RequestBuilder<Drawable>) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context).load(url)))
+        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context).load(url))
                 .transform(new ImageCropOption(), new RoundedCornerTransform()).into(iv);
     }
 

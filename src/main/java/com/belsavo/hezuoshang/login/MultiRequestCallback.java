@@ -66,7 +66,7 @@ public final class MultiRequestCallback extends HttpCallback {
                         // preview is kept as shopLogo and then loaded into iv with cropping and
                         // rounded corners.
                         hezuoshangRuzhuAty2.shopLogo = (String) jsonMap2.get("preview");
-                        ((com.bumptech.glide.RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(hezuoshangRuzhuAty2.context).load(hezuoshangRuzhuAty2.shopLogo)).transform(new ImageCropOption(), new RoundedCornerTransform())).into(hezuoshangRuzhuAty2.iv);
+                        androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(hezuoshangRuzhuAty2.context).load(hezuoshangRuzhuAty2.shopLogo)).transform(new ImageCropOption(), new RoundedCornerTransform()).into(hezuoshangRuzhuAty2.iv);
                         return;
                     }
                     return;

@@ -46,7 +46,6 @@ import com.belsavo.hezuoshang.view.AlertDialogHelp;
 import com.belsavo.hezuoshang.view.DialogOptionClickListener;
 import com.belsavo.hezuoshang.view.DismissClickListener;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.kongzue.baseframework.BaseActivity;
@@ -218,17 +217,17 @@ public class ChuangJianAty extends BaseAty {
             videoUrl = ""; // 清空视频url参数
             ivCha.setVisibility(View.GONE); // 隐藏删除按钮
             // 恢复为 img_tupian_shipin
-            ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context)
+            androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context)
                     .load(R.mipmap.img_tupian_shipin))
-                    .transform(new ImageCropOption(), new RoundedCornerTransform()))
+                    .transform(new ImageCropOption(), new RoundedCornerTransform())
                     .into(ivShipin);
         } else if (view.getId() == R.id.iv_cha_zhu) { // 删除主图
             mainPicUrl = ""; // 清空主图url参数
             ivChaZhu.setVisibility(View.GONE); // 隐藏删除按钮
             // 恢复为 img_tupian_zhutu
-            ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context)
+            androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context)
                     .load(R.mipmap.img_tupian_zhutu))
-                    .transform(new ImageCropOption(), new RoundedCornerTransform()))
+                    .transform(new ImageCropOption(), new RoundedCornerTransform())
                     .into(ivZhutu);
         } else if (view.getId() == R.id.tv_bianji) { // 编辑规格
             // Spec editing needs the sub-category and third-level ids (id2, id3) from the chosen
@@ -662,9 +661,9 @@ public class ChuangJianAty extends BaseAty {
                 // starts once after the loop.
                 aty.localVideoPath = selectList.get(0).getRealPath();
                 aty.ivCha.setVisibility(View.VISIBLE); // 显示视频删除按钮
-                ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context)
+                androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context)
                         .load(aty.localVideoPath))
-                        .transform(new ImageCropOption(), new RoundedCornerTransform()))
+                        .transform(new ImageCropOption(), new RoundedCornerTransform())
                         .into(aty.ivShipin);
             } else if (aty.pickMode == 3) { // 详情图
                 aty.detailUploadedCount = 0;

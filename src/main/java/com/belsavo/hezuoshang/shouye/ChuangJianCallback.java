@@ -170,9 +170,9 @@ public final class ChuangJianCallback implements SelectionCallback, ParamCallbac
                         activity.saveCompressedBitmap(originalBitmap);
                     }
                 } else {
-                    ((com.bumptech.glide.RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(activity.context)
+                    androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(activity.context)
                             .load(activity.localMainPath))
-                            .transform(new ImageCropOption(), new RoundedCornerTransform()))
+                            .transform(new ImageCropOption(), new RoundedCornerTransform())
                             .into(activity.ivZhutu);
                     // The image is shown with crop and rounded corners before its upload starts.
                     ChuangJianAty.uploadFirstImage(activity);

@@ -145,8 +145,8 @@ public final class ChuangJianCallback2 extends HttpCallback {
                         if (split1.length != 0) {
                             aty.mainPicUrl = split1[0];
                             aty.ivChaZhu.setVisibility(View.VISIBLE);
-                            ((com.bumptech.glide.RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(aty.context).load(aty.mainPicUrl))
-                                    .transform(new ImageCropOption(), new RoundedCornerTransform())).into(aty.ivZhutu);
+                            androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(aty.context).load(aty.mainPicUrl))
+                                    .transform(new ImageCropOption(), new RoundedCornerTransform()).into(aty.ivZhutu);
                             // Entries after the first are appended to mainImages, which is added
                             // to here and not cleared.
                             for (int i = 0; i < split1.length; i++) {
@@ -173,8 +173,8 @@ public final class ChuangJianCallback2 extends HttpCallback {
                         aty.videoUrl = (String) goods.get("video_url");
                         if (!aty.videoUrl.equals("")) {
                             aty.ivCha.setVisibility(View.VISIBLE);
-                            ((com.bumptech.glide.RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(aty.context).load(aty.videoUrl))
-                                    .transform(new ImageCropOption(), new RoundedCornerTransform())).into(aty.ivShipin);
+                            androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(aty.context).load(aty.videoUrl))
+                                    .transform(new ImageCropOption(), new RoundedCornerTransform()).into(aty.ivShipin);
                         } else {
                             aty.ivCha.setVisibility(View.GONE);
                         }

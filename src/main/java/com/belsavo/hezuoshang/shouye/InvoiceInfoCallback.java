@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import dialog.LoadingDialog;
 import app.http.RequestParams;
 import app.util.AppUtils;
@@ -42,7 +41,7 @@ public final class InvoiceInfoCallback extends HttpCallback {
                         // Kept on the activity because mode 1 later reads its id. Mode 1 therefore
                         // needs a detail loaded by mode 0.
                         this.activity.invoiceData = AppUtils.parseJsonMap((String) map1.get("data"));
-                        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(this.activity.context).load((String) this.activity.invoiceData.get("cover"))).transform(new ImageCropOption(), new RoundedCornerTransform())).into(this.activity.iv);
+                        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(this.activity.context).load((String) this.activity.invoiceData.get("cover"))).transform(new ImageCropOption(), new RoundedCornerTransform()).into(this.activity.iv);
                         // Only status "1" shows the copy and upload views. Any other status is
                         // treated as finished and shows invoicing_time instead.
                         if (((String) this.activity.invoiceData.get("status")).equals("1")) {

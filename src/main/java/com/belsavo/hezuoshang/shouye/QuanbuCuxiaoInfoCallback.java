@@ -4,7 +4,6 @@ import android.graphics.Paint;
 
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.HashMap;
 
@@ -42,10 +41,10 @@ public final class QuanbuCuxiaoInfoCallback extends HttpCallback {
                         aa = map.get("updated_time");
                         activity.tvJieshuShijian.setText(
                                 "活动结束时间：" + AppUtils.formatTimestamp(aa));
-                        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(activity.context)
+                        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(activity.context)
                                 .load(map.get("cover"))).transform(
                                 new ImageCropOption(),
-                                new RoundedCornerTransform())).into(activity.iv);
+                                new RoundedCornerTransform()).into(activity.iv);
                         activity.tvName.setText(map.get("title"));
                         AdapterHelpers.appendAndSet(new StringBuilder("售卖规格："),
                                 map.get("sku_name"), activity.tvGuige);

@@ -88,9 +88,9 @@ public final class ShangpinInfoCallback extends HttpCallback {
                     // Braces, brackets, quotes and backslashes are stripped from the first URL
                     // only. A first element like ["a.jpg" loads as a.jpg.
                     if (imageUrls.length != 0) {
-                        ((com.bumptech.glide.RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(activity.context)
+                        androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(activity.context)
                             .load(imageUrls[0].replaceAll("[\\{\\}\\[\\]]", "").replaceAll("\"", "").replaceAll("\\\\", "")))
-                            .transform(new ImageCropOption(), new RoundedCornerTransform()))
+                            .transform(new ImageCropOption(), new RoundedCornerTransform())
                             .into(activity.iv);
                     }
 

@@ -16,7 +16,6 @@ import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.base.BaseAty;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import app.input.MultiModeInputFilter;
 import app.params.ParamStore;
@@ -149,11 +148,11 @@ public class DianpuAty extends BaseAty {
         // An empty logo shows the bundled placeholder, with the same crop and rounded-corner
         // transforms. shopLogo stays empty, so saving still asks for a logo.
         if (data.get("shop_logo").equals("")) {
-            ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context).load(R.mipmap.ic_logo))
-                    .transform(new ImageCropOption(), new RoundedCornerTransform())).into(ivShangchuan);
+            androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context).load(R.mipmap.ic_logo))
+                    .transform(new ImageCropOption(), new RoundedCornerTransform()).into(ivShangchuan);
         } else {
-            ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context).load(data.get("shop_logo")))
-                    .transform(new ImageCropOption(), new RoundedCornerTransform())).into(ivShangchuan);
+            androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context).load(data.get("shop_logo")))
+                    .transform(new ImageCropOption(), new RoundedCornerTransform()).into(ivShangchuan);
         }
         String invoice_type = data.get("invoice_type");
         // Any comma, as in "1,2", selects both types. Values other than "1" and "2" leave the

@@ -2,7 +2,6 @@ package com.belsavo.hezuoshang.wode;
 
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.HashMap;
 
@@ -42,8 +41,8 @@ public final class DianpuResultCallback extends HttpCallback {
                         // The logo url is stored before the image request starts. Cropping runs
                         // first and rounding second, in the order passed.
                         aty.shopLogo = (String)data.get("preview");
-                        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(aty.context).load(aty.shopLogo))
-                                .transform(new ImageCropOption(), new RoundedCornerTransform())).into(aty.ivShangchuan);
+                        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(aty.context).load(aty.shopLogo))
+                                .transform(new ImageCropOption(), new RoundedCornerTransform()).into(aty.ivShangchuan);
                     }
                     break;
                 }

@@ -18,7 +18,6 @@ import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.base.BaseAty;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.kongzue.baseframework.BaseActivity;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -175,8 +174,8 @@ public class FaRenAty extends BaseAty {
      */
     public static void loadImage(FaRenAty atyActivity, String url, ImageView icon) {
 
-        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(atyActivity.context).load(url))
-                .transform(new ImageCropOption(), new RoundedCornerTransform()))
+        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(atyActivity.context).load(url))
+                .transform(new ImageCropOption(), new RoundedCornerTransform())
                 .into(icon);
     }
 

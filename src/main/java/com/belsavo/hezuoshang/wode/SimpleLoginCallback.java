@@ -2,7 +2,6 @@ package com.belsavo.hezuoshang.wode;
 
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.HashMap;
 
@@ -44,8 +43,8 @@ public final class SimpleLoginCallback extends HttpCallback {
                         // before the rounding because the transformations apply in the order
                         // given.
                         aty.licenseUrl = (String)data.get("preview");
-                        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(aty.context).load(aty.licenseUrl))
-                                .transform(new ImageCropOption(), new RoundedCornerTransform())).into(aty.ivShangchuan);
+                        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(aty.context).load(aty.licenseUrl))
+                                .transform(new ImageCropOption(), new RoundedCornerTransform()).into(aty.ivShangchuan);
                     }
                     break;
                 }

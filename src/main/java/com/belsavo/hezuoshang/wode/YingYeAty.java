@@ -13,7 +13,6 @@ import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.base.BaseAty;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.Map;
 
@@ -72,7 +71,7 @@ public class YingYeAty extends BaseAty {
         Map<String, String> data2 = (Map<String, String>) data.get("data");
         tvName.setText(data2.get("shop_name"));
         tvTel.setText(data2.get("tel"));
-        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context).load(data2.get("shop_logo"))).transform(new CenterCrop(), new RoundedCornerTransform())).into(iv);
+        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context).load(data2.get("shop_logo"))).transform(new CenterCrop(), new RoundedCornerTransform()).into(iv);
         // "1" means the shop is open
         if (data2.get("business_status").equals("1")) {
             tvYingye.setText("营业中");

@@ -19,7 +19,6 @@ import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.base.BaseAty;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.Map;
 
@@ -166,6 +165,6 @@ public class ZizhiAty extends BaseAty {
         tvShijian.setText(data2.get("license_validity_period"));
         // Keeps the already-stored license, so a save can succeed without uploading it again.
         licenseUrl = data2.get("business_license");
-        ((RequestBuilder) androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context).load(data2.get("business_license"))).transform(new CenterCrop(), new RoundedCornerTransform())).into(ivShangchuan);
+        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context).load(data2.get("business_license"))).transform(new CenterCrop(), new RoundedCornerTransform()).into(ivShangchuan);
     }
 }

@@ -9,7 +9,6 @@ import app.util.RoundedCornerTransform;
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.bean.Sku;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -30,7 +29,7 @@ public class DayinSubAdapter extends BaseQuickAdapter<Sku, BaseViewHolder> {
         helper.setText(R.id.tv_name, item.getGoods_name());
         helper.setText(R.id.tv_code, item.getSku_traceability_code());
 
-        ((RequestBuilder) CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.getCover())).transform(new ImageCropOption(), new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
+        CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.getCover())).transform(new ImageCropOption(), new RoundedCornerTransform()).into((ImageView) helper.getView(R.id.iv));
         ImageView iv = helper.getView(R.id.iv_status);
         // Only status 1 counts as selected. The default 0 and any other value show the unselected
         // icon.

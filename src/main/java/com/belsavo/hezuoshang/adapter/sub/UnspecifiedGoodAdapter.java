@@ -8,7 +8,6 @@ import app.util.RoundedCornerTransform;
 
 import com.belsavo.hezuoshang.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -27,8 +26,8 @@ public class UnspecifiedGoodAdapter extends BaseQuickAdapter<Map<String, String>
 
     @Override
     public void convert(BaseViewHolder helper, Map<String, String> item) {
-        ((RequestBuilder) CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover")))
-                .transform(new ImageCropOption(), new RoundedCornerTransform()))
+        CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover")))
+                .transform(new ImageCropOption(), new RoundedCornerTransform())
                 .into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.name, item.get("title"));
     }
