@@ -134,7 +134,7 @@ public final class ApiResponseCallback extends HttpCallback {
                     HashMap parseJsonMap5 = AppUtils.parseJsonMap(str);
                     // The task is handed on only when guanliFgt.f is non-null, and this happens
                     // whatever the response code.
-                    cn.jzvd.f_2 resultTask = new cn.jzvd.f_2(3, this, parseJsonMap5);
+                    cn.jzvd.ResultToastTask resultTask = new cn.jzvd.ResultToastTask(3, this, parseJsonMap5);
                     BaseActivity activity = guanliFgt.activity;
                     if (activity != null) {
                         activity.runOnUiThread(resultTask);
@@ -153,7 +153,7 @@ public final class ApiResponseCallback extends HttpCallback {
                         guanliFgt.adapter.setData(guanliFgt.position, map);
                     }
                 } else {
-                    cn.jzvd.f_2 errorTask = new cn.jzvd.f_2(4, this, exc);
+                    cn.jzvd.ResultToastTask errorTask = new cn.jzvd.ResultToastTask(4, this, exc);
                     BaseActivity activity = guanliFgt.activity;
                     if (activity != null) {
                         activity.runOnUiThread(errorTask);
@@ -165,7 +165,7 @@ public final class ApiResponseCallback extends HttpCallback {
                 if (exc == null) {
                     HashMap parseJsonMap6 = AppUtils.parseJsonMap(str);
                     // Unlike kind 2, this task is always run, through runOnUiThread.
-                    sousuoResultAty.runOnUiThread(new cn.jzvd.f_2(5, this, parseJsonMap6));
+                    sousuoResultAty.runOnUiThread(new cn.jzvd.ResultToastTask(5, this, parseJsonMap6));
                     if (((String) parseJsonMap6.get("code")).equals("1")) {
                         Map map2 = (Map) sousuoResultAty.adapter.getItem(sousuoResultAty.clickedIndex);
                         if (((String) this.extra).equals("2")) {
@@ -187,7 +187,7 @@ public final class ApiResponseCallback extends HttpCallback {
                     }
                 } else {
                     // A failed request hands the exception on in a task of kind 6.
-                    sousuoResultAty.runOnUiThread(new cn.jzvd.f_2(6, this, exc));
+                    sousuoResultAty.runOnUiThread(new cn.jzvd.ResultToastTask(6, this, exc));
                 }
                 break;
         }

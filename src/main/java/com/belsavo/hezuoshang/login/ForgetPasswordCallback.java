@@ -38,7 +38,7 @@ public final class ForgetPasswordCallback extends HttpCallback {
                     // UI thread either way.
                     forgetAty.resendTimer.start();
                 }
-                forgetAty.runOnUiThread(new cn.jzvd.f_2(1, this, jsonMap));
+                forgetAty.runOnUiThread(new cn.jzvd.ResultToastTask(1, this, jsonMap));
                 return;
             default:
                 if (exc != null) {

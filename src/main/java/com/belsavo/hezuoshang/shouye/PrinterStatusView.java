@@ -46,7 +46,7 @@ public final class PrinterStatusView implements AdapterMarker, DatePickListener,
                 Log.w("DaYin", "连接后状态检查: " + str);
                 // Posted with runOnUiThread so the view changes run on the UI thread, whichever
                 // thread calls this.
-                localDayinAty.runOnUiThread(new cn.jzvd.f_2(2, this, str));
+                localDayinAty.runOnUiThread(new cn.jzvd.ResultToastTask(2, this, str));
                 return;
             }
 

@@ -18,13 +18,13 @@ import java.util.Map;
  * print screen; 3 and 4 the reply or the failure of a goods status change on the goods list;
  * 5 and 6 the same on the search results.
  */
-public final class f_2 implements Runnable {
+public final class ResultToastTask implements Runnable {
 
     public final int kind;
     public final Object owner;
     public final Object payload;
 
-    public f_2(int kind, Object owner, Object payload) {
+    public ResultToastTask(int kind, Object owner, Object payload) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
