@@ -236,7 +236,7 @@ public final class RunnableTask implements Runnable {
                     }
                 }
             case 14:
-                ((PrinterConnectActivity) ((androidx.activity.d_2) this.target).g).onSearchCompleted();
+                ((PrinterConnectActivity) ((androidx.activity.PrinterSearchTask) this.target).screen).onSearchCompleted();
                 return;
             case 15:
                 // Send the search probe and collect replies for one second

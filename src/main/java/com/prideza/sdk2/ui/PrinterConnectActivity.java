@@ -217,7 +217,7 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
         if (allPermissionsGranted) {
             stateHolder = this.connectPresenter.stateHolder;
             stateHolder.getClass();
-            SignalStats.execute(new androidx.activity.d_2(stateHolder, this));
+            SignalStats.execute(new androidx.activity.PrinterSearchTask(stateHolder, this));
         } else {
             requestPermissions(permissions, REQ_PERMISSIONS);
         }
@@ -229,7 +229,7 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             LogConfig stateHolder = this.connectPresenter.stateHolder;
             stateHolder.getClass();
-            SignalStats.execute(new androidx.activity.d_2(stateHolder, this));
+            SignalStats.execute(new androidx.activity.PrinterSearchTask(stateHolder, this));
         } else {
             Toast.makeText(this, R.string.permission_not_granted, 0).show();
             progressBar.setVisibility(View.GONE);
