@@ -147,7 +147,7 @@ public abstract class CollectionUtil {
     public static boolean gnssEnabled = false;
     public static volatile boolean wifiScanRunning = false;
     public static boolean improvedFlag = false;
-    public static final androidx.viewpager.widget.c_2 cacheLimiter = new androidx.viewpager.widget.c_2(9);
+    public static final androidx.viewpager.widget.ListOrder cacheLimiter = new androidx.viewpager.widget.ListOrder(9);
 
     /**
      * Returns the last scan list when it is younger than 20000 ms and no change is signalled;

@@ -84,7 +84,7 @@ public final class ConnectionEventReceiver extends BroadcastReceiver {
                             wrapper.setDevice(printer);
                             ArrayList list = activity.devices;
                             list.add(wrapper);
-                            Collections.sort(list, new androidx.viewpager.widget.c_2(1));
+                            Collections.sort(list, new androidx.viewpager.widget.ListOrder(1));
                             activity.adapter.notifyDataSetChanged();
                         }
                     } else if ("android.bluetooth.adapter.action.DISCOVERY_FINISHED".equals(action)) {

@@ -11,11 +11,11 @@ import java.util.Comparator;
  * Kind 1: printers, the last used (selected) one first; the others keep their order.
  * Kind 9: Wi-Fi scan results, strongest signal first.
  */
-public final class c_2 implements Comparator<Object> {
+public final class ListOrder implements Comparator<Object> {
 
     public final int kind;
 
-    public c_2(int kind) {
+    public ListOrder(int kind) {
         this.kind = kind;
     }
 
