@@ -103,7 +103,7 @@ public final class DeviceIdHelper implements InsetsListener, ValueProvider, Menu
         // at most one refresh.
         if (!oaidRequested && shouldRequest) {
             oaidRequested = true;
-            androidx.emoji2.text.o_2 callback = new androidx.emoji2.text.o_2(3);
+            androidx.emoji2.text.DetachedTask callback = new androidx.emoji2.text.DetachedTask(3);
             QueuedTask task = new QueuedTask(0, callback);
             long now = System.currentTimeMillis();
             // A missing timestamp defaults to 0, so the first run sees a gap far over five days

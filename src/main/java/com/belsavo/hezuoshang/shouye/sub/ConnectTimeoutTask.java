@@ -1,6 +1,6 @@
 package com.belsavo.hezuoshang.shouye.sub;
 
-import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.DetachedTask;
 
 import java.util.TimerTask;
 
@@ -17,6 +17,6 @@ public final class ConnectTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        outer.runOnUiThread(new o_2(1));
+        outer.runOnUiThread(new DetachedTask(1));
     }
 }

@@ -9,11 +9,11 @@ import dialog.LoadingDialog;
  * Kind 1: the printer connection timed out, so the "connecting" dialog is closed.
  * Kind 3: looks the device's advertising id (OAID) up again; the helper stores what it finds.
  */
-public final class o_2 implements Runnable {
+public final class DetachedTask implements Runnable {
 
     public final int kind;
 
-    public o_2(int kind) {
+    public DetachedTask(int kind) {
         this.kind = kind;
     }
 
