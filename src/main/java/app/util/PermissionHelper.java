@@ -145,7 +145,7 @@ public abstract class PermissionHelper {
 
         // The array holds 1 entry below API 33 (camera only, no storage permission), 3 on API 33
         // and 34, and 4 from API 35.
-        a0.b_2.c(
+        a0.PermissionRequests.request(
                 activity,
                 permissions.toArray(new String[0]),
                 1002

@@ -8,11 +8,11 @@ import androidx.core.app.ActivityCompat;
  * Runtime permission requests; the answer comes back to the activity's
  * onRequestPermissionsResult with requestCode.
  */
-public final class b_2 {
-    private b_2() {
+public final class PermissionRequests {
+    private PermissionRequests() {
     }
 
-    public static void c(Activity activity, String[] permissions, int requestCode) {
+    public static void request(Activity activity, String[] permissions, int requestCode) {
         for (String permission : permissions) {
             if (permission == null || permission.isEmpty()) {
                 throw new IllegalArgumentException("Permission request for permissions "
