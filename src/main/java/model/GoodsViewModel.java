@@ -1,7 +1,7 @@
 package model;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.PendingLiveData;
 
 import java.util.List;
 
@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class GoodsViewModel extends ViewModel {
 
-    public final z_2<String> title = new z_2<>();
-    public final z_2<String> brandName = new z_2<>();
-    public final z_2<String> category = new z_2<>();
-    public final z_2<List> describe = new z_2<>();
+    public final PendingLiveData<String> title = new PendingLiveData<>();
+    public final PendingLiveData<String> brandName = new PendingLiveData<>();
+    public final PendingLiveData<String> category = new PendingLiveData<>();
+    public final PendingLiveData<List> describe = new PendingLiveData<>();
 }

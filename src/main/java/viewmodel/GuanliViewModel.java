@@ -1,7 +1,7 @@
 package viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.PendingLiveData;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
  */
 public class GuanliViewModel extends ViewModel {
 
-    public final z_2<List> dataLive = new z_2<>();
+    public final PendingLiveData<List> dataLive = new PendingLiveData<>();
 }

@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.PendingLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belsavo.hezuoshang.adapter.ClickActionListener;
@@ -143,15 +143,15 @@ public final class RunnableTask implements Runnable {
                 ((androidx.customview.widget.ViewDragHelper) this.target).abort();
                 return;
             case 3:
-                // The pending value is read and the slot reset while holding liveData.a. It is
-                // then handed to f outside the lock, so delivery never runs with the lock held.
-                z_2 liveData = (z_2) this.target;
+                // The pending value is read and the slot reset under liveData.pendingLock. It is then
+                // handed to setNow outside the lock, so delivery never runs with the lock held.
+                PendingLiveData liveData = (PendingLiveData) this.target;
                 Object obj;
-                synchronized (liveData.a) {
-                    obj = liveData.f;
-                    liveData.f = z_2.k_3;
+                synchronized (liveData.pendingLock) {
+                    obj = liveData.pending;
+                    liveData.pending = PendingLiveData.NO_PENDING;
                 }
-                liveData.f(obj);
+                liveData.setNow(obj);
                 return;
             case 4:
                 ViewPager viewPager = (ViewPager) this.target;

@@ -43,18 +43,18 @@ public final class ChuangJianCallback2 extends HttpCallback {
                     HashMap<String, Object> map = AppUtils.parseJsonMap(response);
                     if (((String) map.get("code")).equals("1")) {
                         HashMap<String, Object> goods = AppUtils.parseJsonMap((String) map.get("data"));
-                        aty.viewModel.title.f((String) goods.get("title"));
+                        aty.viewModel.title.setNow((String) goods.get("title"));
                         aty.brandId = (String) goods.get("brand_id");
                         // If no brand id matches, brandName keeps its previous value. If several
                         // match, the last one wins.
                         for (int i = 0; i < aty.brandList.size(); i++) {
                             if (aty.brandList.get(i).get("id").equals(aty.brandId)) {
-                                aty.viewModel.brandName.f((String) aty.brandList.get(i).get("name"));
+                                aty.viewModel.brandName.setNow((String) aty.brandList.get(i).get("name"));
                             }
                         }
                         // The category is shown as "one/two/three", e.g. "A/B/C". The three ids
                         // are kept separately in categoryMap under id1, id2 and id3.
-                        aty.viewModel.category.f(((String) goods.get("one_name")) + "/" + ((String) goods.get("two_name")) + "/" + ((String) goods.get("three_name")));
+                        aty.viewModel.category.setNow(((String) goods.get("one_name")) + "/" + ((String) goods.get("two_name")) + "/" + ((String) goods.get("three_name")));
                         aty.categoryMap = new HashMap<>();
                         aty.categoryMap.put("id1", (String) goods.get("o_c_id"));
                         aty.categoryMap.put("id2", (String) goods.get("t_c_id"));
@@ -65,7 +65,7 @@ public final class ChuangJianCallback2 extends HttpCallback {
                             // describe view model reads.
                             describeList.get(i).put("name", describeList.get(i).get("value"));
                         }
-                        aty.viewModel.describe.f(describeList);
+                        aty.viewModel.describe.setNow(describeList);
                         aty.goodsParams = new HashMap<>();
                         aty.goodsParams.put("minimum_packaging", (String) goods.get("minimum_packaging"));
                         aty.goodsParams.put("unit", (String) goods.get("unit"));

@@ -146,7 +146,7 @@ public abstract class AlertDialogHelp {
                 if (ChuangJianCallback != null) {
                     // The raw text becomes the page's title (the view model's title, which the page
                     // shows); it may be empty, nothing is trimmed or validated.
-                    ChuangJianCallback.activity.viewModel.title.f(et_kucun.getText().toString());
+                    ChuangJianCallback.activity.viewModel.title.setNow(et_kucun.getText().toString());
                 }
 
             }

@@ -2,7 +2,7 @@ package com.belsavo.hezuoshang.view;
 
 import android.os.Looper;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.PendingLiveData;
 
 import com.belsavo.hezuoshang.MainActivity;
 import com.belsavo.hezuoshang.adapter.YinHangKaAdapter;
@@ -104,22 +104,22 @@ public final class DataCallback extends HttpCallback {
                 if (exception == null) {
                     HashMap map = AppUtils.parseJsonMap(str);
                     if (((String) map.get("code")).equals("1")) {
-                        final z_2 liveData = ((GuanliViewModel) this.owner).dataLive;
+                        final PendingLiveData liveData = ((GuanliViewModel) this.owner).dataLive;
                         ArrayList list = AppUtils.parseJsonMapList((String) map.get("data"));
                         boolean postTask;
-                        synchronized (liveData.a) {
-                            if (liveData.f == z_2.k_3) {
+                        synchronized (liveData.pendingLock) {
+                            if (liveData.pending == PendingLiveData.NO_PENDING) {
                                 postTask = true;
                             } else {
                                 postTask = false;
                             }
 
-                            liveData.f = list;
+                            liveData.pending = list;
                         }
 
                         if (postTask) {
                             TaskRunner runner = TaskRunner.getInstance();
-                            final RunnableTask task = liveData.j;
+                            final RunnableTask task = liveData.deliverTask;
                             MainHandler executor = runner.handlerHolder;
                             if (executor.handler == null) {
                                 synchronized (executor.lock) {
