@@ -86,7 +86,7 @@ public final class GnssEventListener extends GnssCallback {
             // Recording needs API 26 or newer and a positive maxCount; a failure there is logged
             // and forwarding still happens.
             if (recorder.isEnabled() && recorder.maxCount > 0 && sdkInt >= 26) {
-                String measurements = org.slf4j.helpers.f_2.b(gnssMeasurementsEvent);
+                String measurements = org.slf4j.helpers.LocationLog.formatMeasurements(gnssMeasurementsEvent);
                 if (CoreLog.enabled) {
                     CoreLog.debug(recorder.getTag(), "meas len: " + measurements.length());
                 }

@@ -39,7 +39,7 @@ import app.trace.CoreLog;
 import net.HexCodec;
 import network.NetworkMonitor;
 import oids.KeyOids;
-import org.slf4j.helpers.f_2;
+import org.slf4j.helpers.LocationLog;
 import pkcs.KeyInfo;
 import pkcs.PkcsOids;
 import polykey.PolynomialPrivateKey;
@@ -322,7 +322,7 @@ public abstract class Logger2 {
 
     public static final boolean isLogEnabled() {
         // Every logWithLevel call is gated on this.
-        return f_2.i != null;
+        return LocationLog.logSink != null;
     }
 
     public static void logWithLevel(int level, String tag, String message, Throwable throwable) {
@@ -344,7 +344,7 @@ public abstract class Logger2 {
     }
     
     public static void logTagged(String tag, String message) {
-        if (f_2.m != null) {
+        if (LocationLog.coreLogSink != null) {
             CoreLogger.getInstance().writeCoreLog(tag, message);
         }
     }

@@ -9,15 +9,15 @@ import java.util.Locale;
 
 /**
  * Switches of the location log, and the text form of raw satellite measurements it records.
- * i: the log sink in use; logging is on while it is set. m: the core-log sink; core lines are
- * written while it is set.
+ * logSink: the log sink in use; logging is on while it is set. coreLogSink: the core-log sink;
+ * core lines are written while it is set.
  */
-public final class f_2 {
+public final class LocationLog {
 
-    public static volatile Object i;
-    public static volatile Object m;
+    public static volatile Object logSink;
+    public static volatile Object coreLogSink;
 
-    private f_2() {
+    private LocationLog() {
     }
 
     /**
@@ -26,7 +26,7 @@ public final class f_2 {
      * pseudorangeRateMetersPerSecond,accumulatedDeltaRangeMeters,state").
      */
     @TargetApi(24)
-    public static String b(GnssMeasurementsEvent event) {
+    public static String formatMeasurements(GnssMeasurementsEvent event) {
         StringBuilder text = new StringBuilder();
         GnssClock clock = event.getClock();
         text.append(String.format(Locale.ENGLISH, "clock,%d,%d,%.3f,%.3f",
