@@ -58,6 +58,53 @@ public class GoodsCreateTest extends GoodsTestSupport {
         click(row(dialog.findViewById(R.id.recy), position));
     }
 
+    /** Picks the category 生鲜水果/新鲜水果/苹果 and opens the spec screen with its units loaded. */
+    private GuigeAty openSpecs() throws Exception {
+        click(create, R.id.ll_leimu);
+        LeimuAty leimu = next(create, LeimuAty.class);
+        waitFor(() -> leimu.firstLevelAdapter.getData().size() == 3);
+        click(row(leimu.findViewById(R.id.recy), 0));
+        click(row(leimu.findViewById(R.id.recy1), 0));
+        click(row(leimu.findViewById(R.id.recy2), 0));
+        returnResult(create, leimu);
+        click(create, R.id.tv_bianji);
+        GuigeAty guige = next(create, GuigeAty.class);
+        waitFor(() -> guige.list.size() == 6);
+        return guige;
+    }
+
+    // deleting a newly added spec row removes that row, not an older one
+    @Test
+    public void deletingANewSpecRowKeepsTheOthers() throws Exception {
+        GuigeAty guige = openSpecs();
+        RecyclerView specs = guige.findViewById(R.id.recy);
+        for (int i = 0; i < 3; i++) {
+            click(guige, R.id.tv_tianjia);
+            type(row(specs, i).findViewById(R.id.et_jiage), String.valueOf(i + 1));
+        }
+        click(row(specs, 0).findViewById(R.id.iv_shanchu));
+        click(guige, R.id.tv_tianjia);
+        click(row(specs, 2).findViewById(R.id.iv_shanchu));
+        assertEquals(2, guige.adapter.getData().size());
+        assertEquals("2", guige.adapter.getData().get(0).get("price"));
+        assertEquals("3", guige.adapter.getData().get(1).get("price"));
+    }
+
+    // clearing a spec row's unit price after typing one leaves its price as it was
+    @Test
+    public void clearingASpecsUnitPriceKeepsItsPrice() throws Exception {
+        GuigeAty guige = openSpecs();
+        click(guige, R.id.tv_tianjia);
+        RecyclerView specs = guige.findViewById(R.id.recy);
+        type(row(specs, 0).findViewById(R.id.et_guige), "8");
+        click(row(specs, 0).findViewById(R.id.tv_danwei));
+        choose(1);
+        type(row(specs, 0).findViewById(R.id.et_danjia), "5");
+        assertEquals("80.00", text(row(specs, 0), R.id.et_jiage));
+        type(row(specs, 0).findViewById(R.id.et_danjia), "");
+        assertEquals("80.00", text(row(specs, 0), R.id.et_jiage));
+    }
+
     @Test
     public void aFoundGoodsFillsTheFormAsATemplate() throws Exception {
         click(create, R.id.et_biaoti);

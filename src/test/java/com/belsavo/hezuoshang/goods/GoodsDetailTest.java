@@ -1,7 +1,10 @@
 package com.belsavo.hezuoshang.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -9,12 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
+import dialog.LoadingDialog;
 
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.shouye.BoFangShipinAty;
@@ -89,5 +94,17 @@ public class GoodsDetailTest extends GoodsTestSupport {
         waitFor(() -> text(detail, R.id.tv_name).equals("烟台红富士苹果"));
         assertEquals("待审核", text(detail, R.id.tv_biaoti));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_shenhe).getVisibility());
+    }
+
+    // editing a goods the server no longer has shows the server's message and closes the wait
+    @Test
+    public void editingAGoneGoodsSaysSoAndClosesTheWait() throws Exception {
+        ShangpinInfoAty detail = openApples();
+        click(detail, R.id.tv_bianji);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        intent.putExtra("id", "no-such-goods");
+        Robolectric.buildActivity(ChuangJianAty.class, intent).setup();
+        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(LoadingDialog.current);
     }
 }

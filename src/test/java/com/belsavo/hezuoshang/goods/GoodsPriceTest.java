@@ -54,6 +54,19 @@ public class GoodsPriceTest extends GoodsTestSupport {
         assertEquals("￥48.00", text(row(onShelf.getView().findViewById(R.id.recy), 0), R.id.tv_jiage));
     }
 
+    // a lone "." typed as the unit price is ignored and the spec price stays as it was
+    @Test
+    public void aLoneDotAsUnitPriceLeavesThePrice() throws Exception {
+        GuanliAty guanli = openManagement();
+        GuanliFgt onShelf = (GuanliFgt) guanli.fragments.get(0);
+        click(row(onShelf.getView().findViewById(R.id.recy), 0).findViewById(R.id.tv_gaijiage));
+        GaiJiaGeAty price = next(guanli, GaiJiaGeAty.class);
+        waitFor(() -> "箱".equals(text(price, R.id.tv_kuang3)));
+        String before = text(price, R.id.et_jiage);
+        type(price.findViewById(R.id.et_danjia), ".");
+        assertEquals(before, text(price, R.id.et_jiage));
+    }
+
     @Test
     public void thePriceListChangesAndSortsPrices() throws Exception {
         MainActivity main = signIn();
