@@ -384,7 +384,7 @@ public abstract class CollectionUtil {
                 if (setDark) {
                     decorView.setSystemUiVisibility(8192);
                 } else {
-                    decorView.setSystemUiVisibility(0);
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 }
             }
         } catch (Exception e) {

@@ -379,7 +379,7 @@ public final class DeviceIdHelper implements InsetsListener, ValueProvider, Menu
                 } else {
                     View newGuard = new View(context);
                     delegate.statusGuard = newGuard;
-                    newGuard.setVisibility(8);
+                    newGuard.setVisibility(View.GONE);
                     // Full width, as tall as the top margin, pinned to the top-left corner.
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
                     layoutParams.leftMargin = insetLeft;
@@ -390,7 +390,7 @@ public final class DeviceIdHelper implements InsetsListener, ValueProvider, Menu
                 guardVisible = currentGuard != null;
                 // The color is chosen only while the guard is not yet visible; an already visible
                 // guard keeps its color.
-                if (guardVisible && currentGuard.getVisibility() != 0) {
+                if (guardVisible && currentGuard.getVisibility() != View.VISIBLE) {
                     View guardView = delegate.statusGuard;
                     // The light guard color is used only when bit 8192 of the guard's system UI
                     // visibility is set.
@@ -424,9 +424,8 @@ public final class DeviceIdHelper implements InsetsListener, ValueProvider, Menu
         }
         View statusGuard = delegate.statusGuard;
         if (statusGuard != null) {
-            // 0 shows the guard and 8 hides it; it is hidden whenever the action mode view was not
-            // laid out above.
-            statusGuard.setVisibility(guardVisible ? 0 : 8);
+            // The guard is hidden whenever the action mode view was not laid out above.
+            statusGuard.setVisibility(guardVisible ? View.VISIBLE : View.GONE);
         }
         // New insets are built only when the top value changed; otherwise the incoming object is
         // passed through.

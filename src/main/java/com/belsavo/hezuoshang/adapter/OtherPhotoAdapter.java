@@ -1,5 +1,7 @@
 package com.belsavo.hezuoshang.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsavo.hezuoshang.R;
@@ -41,12 +43,12 @@ public final class OtherPhotoAdapter extends RecyclerView.Adapter<RecyclerView.V
         android.util.Log.d("...", "onBindViewHolder: " + pos);
         if (getItemViewType(pos) == 1) {
             h.image.setOnClickListener(new OtherPhotoClickListener(this, h, 0));
-            // 4 is View.INVISIBLE, which keeps the icon's space.
-            h.deleteIcon.setVisibility(4);
-            // 8 is View.GONE, so the label takes no space in the add slot.
-            h.cutoutText.setVisibility(8);
+            // INVISIBLE keeps the icon's space.
+            h.deleteIcon.setVisibility(View.INVISIBLE);
+            // GONE, so the label takes no space in the add slot.
+            h.cutoutText.setVisibility(View.GONE);
         } else {
-            h.deleteIcon.setVisibility(0);
+            h.deleteIcon.setVisibility(View.VISIBLE);
             OtherPhotoClickListener delL = new OtherPhotoClickListener(this, h, 1);
             h.deleteIcon.setOnClickListener(delL);
             OtherPhotoClickListener imgL = new OtherPhotoClickListener(this, h, 2);

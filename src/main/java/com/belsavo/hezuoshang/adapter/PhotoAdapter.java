@@ -1,5 +1,7 @@
 package com.belsavo.hezuoshang.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsavo.hezuoshang.R;
@@ -46,11 +48,10 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (getItemViewType(pos) == 1) {
             // add-button
             h.image.setOnClickListener(new PhotoClickListener(this, h, 0));
-            // 4 is View.INVISIBLE, which keeps the icon's space in the layout.
-            h.deleteIcon.setVisibility(4);
+            // INVISIBLE keeps the icon's space in the layout.
+            h.deleteIcon.setVisibility(View.INVISIBLE);
         } else {
-            // 0 is View.VISIBLE.
-            h.deleteIcon.setVisibility(0);
+            h.deleteIcon.setVisibility(View.VISIBLE);
             PhotoClickListener delL = new PhotoClickListener(this, h, 1);
             h.deleteIcon.setOnClickListener(delL);
             // Fresh listeners are attached on every bind, replacing any set earlier on this
