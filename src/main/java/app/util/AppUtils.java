@@ -32,14 +32,14 @@ public abstract class AppUtils {
     public static boolean checkLogin(Context context) {
         DeviceIdHelper helper = DeviceIdHelper.getInstance(context);
         if (!((SharedPreferences)helper.target).getBoolean("is_logged_in", false)) {
-            Toast.makeText(context.getApplicationContext(), "您尚未登录", 0).show();
+            Toast.makeText(context.getApplicationContext(), "您尚未登录", Toast.LENGTH_SHORT).show();
             context.startActivity(new Intent(context, LoginAty.class));
             return false;
         } else if (((SharedPreferences)helper.target).getBoolean("is_fully_registered", false)) {
             return true;
         } else {
             if (((SharedPreferences)helper.target).getBoolean("is_logged_in", false) && !((SharedPreferences)helper.target).getBoolean("is_fully_registered", false)) {
-                Toast.makeText(context.getApplicationContext(), "需要补全资料", 0).show();
+                Toast.makeText(context.getApplicationContext(), "需要补全资料", Toast.LENGTH_SHORT).show();
                 context.startActivity(new Intent(context, RegistrationPromptAty.class));
             }
 

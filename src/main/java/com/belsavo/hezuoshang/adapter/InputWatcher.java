@@ -61,7 +61,7 @@ public final class InputWatcher implements android.text.TextWatcher {
                     editText.setSelection(((String) extra).length());
                     editText.addTextChangedListener(this);
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(editText.getContext(), "最多只能输入15个字符", 0).show();
+                    Toast.makeText(editText.getContext(), "最多只能输入15个字符", Toast.LENGTH_SHORT).show();
                 } else {
                     String s2 = editText.getText().toString();
                     map.put("name", s2);

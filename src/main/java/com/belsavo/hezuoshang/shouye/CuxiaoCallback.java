@@ -43,7 +43,7 @@ public final class CuxiaoCallback extends HttpCallback {
                     ManjianShezhiAty activity = (ManjianShezhiAty) target;
                     // The message and the map go to getResultCode. Only a "1" result closes the
                     // settings screen; any other result leaves it open.
-                    String result = (String) AdapterHelpers.showToastAndGet(activity.context, map.get("message"), 0, map,
+                    String result = (String) AdapterHelpers.showToastAndGet(activity.context, map.get("message"), android.widget.Toast.LENGTH_SHORT, map,
                             "code");
                     if (result.equals("1")) {
                         HashMap<String, String> finalMap = AppUtils.parseJsonMap(map.get("data"));

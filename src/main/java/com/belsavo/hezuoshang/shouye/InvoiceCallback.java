@@ -71,7 +71,7 @@ public final class InvoiceCallback extends HttpCallback {
 					BaseActivity baseActivity = fragment.activity;
 					CharSequence localCharSequence = (CharSequence) localHashMap.get("message");
 					// Only a returned code of "1" triggers the reload.
-					if (((String) AdapterHelpers.showToastAndGet(baseActivity, localCharSequence, 0, localHashMap, "code")).equals("1")) {
+					if (((String) AdapterHelpers.showToastAndGet(baseActivity, localCharSequence, android.widget.Toast.LENGTH_SHORT, localHashMap, "code")).equals("1")) {
 						// Reset to 1 so loadInvoices replaces the list instead of appending to it.
 						fragment.page = 1;
 						fragment.loadInvoices();

@@ -116,7 +116,7 @@ public final class InvoiceInfoCallback extends HttpCallback {
                     HashMap localHashMap = AppUtils.parseJsonMap(paramString);
                     CharSequence localCharSequence = (CharSequence) localHashMap.get("message");
                     // Only a returned code of "1" calls loadDetail to refresh the screen.
-                    if (((String) AdapterHelpers.showToastAndGet(this.activity.context, localCharSequence, 0, localHashMap, "code")).equals("1")) {
+                    if (((String) AdapterHelpers.showToastAndGet(this.activity.context, localCharSequence, android.widget.Toast.LENGTH_SHORT, localHashMap, "code")).equals("1")) {
                         this.activity.loadDetail();
                     }
                 }

@@ -167,7 +167,7 @@ public final class MultiCallbackListener implements DateSelectListener, ParamCal
          case 3:
             // Failure shows nothing here.
             if (params.isModify()) {
-               Toast.makeText(((GuanliFgt)target).activity, "\u8bf7\u5237\u65b0\u6570\u636e", 0).show();
+               Toast.makeText(((GuanliFgt)target).activity, "\u8bf7\u5237\u65b0\u6570\u636e", Toast.LENGTH_SHORT).show();
             }
             break;
          default: {

@@ -80,7 +80,7 @@ public final class QiandaoInfoCallback extends HttpCallback {
                 // detail.
                 if (error == null) {
                     HashMap<String, String> map = AppUtils.parseJsonMap(response);
-                    String result = (String) AdapterHelpers.showToastAndGet(activity.context, map.get("message"), 0, map,
+                    String result = (String) AdapterHelpers.showToastAndGet(activity.context, map.get("message"), android.widget.Toast.LENGTH_SHORT, map,
                             "code");
                     if (result.equals("1")) {
                         HashMap<String, String> finalMap = AppUtils.parseJsonMap(map.get("data"));

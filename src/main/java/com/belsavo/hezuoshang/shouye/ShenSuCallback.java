@@ -56,7 +56,7 @@ public final class ShenSuCallback extends HttpCallback {
                 HashMap<String, Object> responseMap = AppUtils.parseJsonMap(response);
                 if (((String) responseMap.get("code")).equals("1")) {
                     // The server message is shown as a toast before the screen closes.
-                    HashMap<String, Object> data = AppUtils.parseJsonMap((String) AdapterHelpers.showToastAndGet(activity.context, (CharSequence) responseMap.get("message"), 0, responseMap, "data"));
+                    HashMap<String, Object> data = AppUtils.parseJsonMap((String) AdapterHelpers.showToastAndGet(activity.context, (CharSequence) responseMap.get("message"), android.widget.Toast.LENGTH_SHORT, responseMap, "data"));
                     activity.finish();
                 }
             }

@@ -295,7 +295,7 @@ public final class NetResponseHandler extends HttpCallback {
 								}
 							} else {
 								// A duration of 0 is Toast.LENGTH_SHORT.
-								Toast.makeText(activity, "已是最新版本", 0).show();
+								Toast.makeText(activity, "已是最新版本", Toast.LENGTH_SHORT).show();
 							}
 						}
 					}

@@ -143,7 +143,7 @@ public class QianbaoAty extends BaseAty {
             case R.id.tv_tixian:
                 if(bankCard==null){
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context,"请先添加银行卡，点击下方“银行卡”按钮去添加",0).show();
+                    Toast.makeText(context,"请先添加银行卡，点击下方“银行卡”按钮去添加",Toast.LENGTH_SHORT).show();
                 }else {
                     // The card id, bank name and number are copied from bankCard at the moment of
                     // the tap.

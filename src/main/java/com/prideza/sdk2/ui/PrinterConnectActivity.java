@@ -171,7 +171,7 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
 
     @Override
     public final void onSearchCompleted() {
-        Toast.makeText(this, R.string.search_completed, 0).show();
+        Toast.makeText(this, R.string.search_completed, Toast.LENGTH_SHORT).show();
         progressBar.setVisibility(View.GONE);
         searchImage.setVisibility(View.VISIBLE);
         searchText.setText(R.string.search);
@@ -231,7 +231,7 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
             stateHolder.getClass();
             SignalStats.execute(new androidx.activity.PrinterSearchTask(stateHolder, this));
         } else {
-            Toast.makeText(this, R.string.permission_not_granted, 0).show();
+            Toast.makeText(this, R.string.permission_not_granted, Toast.LENGTH_SHORT).show();
             progressBar.setVisibility(View.GONE);
             searchImage.setVisibility(View.VISIBLE);
             searchText.setText(R.string.search);
