@@ -13,6 +13,7 @@ import android.os.BaseBundle;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -381,7 +382,7 @@ public final class DeviceIdHelper implements InsetsListener, ValueProvider, Menu
                     delegate.statusGuard = newGuard;
                     newGuard.setVisibility(View.GONE);
                     // Full width, as tall as the top margin, pinned to the top-left corner.
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, Gravity.TOP | Gravity.LEFT);
                     layoutParams.leftMargin = insetLeft;
                     layoutParams.rightMargin = insetRight;
                     delegate.subDecor.addView(delegate.statusGuard, -1, layoutParams);

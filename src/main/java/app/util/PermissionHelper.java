@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -111,9 +112,8 @@ public abstract class PermissionHelper {
         tvQueren.setOnClickListener(new DialogButtonClickListener(multiTask, dialog, 4));
         Window window = dialog.getWindow();
         if (window != null) {
-            // 17 is Gravity.CENTER. WRAP_CONTENT then sizes the dialog to the inflated layout
-            // rather than the theme width.
-            window.setGravity(17);
+            // WRAP_CONTENT sizes the dialog to the inflated layout rather than the theme width.
+            window.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;

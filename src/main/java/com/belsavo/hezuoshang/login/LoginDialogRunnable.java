@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -80,8 +81,8 @@ public final class LoginDialogRunnable implements Runnable {
           titleTv.setText((CharSequence)ssb);
           final Window window = dialog.getWindow();
           if (window != null) {
-            // 17 is Gravity.CENTER, and -2 is WRAP_CONTENT for both width and height.
-            window.setGravity(17);
+            // -2 is WRAP_CONTENT for both width and height.
+            window.setGravity(Gravity.CENTER);
             final WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = -2;
             attributes.height = -2;
