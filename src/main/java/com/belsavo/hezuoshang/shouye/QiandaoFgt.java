@@ -42,8 +42,7 @@ public class QiandaoFgt extends BaseFragment {
         // here. The value is sent as the list's "status" filter.
         status = getArguments().getString("type");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        // 1 is LinearLayoutManager.VERTICAL.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recy.setLayoutManager(linearLayoutManager);
         // Turns off the edge glow and overscroll effect at the list ends.
         recy.setOverScrollMode(View.OVER_SCROLL_NEVER);

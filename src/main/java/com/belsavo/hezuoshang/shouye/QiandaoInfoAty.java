@@ -88,7 +88,7 @@ public class QiandaoInfoAty extends BaseAty {
         super.initView();
         ButterKnife.bind(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recy.setLayoutManager(linearLayoutManager);
         recy.setOverScrollMode(View.OVER_SCROLL_NEVER);
         adapter = new QiandaoInfoAdapter(R.layout.item_qiandao_info);

@@ -52,8 +52,7 @@ public class BaoZhengJinAty extends BaseAty {
 
         tvTitle.setText("保证金账户");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        // 1 is LinearLayoutManager.VERTICAL.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recy.setLayoutManager(linearLayoutManager);
         recy.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // The adapter is created before the first request below, so callbacks that receive this
