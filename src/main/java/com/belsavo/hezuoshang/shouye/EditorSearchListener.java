@@ -1,6 +1,7 @@
 package com.belsavo.hezuoshang.shouye;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.belsavo.hezuoshang.base.BaseAty;
@@ -25,23 +26,23 @@ public final class EditorSearchListener implements TextView.OnEditorActionListen
    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
       switch (this.type) {
          case 0:
-            // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes the key. Other actions
+            // Returning true consumes the key. Other actions
             // return false so the default editor handling still runs.
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                events.EventHub.getDefault().post(((GaijiaLieBiaoAty)this.activity).etSousuo.getText().toString());
                return true;
             }
 
             return false;
          case 1:
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                events.EventHub.getDefault().post(((KucunGuanliAty)this.activity).etSousuo.getText().toString());
                return true;
             }
 
             return false;
          case 2:
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                // The result screen receives both the search type and the typed text.
                ParamStore params = new ParamStore();
                params.put("type", ((SousuoAty)this.activity).searchType);
@@ -52,7 +53,7 @@ public final class EditorSearchListener implements TextView.OnEditorActionListen
 
             return false;
          case 3:
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                ((CuxiaoShezhiAty)this.activity).getGoodsList();
                return true;
             }
@@ -61,7 +62,7 @@ public final class EditorSearchListener implements TextView.OnEditorActionListen
          default:
             // Any type above 3 assumes a SousuoResultAty and reloads its list with the current
             // text.
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                ((SousuoResultAty)this.activity).loadGoodsList();
                return true;
             }
