@@ -12,9 +12,9 @@ public final class KeyDismissListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        // Reacts only to the down event of key code 4 (KEYCODE_BACK), so one press does not
+        // Reacts only to the down event of the back key, so one press does not
         // dismiss twice.
-        if (i != 4 || keyEvent.getAction() != 0) {
+        if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         DatePickerDialog datePickerDialog = this.owner;

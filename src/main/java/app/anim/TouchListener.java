@@ -24,7 +24,7 @@ public final class TouchListener implements View.OnTouchListener {
             case 0:
                 // Dismisses on ACTION_DOWN but returns false, so the touch still reaches the views
                 // underneath.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ((DatePickerDialog) this.target).dismiss();
                 }
                 return false;
@@ -37,13 +37,13 @@ public final class TouchListener implements View.OnTouchListener {
                 ListPopup listPopup = (ListPopup) this.target;
                 // A press inside the popup's bounds, with x in [0, width) and y in [0, height),
                 // schedules resizeRunnable after 250 ms.
-                if (action == 0 && (popupWindow = listPopup.popup) != null && popupWindow.isShowing() && x >= 0 && x < listPopup.popup.getWidth() && y >= 0 && y < listPopup.popup.getHeight()) {
+                if (action == MotionEvent.ACTION_DOWN && (popupWindow = listPopup.popup) != null && popupWindow.isShowing() && x >= 0 && x < listPopup.popup.getWidth() && y >= 0 && y < listPopup.popup.getHeight()) {
                     listPopup.handler.postDelayed(listPopup.resizeRunnable, 250L);
                     return false;
                 }
                 // ACTION_UP cancels it, so resizeRunnable runs only for a press held at least 250
                 // ms. Touches are never consumed.
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     listPopup.handler.removeCallbacks(listPopup.resizeRunnable);
                     return false;
                 }
