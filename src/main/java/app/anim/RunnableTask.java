@@ -2,6 +2,7 @@ package app.anim;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.os.BaseBundle;
 import android.os.Handler;
@@ -187,7 +188,7 @@ public final class RunnableTask implements Runnable {
                 throw null;
             case 8:
                 View view = (View) this.target;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 1);
                 return;
             case 9:
                 int[] stateSet = new int[]{android.R.attr.state_checked};

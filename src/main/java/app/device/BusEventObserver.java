@@ -1,5 +1,6 @@
 package app.device;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
@@ -450,7 +451,7 @@ public final class BusEventObserver implements Observer {
                             int state = networkEvent.state;
                             // networkType is -1 when the service is missing, when there is no
                             // active network, or when the query throws.
-                            ConnectivityManager connectivityManager = (ConnectivityManager) mgr3.wifiHolder.context.getSystemService("connectivity");
+                            ConnectivityManager connectivityManager = (ConnectivityManager) mgr3.wifiHolder.context.getSystemService(Context.CONNECTIVITY_SERVICE);
                             int networkType;
                             if (connectivityManager != null) {
                                 try {

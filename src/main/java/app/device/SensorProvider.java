@@ -1,5 +1,6 @@
 package app.device;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -71,7 +72,7 @@ public final class SensorProvider extends ProviderBase implements SensorEventLis
 
         try
         {
-            SensorManager sensorManager = (SensorManager)DeviceInfo.getSystemService("sensor");
+            SensorManager sensorManager = (SensorManager)DeviceInfo.getSystemService(Context.SENSOR_SERVICE);
             Sensor sensor = sensorManager.getDefaultSensor(type);
             if (sensor == null)
                 return;
@@ -138,7 +139,7 @@ public final class SensorProvider extends ProviderBase implements SensorEventLis
         if (sensorList == null)
             return isRegister;
 
-        SensorManager sensorManager = (SensorManager)DeviceInfo.getSystemService("sensor");
+        SensorManager sensorManager = (SensorManager)DeviceInfo.getSystemService(Context.SENSOR_SERVICE);
         if (sensorList.isEmpty())
         {
             Sensor sensor = sensorManager.getDefaultSensor(type);

@@ -1,5 +1,6 @@
 package cn.jiguang.commons.util;
 
+import android.content.Context;
 import android.os.Build;
 import android.telephony.CellInfo;
 import android.telephony.TelephonyManager;
@@ -297,7 +298,7 @@ public abstract class TelephonyUtils {
             // Caches the first non-null manager; a null lookup is not stored, so the next call
             // tries again.
             if (manager == null) {
-                manager = (TelephonyManager) ContextProvider.getContext().getSystemService("phone");
+                manager = (TelephonyManager) ContextProvider.getContext().getSystemService(Context.TELEPHONY_SERVICE);
             }
             return manager;
         } catch (Exception e) {
