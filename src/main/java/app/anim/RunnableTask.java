@@ -188,7 +188,7 @@ public final class RunnableTask implements Runnable {
                 throw null;
             case 8:
                 View view = (View) this.target;
-                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 1);
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 9:
                 int[] stateSet = new int[]{android.R.attr.state_checked};
