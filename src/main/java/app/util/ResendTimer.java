@@ -1,5 +1,6 @@
 package app.util;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
@@ -17,8 +18,7 @@ public final class ResendTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // -16777216 is Color.BLACK; onTick uses -7829368, Color.GRAY, while the view is disabled.
-        this.textView.setTextColor(-16777216);
+        this.textView.setTextColor(Color.BLACK);
         this.textView.setEnabled(true);
         if (this.resendText != null) {
             this.textView.setText(this.resendText);
@@ -31,7 +31,7 @@ public final class ResendTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        this.textView.setTextColor(-7829368);
+        this.textView.setTextColor(Color.GRAY);
         this.textView.setText(String.valueOf(millisUntilFinished / 1000) + "S");
         this.textView.setEnabled(false);
     }

@@ -230,7 +230,7 @@ public class ShouZhiAty extends BaseAty {
                 config.submitText = "确定";
                 config.cancelText = "取消";
                 config.backgroundColor = Color.parseColor("#FFFFFF");
-                config.cancelColor = -7829368;
+                config.cancelColor = Color.GRAY;
                 config.submitColor = Color.parseColor("#FF710B");
                 // only year and month are picked
                 config.type = new boolean[]{true, true, false, false, false, false};

@@ -96,7 +96,7 @@ public class ZizhiAty extends BaseAty {
                 // These override the titleBgColor, cancelColor and submitColor set above, so the
                 // later values are the ones the dialog receives.
                 config.backgroundColor = Color.parseColor("#FFFFFF");
-                config.cancelColor = -7829368;
+                config.cancelColor = Color.GRAY;
                 config.submitColor = Color.parseColor("#FF710B");
                 config.type = new boolean[]{true, true, true, false, false, false};
                 config.labelYear = "年";
