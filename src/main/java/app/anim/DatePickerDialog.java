@@ -41,7 +41,7 @@ public final class DatePickerDialog implements View.OnClickListener {
         float density = context.getResources().getDisplayMetrics().density;
 
         FrameLayout root = new FrameLayout(context);
-        root.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        root.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         root.setBackgroundColor(0x60000000);
         root.setOnTouchListener(new TouchListener(0, this));
         rootView = root;
@@ -54,7 +54,7 @@ public final class DatePickerDialog implements View.OnClickListener {
         sheet.setOrientation(LinearLayout.VERTICAL);
         sheet.setBackgroundColor(options.backgroundColor);
         sheet.setClickable(true);
-        root.addView(sheet, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        root.addView(sheet, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
         LinearLayout titleBar = new LinearLayout(context);
         titleBar.setOrientation(LinearLayout.HORIZONTAL);
@@ -67,10 +67,10 @@ public final class DatePickerDialog implements View.OnClickListener {
         titleView.setGravity(Gravity.CENTER);
         submitView = textView(context, options.submitText, options.submitColor);
         submitView.setOnClickListener(this);
-        titleBar.addView(cancelView, new LinearLayout.LayoutParams(-2, -2));
-        titleBar.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1f));
-        titleBar.addView(submitView, new LinearLayout.LayoutParams(-2, -2));
-        sheet.addView(titleBar, new LinearLayout.LayoutParams(-1, -2));
+        titleBar.addView(cancelView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        titleBar.addView(titleView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        titleBar.addView(submitView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        sheet.addView(titleBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         LinearLayout wheelRow = new LinearLayout(context);
         wheelRow.setOrientation(LinearLayout.HORIZONTAL);
@@ -99,7 +99,7 @@ public final class DatePickerDialog implements View.OnClickListener {
             wheels[i] = wheel;
             boolean shown = type == null || (i < type.length && type[i]);
             if (shown) {
-                wheelRow.addView(wheel, new LinearLayout.LayoutParams(0, -2, 1f));
+                wheelRow.addView(wheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
             }
         }
         NumberPicker.OnValueChangeListener dayLimiter = new NumberPicker.OnValueChangeListener() {
@@ -110,7 +110,7 @@ public final class DatePickerDialog implements View.OnClickListener {
         };
         wheels[0].setOnValueChangedListener(dayLimiter);
         wheels[1].setOnValueChangedListener(dayLimiter);
-        sheet.addView(wheelRow, new LinearLayout.LayoutParams(-1, -2));
+        sheet.addView(wheelRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     private static TextView textView(Context context, String text, int color) {

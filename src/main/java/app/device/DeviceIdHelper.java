@@ -382,7 +382,7 @@ public final class DeviceIdHelper implements InsetsListener, ValueProvider, Menu
                     delegate.statusGuard = newGuard;
                     newGuard.setVisibility(View.GONE);
                     // Full width, as tall as the top margin, pinned to the top-left corner.
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, Gravity.TOP | Gravity.LEFT);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, marginLayoutParams.topMargin, Gravity.TOP | Gravity.LEFT);
                     layoutParams.leftMargin = insetLeft;
                     layoutParams.rightMargin = insetRight;
                     delegate.subDecor.addView(delegate.statusGuard, -1, layoutParams);

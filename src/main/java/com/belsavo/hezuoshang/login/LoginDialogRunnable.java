@@ -81,11 +81,10 @@ public final class LoginDialogRunnable implements Runnable {
           titleTv.setText((CharSequence)ssb);
           final Window window = dialog.getWindow();
           if (window != null) {
-            // -2 is WRAP_CONTENT for both width and height.
             window.setGravity(Gravity.CENTER);
             final WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = -2;
-            attributes.height = -2;
+            attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
           }
           return;
