@@ -17,7 +17,7 @@ public final class MainHandler {
 
     /** An async handler: its messages are not held back by sync barriers. */
     public static Handler create(Looper looper) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Handler.createAsync(looper);
         }
         return new Handler(looper);

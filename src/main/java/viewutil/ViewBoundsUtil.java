@@ -11,7 +11,7 @@ public final class ViewBoundsUtil {
 
     /** Sets the view's frame directly, as layout would. */
     public static void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             view.setLeftTopRightBottom(left, top, right, bottom);
         } else {
             view.setLeft(left);
@@ -26,14 +26,14 @@ public final class ViewBoundsUtil {
      */
     public static final class Impl {
         public float getTransitionAlpha(View view) {
-            if (android.os.Build.VERSION.SDK_INT >= 29) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 return view.getTransitionAlpha();
             }
             return view.getAlpha();
         }
 
         public void setTransitionAlpha(View view, float alpha) {
-            if (android.os.Build.VERSION.SDK_INT >= 29) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 view.setTransitionAlpha(alpha);
             } else {
                 view.setAlpha(alpha);

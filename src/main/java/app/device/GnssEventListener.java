@@ -85,7 +85,7 @@ public final class GnssEventListener extends GnssCallback {
         try {
             // Recording needs API 26 or newer and a positive maxCount; a failure there is logged
             // and forwarding still happens.
-            if (recorder.isEnabled() && recorder.maxCount > 0 && sdkInt >= 26) {
+            if (recorder.isEnabled() && recorder.maxCount > 0 && sdkInt >= Build.VERSION_CODES.O) {
                 String measurements = org.slf4j.helpers.LocationLog.formatMeasurements(gnssMeasurementsEvent);
                 if (CoreLog.enabled) {
                     CoreLog.debug(recorder.getTag(), "meas len: " + measurements.length());

@@ -11,7 +11,7 @@ public final class MemoryCalculator
 	/**
 	 * 4 below API 26, 1 from API 26 up.
 	 */
-	public static final int DEFAULT_SCALE = Build.VERSION.SDK_INT < 26 ? 4 : 1;
+	public static final int DEFAULT_SCALE = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? 4 : 1;
 	public final Context context;
 	public final ActivityManager activityManager;
 	public final DeviceIdHelper arrayPool;
@@ -27,7 +27,7 @@ public final class MemoryCalculator
 				new DeviceIdHelper(6, context.getResources().getDisplayMetrics());
 		
 		// Low-RAM devices on API 26 or later get scale 0; older devices keep the default.
-		if(Build.VERSION.SDK_INT >= 26 && activityManager.isLowRamDevice())
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && activityManager.isLowRamDevice())
 			this.scale = 0;
 	}
 }

@@ -16,7 +16,7 @@ public final class SwipeBackListener {
 
     /** Called when a drag starts at the screen edge. */
     public void onEdgeTouch() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.setTranslucent(true);
         }
     }

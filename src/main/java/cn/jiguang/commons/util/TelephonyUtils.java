@@ -128,7 +128,7 @@ public abstract class TelephonyUtils {
         try {
             // Returns null from API 31 on before any manager or permission check, so nothing is
             // logged for that case.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 return null;
             }
             TelephonyManager telephonyManager = checkTelephonyManager("ncell", false);
@@ -313,7 +313,7 @@ public abstract class TelephonyUtils {
         TelephonyManager telephonyManager = getTelephonyManager();
         if (telephonyManager == null) {
             message = "tm:null";
-        } else if (restricted && Build.VERSION.SDK_INT >= 29) {
+        } else if (restricted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             message = feature + ":restricted:api29+";
         } else if (PermissionChecker.hasReadPhonePermission()) {
             return telephonyManager;
@@ -409,7 +409,7 @@ public abstract class TelephonyUtils {
         try {
             // getImei(slot) from API 26, getDeviceId(slot) below it; either way a null result
             // becomes an empty string.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei = checkTelephonyManager.getImei(slot);
                 if (TextUtils.isEmpty(imei)) {
                     Logger2.warn("TelephonyUtils", "imei:empty:slot" + slot + ":api26_getImei");

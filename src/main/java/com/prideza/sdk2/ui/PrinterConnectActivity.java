@@ -184,13 +184,13 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
                 "android.permission.ACCESS_FINE_LOCATION"
         };
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissions = new String[]{
                     "android.permission.BLUETOOTH_SCAN",
                     "android.permission.BLUETOOTH_CONNECT",
                     "android.permission.ACCESS_FINE_LOCATION"
             };
-        } else if (Build.VERSION.SDK_INT <= 30) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
             boolean isGpsProviderEnabled = locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             boolean isNetworkProviderEnabled = locationManager != null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
