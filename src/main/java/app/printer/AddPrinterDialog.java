@@ -25,8 +25,8 @@ public final class AddPrinterDialog extends android.app.AlertDialog implements V
     public AddPrinterDialog(PrinterConnectActivity host) {
     	super(host);
         View view = LayoutInflater.from(host).inflate(R.layout.psdk_dialog_add_device, null, false);
-        ipField = (EditText) view.findViewById(R.id.et_ip);
-        portField = (EditText) view.findViewById(R.id.et_port);
+        ipField = view.findViewById(R.id.et_ip);
+        portField = view.findViewById(R.id.et_port);
         view.findViewById(R.id.btn_ok).setOnClickListener(this);
         setView(view);
     }

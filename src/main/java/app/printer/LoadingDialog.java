@@ -15,7 +15,7 @@ public final class LoadingDialog extends AlertDialog {
         View view = LayoutInflater.from(activity).inflate(R.layout.psdk_dialog_loading, null, false);
         // A null msg leaves the layout's own text.
         if (msg != null) {
-            TextView text = (TextView) view.findViewById(cn.jzvd.R.id.text);
+            TextView text = view.findViewById(cn.jzvd.R.id.text);
             text.setText(msg);
         }
         this.setView(view);

@@ -67,7 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 2:
                 com.google.android.material.datepicker.MaterialDatePicker picker = (com.google.android.material.datepicker.MaterialDatePicker) this.owner;
-                Button button = (Button) picker.requireView().findViewById(com.google.android.material.R.id.confirm_button);
+                Button button = picker.requireView().findViewById(com.google.android.material.R.id.confirm_button);
                 picker.getSelection();
                 throw null;
             case 3:

@@ -66,9 +66,9 @@ public final class OtherPhotoAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Both view types share item_photo_qita and differ only in binding.
         android.view.View v = inflater.inflate(R.layout.item_photo_qita, parent, false);
         OtherPhotoViewHolder vh = new OtherPhotoViewHolder(v);
-        vh.image = (android.widget.ImageView) v.findViewById(R.id.iv);
-        vh.deleteIcon = (android.widget.ImageView) v.findViewById(R.id.iv_cha);
-        vh.cutoutText = (android.widget.TextView) v.findViewById(R.id.tv_koutu);
+        vh.image = v.findViewById(R.id.iv);
+        vh.deleteIcon = v.findViewById(R.id.iv_cha);
+        vh.cutoutText = v.findViewById(R.id.tv_koutu);
         return vh;
     }
 }

@@ -70,8 +70,8 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Both view types inflate the same layout and differ only in how they are bound.
         android.view.View v = inflater.inflate(R.layout.item_photo, parent, false);
         PhotoViewHolder vh = new PhotoViewHolder(v);
-        vh.image = (android.widget.ImageView) v.findViewById(R.id.iv);
-        vh.deleteIcon = (android.widget.ImageView) v.findViewById(R.id.iv_cha);
+        vh.image = v.findViewById(R.id.iv);
+        vh.deleteIcon = v.findViewById(R.id.iv_cha);
         return vh;
     }
 }

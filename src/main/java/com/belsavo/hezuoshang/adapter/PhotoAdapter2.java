@@ -80,8 +80,8 @@ public final class PhotoAdapter2 extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = inflater.inflate(com.belsavo.hezuoshang.R.layout.item_photo_xiangq, viewGroup, false);
         ImageViewHolder imageViewHolder = new ImageViewHolder(inflate);
-        imageViewHolder.image = (ImageView) inflate.findViewById(com.belsavo.hezuoshang.R.id.iv);
-        imageViewHolder.deleteIcon = (ImageView) inflate.findViewById(com.belsavo.hezuoshang.R.id.iv_cha);
+        imageViewHolder.image = inflate.findViewById(com.belsavo.hezuoshang.R.id.iv);
+        imageViewHolder.deleteIcon = inflate.findViewById(com.belsavo.hezuoshang.R.id.iv_cha);
         return imageViewHolder;
     }
 }

@@ -32,8 +32,8 @@ public class BootPageAty extends BaseAty {
     @Override
     public final void initView() {
         super.initView();
-        indicatorLayout = (LinearLayout) findViewById(R.id.ll_buttom);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        indicatorLayout = findViewById(R.id.ll_buttom);
+        viewPager = findViewById(R.id.viewPager);
         // initData() appends the pages here, so the list must exist before it runs.
         fragments = new ArrayList<>();
 

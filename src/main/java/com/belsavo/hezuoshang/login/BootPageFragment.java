@@ -44,7 +44,7 @@ public class BootPageFragment extends BaseFragment {
 
     @Override
     public final void initView() {
-        bootImage = (ImageView) rootView.findViewById(R.id.rl_view);
+        bootImage = rootView.findViewById(R.id.rl_view);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -258,7 +257,7 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
                 pickerConfig.labelMinute = ("");
                 pickerConfig.labelSecond = ("");
                 // The picker is attached to the activity's content root.
-                pickerConfig.decorView = (ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content);
+                pickerConfig.decorView = this.getWindow().getDecorView().findViewById(android.R.id.content);
                 DatePickerDialog datePicker = new DatePickerDialog(pickerConfig);
                 datePicker.show();
                 break;
@@ -287,7 +286,7 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
                 pickerConfig.labelHour = ("");
                 pickerConfig.labelMinute = ("");
                 pickerConfig.labelSecond = ("");
-                pickerConfig.decorView = (ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content);
+                pickerConfig.decorView = this.getWindow().getDecorView().findViewById(android.R.id.content);
                 datePicker = new DatePickerDialog(pickerConfig);
                 datePicker.show();
                 break;

@@ -49,12 +49,12 @@ public final class LoginDialogRunnable implements Runnable {
           final RuzhuActionHandler runnable = new RuzhuActionHandler(6, this);
           //第一次启动
           final View inflate = LayoutInflater.from(firstLogin.activity).inflate(R.layout.dialog_first_login, null);
-          final TextView tvFou = (TextView)inflate.findViewById(R.id.tv_fou);
-          final TextView tvShi = (TextView)inflate.findViewById(R.id.tv_shi);
-          final LinearLayout llShi = (LinearLayout)inflate.findViewById(R.id.ll_shi);
-          final ImageView cbShi = (ImageView)inflate.findViewById(R.id.cb_shi);
-          final TextView titleTv = (TextView)inflate.findViewById(R.id.title_tv);
-          final RelativeLayout reMian = (RelativeLayout) inflate.findViewById(R.id.guan);
+          final TextView tvFou = inflate.findViewById(R.id.tv_fou);
+          final TextView tvShi = inflate.findViewById(R.id.tv_shi);
+          final LinearLayout llShi = inflate.findViewById(R.id.ll_shi);
+          final ImageView cbShi = inflate.findViewById(R.id.cb_shi);
+          final TextView titleTv = inflate.findViewById(R.id.title_tv);
+          final RelativeLayout reMian = inflate.findViewById(R.id.guan);
           final Dialog dialog = new Dialog(firstLogin.activity, R.style.custom_dialog2);
           dialog.setContentView(inflate);
           // Because the dialog cannot be cancelled, it closes only through its own buttons.

@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.belsavo.hezuoshang.R;
 import com.tencent.lbssearch.object.result.SuggestionResultObject;
@@ -48,8 +47,8 @@ public final class SuggestionAdapter extends BaseAdapter {
         if (view == null) {
             view = View.inflate(this.activity.context, R.layout.suggestion_list_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.label = (TextView) view.findViewById(R.id.label);
-            viewHolder.desc = (TextView) view.findViewById(R.id.desc);
+            viewHolder.label = view.findViewById(R.id.label);
+            viewHolder.desc = view.findViewById(R.id.desc);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

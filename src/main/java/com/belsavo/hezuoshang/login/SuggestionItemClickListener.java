@@ -21,7 +21,7 @@ public final class SuggestionItemClickListener implements AdapterView.OnItemClic
     // The watcher is detached while the text is set, so this programmatic change does not start
     // another suggestion search. It is reattached right after.
     mapLoadedCallback.activity.etSearch.removeTextChangedListener(mapLoadedCallback.activity.searchWatcher);
-    final TextView textView = (TextView) view.findViewById(R.id.label);
+    final TextView textView = view.findViewById(R.id.label);
     mapLoadedCallback.activity.etSearch.setText(textView.getText());
     mapLoadedCallback.activity.lvSuggestions.setVisibility(View.GONE);
     mapLoadedCallback.activity.etSearch.addTextChangedListener(mapLoadedCallback.activity.searchWatcher);

@@ -3,7 +3,6 @@ package com.belsavo.hezuoshang.shouye;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -145,7 +144,7 @@ public class CaiwuAty extends BaseAty {
                 pickerConfig.labelMinute = "";
                 pickerConfig.labelSecond = "";
                 // The dialog attaches itself to the activity's content view.
-                pickerConfig.decorView = (ViewGroup)getWindow().getDecorView().findViewById(android.R.id.content);
+                pickerConfig.decorView = getWindow().getDecorView().findViewById(android.R.id.content);
 
                 DatePickerDialog dialog = new DatePickerDialog(pickerConfig);
                 dialog.show();

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -243,7 +242,7 @@ public class ManjianShezhiAty extends BaseAty {
 
                 context = ManjianShezhiAty.this.context;
                 // The picker attaches to the activity's content view.
-                decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+                decorView = getWindow().getDecorView().findViewById(android.R.id.content);
                 visibleItemCount = 9;
                 pickerMode = PickerMode.FILL;
                 Typeface typeface = Typeface.MONOSPACE;

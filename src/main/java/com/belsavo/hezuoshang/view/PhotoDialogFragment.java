@@ -51,8 +51,8 @@ public class PhotoDialogFragment extends DialogFragment {
             this.imageUrls = arguments.getStringArrayList("imageData");
         }
         View inflate = layoutInflater.inflate(R.layout.dialog_photo, null);
-        this.pager = (ViewPager) inflate.findViewById(R.id.dialog_photo_vp);
-        this.countView = (TextView) inflate.findViewById(R.id.dialog_photo_tv);
+        this.pager = inflate.findViewById(R.id.dialog_photo_vp);
+        this.countView = inflate.findViewById(R.id.dialog_photo_tv);
         FragmentActivity activity = getActivity();
         ArrayList images = this.imageUrls;
         PhotoPagerAdapter adapter = new PhotoPagerAdapter();

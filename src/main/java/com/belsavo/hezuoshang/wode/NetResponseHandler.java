@@ -273,8 +273,8 @@ public final class NetResponseHandler extends HttpCallback {
 								BaseActivity context = activity.context;
 								ArFilter updateAction = new ArFilter(9, this, map4);
 								View view = LayoutInflater.from(context).inflate(R.layout.dialog_update_version, null);
-								RelativeLayout guan = (RelativeLayout) view.findViewById(R.id.guan);
-								TextView tvQueren = (TextView) view.findViewById(R.id.tv_queren);
+								RelativeLayout guan = view.findViewById(R.id.guan);
+								TextView tvQueren = view.findViewById(R.id.tv_queren);
 								Dialog dialog = new Dialog(context, R.style.custom_dialog2);
 								dialog.setContentView(view);
 								// The dialog cannot be cancelled, so only its two buttons close

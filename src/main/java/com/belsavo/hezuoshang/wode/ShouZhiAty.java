@@ -3,7 +3,6 @@ package com.belsavo.hezuoshang.wode;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -242,7 +241,7 @@ public class ShouZhiAty extends BaseAty {
                 config.labelMinute = "";
                 config.labelSecond = "";
                 // The picker is given the activity's content frame as its parent view.
-                config.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+                config.decorView = getWindow().getDecorView().findViewById(android.R.id.content);
                 new DatePickerDialog(config).show();
                 break;
         }

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.InputFilter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -106,7 +105,7 @@ public class ZizhiAty extends BaseAty {
                 config.labelMinute = "";
                 config.labelSecond = "";
                 // The dialog's parent is the window's content container (android.R.id.content).
-                config.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+                config.decorView = getWindow().getDecorView().findViewById(android.R.id.content);
                 new DatePickerDialog(config).show();
                 break;
             case R.id.tv_baocun:

@@ -72,16 +72,16 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.psdk_activity_printer_connect);
-        listView = (ListView) findViewById(R.id.list_view);
-        progressBar = (ProgressBar) findViewById(R.id.progress_search);
-        searchImage = (ImageView) findViewById(R.id.img_search);
-        searchText = (TextView) findViewById(R.id.text_search);
+        listView = findViewById(R.id.list_view);
+        progressBar = findViewById(R.id.progress_search);
+        searchImage = findViewById(R.id.img_search);
+        searchText = findViewById(R.id.text_search);
         deviceAdapter = new PrinterListAdapter();
         listView.setAdapter(deviceAdapter);
         listView.setOnItemClickListener(this);
         connectingDialog = new LoadingDialog(this, getString(R.string.connecting));
         connectPresenter = new ConnectStateListener(this, this);
-        Switch sw = (Switch) findViewById(R.id.sw_filter);
+        Switch sw = findViewById(R.id.sw_filter);
         sw.setOnCheckedChangeListener(new FilterSwitchListener(this));
         checkPermissionsAndSearch();
     }
