@@ -19,7 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.printer.DeviceConnector;
 
 /** Job 1: finding and connecting a printer, Bluetooth from the app's own screen, network from the library's. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +110,37 @@ public class PrinterConnectTest extends PrintingTestSupport {
         waitFor(() -> ShadowToast.showedToast("连接失败"));
         assertFalse(sdk.isFinishing());
         assertEquals("搜索", sdk.searchText.getText().toString());
+    }
+
+    /** A network printer that closes its side of the connection is dropped and shown as not connected. */
+    @Test
+    public void networkPrinterThatClosesTheConnectionShowsAsNotConnected() throws Exception {
+        try (ServerSocket hangUp = new ServerSocket(0)) {
+            CountDownLatch connected = new CountDownLatch(1);
+            Thread peer = new Thread(() -> {
+                try (Socket socket = hangUp.accept()) {
+                    connected.await(10, TimeUnit.SECONDS);
+                    socket.shutdownOutput();
+                    InputStream in = socket.getInputStream();
+                    while (in.read() != -1) {
+                        // takes what the app sends until it closes
+                    }
+                } catch (IOException | InterruptedException ignored) {
+                }
+            });
+            peer.setDaemon(true);
+            peer.start();
+            ActivityController<DayinAty> controller = openDayin();
+            com.prideza.sdk2.ui.PrinterConnectActivity sdk = addNetworkPrinter(controller.get(), hangUp.getLocalPort());
+            waitFor(sdk::isFinishing);
+            waitFor(() -> !DeviceConnector.connectors.isEmpty());
+            connected.countDown();
+            waitFor(DeviceConnector.connectors::isEmpty);
+            controller.pause().resume();
+            assertEquals("未连接打印机", controller.get().tvState.getText().toString());
+            peer.join(5000);
+            assertFalse(peer.isAlive());
+        }
     }
 
     private PrinterConnectActivity openConnectScreen(DayinAty dayin) throws Exception {
