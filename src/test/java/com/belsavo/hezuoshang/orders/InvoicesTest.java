@@ -85,6 +85,15 @@ public class InvoicesTest extends OrdersTestSupport {
         tap(preview.findViewById(R.id.iv_xiazai));
         File dir = new File(preview.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "benxiong");
         waitFor(() -> dir.list() != null && dir.list().length == 1 && new File(dir, dir.list()[0]).length() == 3);
+
+        // Downloading a picture the server no longer has (404) saves no further file.
+        synchronized (server) {
+            server.files.remove(preview.picUrl.substring(preview.picUrl.lastIndexOf('/') + 1));
+        }
+        tap(preview.findViewById(R.id.iv_xiazai));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("saved: " + java.util.Arrays.toString(dir.list()), 1, dir.list().length);
     }
 
     /** Job 6: 回传 on a pending row uploads the invoice; the row leaves 待开票 and shows under 已完成. */
