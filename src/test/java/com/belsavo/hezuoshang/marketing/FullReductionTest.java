@@ -89,6 +89,29 @@ public class FullReductionTest extends MarketingTestSupport {
         assertEquals(0, ((ManjianFgt) again.fragments.get(0)).adapter.getItemCount());
     }
 
+    /** After the first of two tiers is deleted and a new one added, the kept tier still holds its own values. */
+    @Test
+    public void deletingATierThenAddingOneKeepsTheOtherTiersValues() throws Exception {
+        YingxiaoAty menu = openFromHome(R.id.ll_yingxiao);
+        ManjianShezhiAty set = open(menu, menu.findViewById(R.id.tv_shezhi_manjian));
+        tap(set, R.id.tv_shijian);
+        pick(set, 2027, 1, 10);
+        pick(set, 2027, 1, 31);
+        addTier(set, "100", "20").findViewById(R.id.tv_queding).performClick();
+        RecyclerView recy = set.findViewById(R.id.recy);
+        tap(set, R.id.tv_xinzeng);
+        View second = row(recy, 1);
+        ((EditText) second.findViewById(R.id.et_man)).setText("200");
+        ((EditText) second.findViewById(R.id.et_jian)).setText("30");
+        second.findViewById(R.id.tv_queding).performClick();
+        tapInRow(recy, 0, R.id.iv_shanchu);
+        row(recy, 0);
+        tap(set, R.id.tv_xinzeng);
+        row(recy, 1);
+        assertEquals("200", set.manjianAdapter.getData().get(0).get("man"));
+        assertEquals("30", set.manjianAdapter.getData().get(0).get("jian"));
+    }
+
     @Test
     public void settingsChecksAndCancelFromTheList() throws Exception {
         YingxiaoAty menu = openFromHome(R.id.ll_yingxiao);
