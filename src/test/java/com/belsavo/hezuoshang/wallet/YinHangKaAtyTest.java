@@ -14,8 +14,15 @@ import com.belsavo.hezuoshang.wode.BianjiYinhangkaAty;
 import com.belsavo.hezuoshang.wode.QianbaoAty;
 import com.belsavo.hezuoshang.wode.TiXianAty;
 import com.belsavo.hezuoshang.wode.YinHangKaAty;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import server.Area;
+import server.StandInServer;
 
 /** Bank cards: the list, add, the read-only card view, delete, and the chooser on the withdrawal screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +99,38 @@ public class YinHangKaAtyTest extends WalletTestSupport {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("中国农业银行", text(row(list, 0), R.id.tv_yinhang));
         assertEquals("6228480012345671", text(row(list, 0), R.id.tv_number));
+    }
+
+    // a card list answered with success but no data leaves the screen up, empty, with 添加 shown
+    @Test
+    public void cardListWithoutDataShowsTheAddPrompt() throws Exception {
+        QianbaoAty wallet = openWallet();
+        CountDownLatch release = new CountDownLatch(1);
+        server.areas.add(0, new Area() {
+            @Override
+            public JsonObject answer(String path, StandInServer.Seller seller, Map<String, String> params) {
+                if (!"shop/bankCardList".equals(path)) {
+                    return null;
+                }
+                try {
+                    release.await(5, TimeUnit.SECONDS);   // held until the screen is built
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return StandInServer.ok("获取成功", JsonNull.INSTANCE);
+            }
+        });
+        try {
+            click(wallet, R.id.ll_yinhang);
+            YinHangKaAty cards = open(wallet, YinHangKaAty.class).get();
+            List<?> before = cards.adapter.getData();
+            release.countDown();
+            waitFor(() -> cards.adapter.getData() != before);
+            assertEquals(0, ((RecyclerView) cards.findViewById(R.id.recy)).getAdapter().getItemCount());
+            assertEquals(View.VISIBLE, cards.findViewById(R.id.tv_tianjia).getVisibility());
+        } finally {
+            server.areas.remove(0);
+        }
     }
 
     @Test
