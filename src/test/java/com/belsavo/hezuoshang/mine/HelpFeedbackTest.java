@@ -21,14 +21,18 @@ import com.belsavo.hezuoshang.wode.WentiAty;
 import com.belsavo.hezuoshang.wode.WentiInfoAty;
 import com.belsavo.hezuoshang.wode.XieyiAty;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.http.HttpClient;
+import dialog.LoadingDialog;
 import server.Area;
 import server.MineArea;
 
@@ -77,6 +81,22 @@ public class HelpFeedbackTest extends MineTestSupport {
         List<Map<String, String>> sent = mine.feedback.get("13800000000");
         assertEquals("订单页打不开", sent.get(0).get("content"));
         assertTrue(sent.get(0).get("pic").contains("/files/"));
+    }
+
+    // a failed picture upload closes the loading dialog and leaves the screen up for another try
+    @Test
+    public void failedPictureUploadClosesTheWait() throws Exception {
+        clickMine(R.id.ll_fankui);
+        FankuiAty fankui = next(FankuiAty.class);
+        ((EditText) fankui.findViewById(R.id.et_shouji)).setText("13800000000");
+        ((EditText) fankui.findViewById(R.id.et_con)).setText("截图");
+        pickPicture(laidOut(fankui.findViewById(R.id.recy), 0).findViewById(R.id.iv), "gone.png");
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "gone.png").delete());
+        click(fankui, R.id.tv_queren);
+        waitFor(() -> LoadingDialog.current == null);
+        assertFalse(fankui.isFinishing());
+        // OkHttp pools the connection whose request body failed to read; later tests must not reuse it
+        HttpClient.getOkHttpClient().connectionPool().evictAll();
     }
 
     @Test
