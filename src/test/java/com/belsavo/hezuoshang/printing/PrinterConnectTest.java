@@ -2,6 +2,7 @@ package com.belsavo.hezuoshang.printing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,10 +73,10 @@ public class PrinterConnectTest extends PrintingTestSupport {
         controller.pause().resume();
         assertEquals("已连接：127.0.0.1:" + printer.getPort(), controller.get().tvState.getText().toString());
         waitFor(() -> ShadowToast.showedToast("打印机已连接，状态正常"));
-        // 屏幕关闭后，网络搜索（约一秒）结束也不再提示搜索完成
+        // 屏幕关闭后，网络搜索（约一秒）结束也不再提示搜索完成（在很忙的机器上它可能在关闭前就已提示过）
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(ShadowToast.showedToast("搜索完成"));
+        assertNotEquals("搜索完成", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
