@@ -2,6 +2,7 @@ package app.anim;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.os.BaseBundle;
 import android.os.Handler;
@@ -17,7 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.PendingLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belsavo.hezuoshang.adapter.ClickActionListener;
@@ -143,15 +144,15 @@ public final class RunnableTask implements Runnable {
                 ((androidx.customview.widget.ViewDragHelper) this.target).abort();
                 return;
             case 3:
-                // The pending value is read and the slot reset while holding liveData.a. It is
-                // then handed to f outside the lock, so delivery never runs with the lock held.
-                z_2 liveData = (z_2) this.target;
+                // The pending value is read and the slot reset under liveData.pendingLock. It is then
+                // handed to setNow outside the lock, so delivery never runs with the lock held.
+                PendingLiveData liveData = (PendingLiveData) this.target;
                 Object obj;
-                synchronized (liveData.a) {
-                    obj = liveData.f;
-                    liveData.f = z_2.k_3;
+                synchronized (liveData.pendingLock) {
+                    obj = liveData.pending;
+                    liveData.pending = PendingLiveData.NO_PENDING;
                 }
-                liveData.f(obj);
+                liveData.setNow(obj);
                 return;
             case 4:
                 ViewPager viewPager = (ViewPager) this.target;
@@ -187,7 +188,7 @@ public final class RunnableTask implements Runnable {
                 throw null;
             case 8:
                 View view = (View) this.target;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 9:
                 int[] stateSet = new int[]{android.R.attr.state_checked};
@@ -236,7 +237,7 @@ public final class RunnableTask implements Runnable {
                     }
                 }
             case 14:
-                ((PrinterConnectActivity) ((androidx.activity.d_2) this.target).g).onSearchCompleted();
+                ((PrinterConnectActivity) ((androidx.activity.PrinterSearchTask) this.target).screen).onSearchCompleted();
                 return;
             case 15:
                 // Send the search probe and collect replies for one second
@@ -294,6 +295,12 @@ public final class RunnableTask implements Runnable {
                     synchronized (SignalStats.class) {
                     }
                     synchronized (SignalStats.class) {
+                    }
+                    udpClient.listener = null;
+                    DatagramSocket failedSocket = (DatagramSocket) udpClient.socket;
+                    if (failedSocket != null) {
+                        failedSocket.close();
+                        udpClient.socket = null;
                     }
                 }
                 ((DeviceSearchCallback) this.target).onSearchCompleted();
@@ -665,13 +672,11 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             if (OSUtils.isEMUI3_x()) {
-                g bar2 = (g) this.target;
-                if (bar2.q_3.r) {
-                    bar2.d();
+                if (bar.q_3.r) {
+                    bar.d();
                     return;
                 }
             }
-            ((g) this.target).q_3.getClass();
         }
     }
 }

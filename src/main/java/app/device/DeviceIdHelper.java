@@ -13,6 +13,7 @@ import android.os.BaseBundle;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +104,7 @@ public final class DeviceIdHelper implements InsetsListener, ValueProvider, Menu
         // at most one refresh.
         if (!oaidRequested && shouldRequest) {
             oaidRequested = true;
-            androidx.emoji2.text.o_2 callback = new androidx.emoji2.text.o_2(3);
+            androidx.emoji2.text.DetachedTask callback = new androidx.emoji2.text.DetachedTask(3);
             QueuedTask task = new QueuedTask(0, callback);
             long now = System.currentTimeMillis();
             // A missing timestamp defaults to 0, so the first run sees a gap far over five days
@@ -379,9 +380,9 @@ public final class DeviceIdHelper implements InsetsListener, ValueProvider, Menu
                 } else {
                     View newGuard = new View(context);
                     delegate.statusGuard = newGuard;
-                    newGuard.setVisibility(8);
+                    newGuard.setVisibility(View.GONE);
                     // Full width, as tall as the top margin, pinned to the top-left corner.
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, marginLayoutParams.topMargin, Gravity.TOP | Gravity.LEFT);
                     layoutParams.leftMargin = insetLeft;
                     layoutParams.rightMargin = insetRight;
                     delegate.subDecor.addView(delegate.statusGuard, -1, layoutParams);
@@ -390,7 +391,7 @@ public final class DeviceIdHelper implements InsetsListener, ValueProvider, Menu
                 guardVisible = currentGuard != null;
                 // The color is chosen only while the guard is not yet visible; an already visible
                 // guard keeps its color.
-                if (guardVisible && currentGuard.getVisibility() != 0) {
+                if (guardVisible && currentGuard.getVisibility() != View.VISIBLE) {
                     View guardView = delegate.statusGuard;
                     // The light guard color is used only when bit 8192 of the guard's system UI
                     // visibility is set.
@@ -424,9 +425,8 @@ public final class DeviceIdHelper implements InsetsListener, ValueProvider, Menu
         }
         View statusGuard = delegate.statusGuard;
         if (statusGuard != null) {
-            // 0 shows the guard and 8 hides it; it is hidden whenever the action mode view was not
-            // laid out above.
-            statusGuard.setVisibility(guardVisible ? 0 : 8);
+            // The guard is hidden whenever the action mode view was not laid out above.
+            statusGuard.setVisibility(guardVisible ? View.VISIBLE : View.GONE);
         }
         // New insets are built only when the top value changed; otherwise the incoming object is
         // passed through.
@@ -443,8 +443,8 @@ public final class DeviceIdHelper implements InsetsListener, ValueProvider, Menu
     public final void saveLogin(String userName, String token) {
         setFullyRegistered(true);
         ((SharedPreferences) this.target).edit().putBoolean("is_logged_in", true).apply();
-        androidx.activity.result.e_2.q((SharedPreferences) this.target, "user_name", userName);
-        androidx.activity.result.e_2.q((SharedPreferences) this.target, "user_token", token);
+        androidx.activity.result.CommonHelpers.putString((SharedPreferences) this.target, "user_name", userName);
+        androidx.activity.result.CommonHelpers.putString((SharedPreferences) this.target, "user_token", token);
     }
 
     public final void setFullyRegistered(boolean registered) {

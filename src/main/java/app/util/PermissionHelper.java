@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -111,9 +112,8 @@ public abstract class PermissionHelper {
         tvQueren.setOnClickListener(new DialogButtonClickListener(multiTask, dialog, 4));
         Window window = dialog.getWindow();
         if (window != null) {
-            // 17 is Gravity.CENTER. WRAP_CONTENT then sizes the dialog to the inflated layout
-            // rather than the theme width.
-            window.setGravity(17);
+            // WRAP_CONTENT sizes the dialog to the inflated layout rather than the theme width.
+            window.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -145,7 +145,7 @@ public abstract class PermissionHelper {
 
         // The array holds 1 entry below API 33 (camera only, no storage permission), 3 on API 33
         // and 34, and 4 from API 35.
-        a0.b_2.c(
+        a0.PermissionRequests.request(
                 activity,
                 permissions.toArray(new String[0]),
                 1002

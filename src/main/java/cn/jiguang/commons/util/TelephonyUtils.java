@@ -1,11 +1,12 @@
 package cn.jiguang.commons.util;
 
+import android.content.Context;
 import android.os.Build;
 import android.telephony.CellInfo;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.CommonHelpers;
 
 import cn.jiguang.commons.config.SwitchManager;
 import cn.jiguang.commons.log.Logger2;
@@ -94,7 +95,7 @@ public abstract class TelephonyUtils {
             Logger2.debug("TelephonyUtils", "meid:invalid");
             return "";
         } catch (Exception e) {
-            e_2.r(e, new StringBuilder("meid:err:"), "TelephonyUtils");
+            CommonHelpers.logWarning(e, new StringBuilder("meid:err:"), "TelephonyUtils");
             return "";
         }
     }
@@ -118,7 +119,7 @@ public abstract class TelephonyUtils {
             Logger2.warn("TelephonyUtils", "net:err:security:" + e.getMessage());
             return "Unknown";
         } catch (Exception e) {
-            e_2.r(e, new StringBuilder("net:err:"), "TelephonyUtils");
+            CommonHelpers.logWarning(e, new StringBuilder("net:err:"), "TelephonyUtils");
             return "Unknown";
         }
     }
@@ -127,7 +128,7 @@ public abstract class TelephonyUtils {
         try {
             // Returns null from API 31 on before any manager or permission check, so nothing is
             // logged for that case.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 return null;
             }
             TelephonyManager telephonyManager = checkTelephonyManager("ncell", false);
@@ -141,7 +142,7 @@ public abstract class TelephonyUtils {
             Logger2.warn("TelephonyUtils", "ncell:err:security:" + e.getMessage());
             return null;
         } catch (Exception e) {
-            e_2.r(e, new StringBuilder("ncell:err:"), "TelephonyUtils");
+            CommonHelpers.logWarning(e, new StringBuilder("ncell:err:"), "TelephonyUtils");
             return null;
         }
     }
@@ -159,7 +160,7 @@ public abstract class TelephonyUtils {
             String networkOperator = telephonyManager.getNetworkOperator();
             return networkOperator != null ? networkOperator : "";
         } catch (Exception e) {
-            e_2.r(e, new StringBuilder("op:err:"), "TelephonyUtils");
+            CommonHelpers.logWarning(e, new StringBuilder("op:err:"), "TelephonyUtils");
             return "";
         }
     }
@@ -174,7 +175,7 @@ public abstract class TelephonyUtils {
             String networkOperatorName = telephonyManager.getNetworkOperatorName();
             return networkOperatorName != null ? networkOperatorName : "";
         } catch (Exception e) {
-            e_2.r(e, new StringBuilder("op:name:err:"), "TelephonyUtils");
+            CommonHelpers.logWarning(e, new StringBuilder("op:name:err:"), "TelephonyUtils");
             return "";
         }
     }
@@ -201,7 +202,7 @@ public abstract class TelephonyUtils {
             Logger2.warn("TelephonyUtils", "radio:err:security:" + e.getMessage());
             return "";
         } catch (Exception e) {
-            e_2.r(e, new StringBuilder("radio:err:"), "TelephonyUtils");
+            CommonHelpers.logWarning(e, new StringBuilder("radio:err:"), "TelephonyUtils");
             return "";
         }
     }
@@ -237,7 +238,7 @@ public abstract class TelephonyUtils {
                 }
             }
         } catch (Exception e) {
-            e_2.r(e, new StringBuilder("siminfo:err:"), "TelephonyUtils");
+            CommonHelpers.logWarning(e, new StringBuilder("siminfo:err:"), "TelephonyUtils");
         }
         return simInfo;
     }
@@ -287,7 +288,7 @@ public abstract class TelephonyUtils {
             Logger2.debug("TelephonyUtils", "sim:slot:default:1");
             return 1;
         } catch (Exception e) {
-            e_2.r(e, new StringBuilder("sim:slot:err:"), "TelephonyUtils");
+            CommonHelpers.logWarning(e, new StringBuilder("sim:slot:err:"), "TelephonyUtils");
             return 0;
         }
     }
@@ -297,11 +298,11 @@ public abstract class TelephonyUtils {
             // Caches the first non-null manager; a null lookup is not stored, so the next call
             // tries again.
             if (manager == null) {
-                manager = (TelephonyManager) ContextProvider.getContext().getSystemService("phone");
+                manager = (TelephonyManager) ContextProvider.getContext().getSystemService(Context.TELEPHONY_SERVICE);
             }
             return manager;
         } catch (Exception e) {
-            e_2.r(e, new StringBuilder("tm:err:init:"), "TelephonyUtils");
+            CommonHelpers.logWarning(e, new StringBuilder("tm:err:init:"), "TelephonyUtils");
             return null;
         }
     }
@@ -312,7 +313,7 @@ public abstract class TelephonyUtils {
         TelephonyManager telephonyManager = getTelephonyManager();
         if (telephonyManager == null) {
             message = "tm:null";
-        } else if (restricted && Build.VERSION.SDK_INT >= 29) {
+        } else if (restricted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             message = feature + ":restricted:api29+";
         } else if (PermissionChecker.hasReadPhonePermission()) {
             return telephonyManager;
@@ -408,7 +409,7 @@ public abstract class TelephonyUtils {
         try {
             // getImei(slot) from API 26, getDeviceId(slot) below it; either way a null result
             // becomes an empty string.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei = checkTelephonyManager.getImei(slot);
                 if (TextUtils.isEmpty(imei)) {
                     Logger2.warn("TelephonyUtils", "imei:empty:slot" + slot + ":api26_getImei");
@@ -428,7 +429,7 @@ public abstract class TelephonyUtils {
             }
             return str;
         } catch (Exception e) {
-            e_2.y(e, AdapterHelpers.newBuilder(slot, "imei:err:slot", ":"), "TelephonyUtils");
+            CommonHelpers.logError(e, AdapterHelpers.newBuilder(slot, "imei:err:slot", ":"), "TelephonyUtils");
             return str;
         }
     }
@@ -492,7 +493,7 @@ public abstract class TelephonyUtils {
             Logger2.warn("TelephonyUtils", "imsi:final:empty:slot" + slot);
             return "";
         } catch (Exception e) {
-            e_2.y(e, AdapterHelpers.newBuilder(slot, "imsi:err:slot", ":"), "TelephonyUtils");
+            CommonHelpers.logError(e, AdapterHelpers.newBuilder(slot, "imsi:err:slot", ":"), "TelephonyUtils");
             return "";
         }
     }

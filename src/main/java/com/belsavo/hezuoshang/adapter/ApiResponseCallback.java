@@ -16,6 +16,7 @@ import app.http.HttpCallback;
 import event.GoodsStatusEvent;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -28,64 +29,68 @@ public final class ApiResponseCallback extends HttpCallback {
     public final Object target;
     public final int kind;
     public final Object extra;
+    private final Object item;
     public ApiResponseCallback(int kind, Object target, Object extra) {
         super();
         this.kind = kind;
         this.target = target;
         this.extra = extra;
+        this.item = kind == 0 ? rowItem(target, extra) : null;
+    }
+
+    private static Object rowItem(Object target, Object extra) {
+        int pos = ((BaseViewHolder) extra).getPosition();
+        List data = ((GuigeAdapter) target).getData();
+        return pos >= 0 && pos < data.size() ? data.get(pos) : null;
     }
 
     @Override
     public final void onResponse(String str, Exception exc) {
-        String pinponstr;
-
-        String p3 = "yuji";
         switch (this.kind) {
             case 0:
                 // For kinds 0 and 1 a failed request changes nothing on screen.
                 if (exc == null) {
                     HashMap parseJsonMap = AppUtils.parseJsonMap(str);
 
-                    String p6 = "code";
                     // Only code "1" updates the row; any other code leaves the row and its labels
                     // as they were.
-                    if (((String) parseJsonMap.get(p6)).equals("1")) {
+                    if (((String) parseJsonMap.get("code")).equals("1")) {
                         // "data" is itself a JSON string, so it is parsed a second time. income,
                         // kickback and commission_rate are stored under yuji, yongjin and bili,
                         // the keys ClickActionListener kind 0 reads back.
                         HashMap parseJsonMap2 = AppUtils.parseJsonMap((String) parseJsonMap.get("data"));
-                        // The row is found from the holder's position at response time, not when
-                        // the request was sent.
+                        // The row is the item the holder showed when the request was sent; the
+                        // labels are set only if the holder still shows that item.
                         BaseQuickAdapter baseQuickAdapter = (GuigeAdapter) this.target;
-                        ((Map) baseQuickAdapter.getData().get(((BaseViewHolder) this.extra).getPosition())).put(p3, (String) parseJsonMap2.get("income"));
-                        String p10 = "yongjin";
-
-                        ((Map) baseQuickAdapter.getData().get(((BaseViewHolder) this.extra).getPosition())).put(p10, (String) parseJsonMap2.get("kickback"));
-                        ((Map) baseQuickAdapter.getData().get(((BaseViewHolder) this.extra).getPosition())).put("bili", (String) parseJsonMap2.get("commission_rate"));
+                        Map row = (Map) this.item;
+                        if (row == null) {
+                            break;
+                        }
+                        row.put("yuji", (String) parseJsonMap2.get("income"));
+                        row.put("yongjin", (String) parseJsonMap2.get("kickback"));
+                        row.put("bili", (String) parseJsonMap2.get("commission_rate"));
+                        int pos = ((BaseViewHolder) this.extra).getPosition();
+                        List data = baseQuickAdapter.getData();
+                        if (pos < 0 || pos >= data.size() || data.get(pos) != row) {
+                            break;
+                        }
 
                         // For example, income "12.50" is shown as "预计收入￥12.50".
-                        String p33 = "预计收入￥";
-
-                        pinponstr = p33;
-
                         StringBuilder str2 = new StringBuilder();
                         String zongj_hj = (String) parseJsonMap2.get("income");
-                        str2.append( pinponstr );
+                        str2.append("预计收入￥");
                         str2.append(zongj_hj);
 
                         BaseViewHolder viewHolder = (BaseViewHolder) this.extra;
-                        int vid = R.id.tv_yuji;
-                        String s = str2.toString();
-                        viewHolder.setText(vid, s);
+                        viewHolder.setText(R.id.tv_yuji, str2.toString());
 
                         StringBuilder str2yongjin = new StringBuilder();
                         String yongjinstr = (String) parseJsonMap2.get("kickback");
                         str2yongjin.append("佣金额￥");
                         str2yongjin.append(yongjinstr);
-                        int vid2 = R.id.tv_yongjin;
 
                         // this.extra is viewholer
-                        viewHolder.setText(vid2, str2yongjin.toString());
+                        viewHolder.setText(R.id.tv_yongjin, str2yongjin.toString());
                     }
                 }
                 break;
@@ -102,30 +107,24 @@ public final class ApiResponseCallback extends HttpCallback {
                         // Same storage and labels as kind 0, reached through the watcher's holder
                         // and adapter.
                         HashMap parseJsonMap4 = AppUtils.parseJsonMap((String) parseJsonMap3.get("data"));
-                        ((PriceTextWatcher) this.target).adapter.getData().get(((PriceTextWatcher) this.target).holder.getPosition()).put(p3, (String) parseJsonMap4.get("income"));
+                        ((PriceTextWatcher) this.target).adapter.getData().get(((PriceTextWatcher) this.target).holder.getPosition()).put("yuji", (String) parseJsonMap4.get("income"));
                         ((Map) ((PriceTextWatcher) this.target).adapter.getData().get(((PriceTextWatcher) this.target).holder.getPosition())).put("yongjin", (String) parseJsonMap4.get("kickback"));
                         ((Map) ((PriceTextWatcher) this.target).adapter.getData().get(((PriceTextWatcher) this.target).holder.getPosition())).put("bili", (String) parseJsonMap4.get("commission_rate"));
 
-                        String p33 = "预计收入￥";
-                        pinponstr = p33;
-
                         StringBuilder str2 = new StringBuilder();
                         String zongj_hj = (String) parseJsonMap4.get("income");
-                        str2.append( pinponstr );
+                        str2.append("预计收入￥");
                         str2.append(zongj_hj);
 
                         BaseViewHolder viewHolder = ((PriceTextWatcher) this.target).holder;
-                        int vid = R.id.tv_yuji;
-                        String s = str2.toString();
-                        viewHolder.setText(vid, s);
+                        viewHolder.setText(R.id.tv_yuji, str2.toString());
 
                         StringBuilder str2yongjin = new StringBuilder();
                         String yongjinstr = (String) parseJsonMap4.get("kickback");
                         str2yongjin.append("佣金额￥");
                         str2yongjin.append(yongjinstr);
-                        int vid2 = R.id.tv_yongjin;
 
-                        viewHolder.setText(vid2, str2yongjin.toString());
+                        viewHolder.setText(R.id.tv_yongjin, str2yongjin.toString());
                     }
                 }
                 break;
@@ -135,7 +134,7 @@ public final class ApiResponseCallback extends HttpCallback {
                     HashMap parseJsonMap5 = AppUtils.parseJsonMap(str);
                     // The task is handed on only when guanliFgt.f is non-null, and this happens
                     // whatever the response code.
-                    cn.jzvd.f_2 resultTask = new cn.jzvd.f_2(3, this, parseJsonMap5);
+                    cn.jzvd.ResultToastTask resultTask = new cn.jzvd.ResultToastTask(3, this, parseJsonMap5);
                     BaseActivity activity = guanliFgt.activity;
                     if (activity != null) {
                         activity.runOnUiThread(resultTask);
@@ -154,7 +153,7 @@ public final class ApiResponseCallback extends HttpCallback {
                         guanliFgt.adapter.setData(guanliFgt.position, map);
                     }
                 } else {
-                    cn.jzvd.f_2 errorTask = new cn.jzvd.f_2(4, this, exc);
+                    cn.jzvd.ResultToastTask errorTask = new cn.jzvd.ResultToastTask(4, this, exc);
                     BaseActivity activity = guanliFgt.activity;
                     if (activity != null) {
                         activity.runOnUiThread(errorTask);
@@ -166,7 +165,7 @@ public final class ApiResponseCallback extends HttpCallback {
                 if (exc == null) {
                     HashMap parseJsonMap6 = AppUtils.parseJsonMap(str);
                     // Unlike kind 2, this task is always run, through runOnUiThread.
-                    sousuoResultAty.runOnUiThread(new cn.jzvd.f_2(5, this, parseJsonMap6));
+                    sousuoResultAty.runOnUiThread(new cn.jzvd.ResultToastTask(5, this, parseJsonMap6));
                     if (((String) parseJsonMap6.get("code")).equals("1")) {
                         Map map2 = (Map) sousuoResultAty.adapter.getItem(sousuoResultAty.clickedIndex);
                         if (((String) this.extra).equals("2")) {
@@ -188,7 +187,7 @@ public final class ApiResponseCallback extends HttpCallback {
                     }
                 } else {
                     // A failed request hands the exception on in a task of kind 6.
-                    sousuoResultAty.runOnUiThread(new cn.jzvd.f_2(6, this, exc));
+                    sousuoResultAty.runOnUiThread(new cn.jzvd.ResultToastTask(6, this, exc));
                 }
                 break;
         }

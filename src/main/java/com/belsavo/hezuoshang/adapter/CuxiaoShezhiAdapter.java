@@ -1,5 +1,6 @@
 package com.belsavo.hezuoshang.adapter;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.LinearLayout;
 
 import com.belsavo.hezuoshang.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -31,7 +31,7 @@ public class CuxiaoShezhiAdapter extends BaseQuickAdapter<Map<String,String>, Ba
     public void convert(BaseViewHolder helper, Map<String, String> item) {
         // Taps on the select icon go to the adapter's item-child click listener.
         helper.addOnClickListener(R.id.iv_xuanze);
-        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(mContext).load(item.get("cover"))).transform(new ImageCropOption(),new RoundedCornerTransform())).into((ImageView) helper.getView(R.id.iv));
+        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(mContext).load(item.get("cover"))).transform(new ImageCropOption(),new RoundedCornerTransform()).into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tv_name,item.get("goods_name"));
         helper.setText(R.id.tv_guige,"售卖规格："+item.get("sku_name"));
         helper.setText(R.id.tv_kucun,"￥"+item.get("price"));
@@ -48,9 +48,15 @@ public class CuxiaoShezhiAdapter extends BaseQuickAdapter<Map<String,String>, Ba
             ll_bianj.setVisibility(View.GONE);
         }
         EditText editText=helper.getView(R.id.et);
+        Object oldWatcher=editText.getTag(R.id.et);
+        if (oldWatcher instanceof TextWatcher){
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // Cleared before the watcher is added. A recycled row then starts empty, and the clearing
         // does not reach the new watcher.
         editText.setText("");
-        editText.addTextChangedListener(new InputWatcher(item,helper,editText));
+        InputWatcher watcher=new InputWatcher(item,helper,editText);
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et,watcher);
     }
 }

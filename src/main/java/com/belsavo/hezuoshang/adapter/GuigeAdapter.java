@@ -68,6 +68,9 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
         helper.addOnClickListener(R.id.tv_danwei);
         helper.addOnClickListener(R.id.tv_danwei1);
         helper.addOnClickListener(R.id.iv_shanchu);
+        detachWatcher(helper.getView(R.id.et_jiage));
+        detachWatcher(helper.getView(R.id.et_guige));
+        detachWatcher(helper.getView(R.id.et_danjia));
         // The "单位" placeholder is only for display. handleDanjia receives the raw
         // item.get("name"), so a null unit blanks the unit label and gives a unit price of "0.00".
         if(item.get("name")==null){
@@ -123,6 +126,10 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                         "shop/getCommission", params, params1, new ApiResponseCallback() {
                             @Override
                             public void onSuccess(Map<String, String> data) {
+                                int pos = helper.getPosition();
+                                if (pos < 0 || pos >= GuigeAdapter.this.getData().size() || GuigeAdapter.this.getData().get(pos) != item) {
+                                    return;
+                                }
                                 helper.setText(R.id.tv_yuji,"预计收入￥"+data.get("income"));
                                 helper.setText(R.id.tv_yongjin,"佣金额￥"+data.get("commission_price"));
                             }
@@ -179,7 +186,7 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
             }
         });
 
-        etJiage.addTextChangedListener(new TextWatcher(){
+        attachWatcher(etJiage, new TextWatcher(){
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -202,7 +209,7 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                 handleDanjia(etJiage, etGuige, etDanjia,tvPriceUnit,item.get("name"),item);
             }
         });
-        etGuige.addTextChangedListener(new TextWatcher(){
+        attachWatcher(etGuige, new TextWatcher(){
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -223,7 +230,7 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                 handleDanjia(etJiage, etGuige, etDanjia,tvPriceUnit,item.get("name"),item);
             }
         });
-        etDanjia.addTextChangedListener(new TextWatcher(){
+        attachWatcher(etDanjia, new TextWatcher(){
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -236,14 +243,20 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                 // other units containing "g" are divided by 500. The "kg" test must come first
                 // because "kg" contains "g". For example, 2 kg at a unit price of 10 gives 4 × 10
                 // = 40, and 250 g gives 0.5 × 10 = 5.
-                if(etDanjia.hasFocus()&&!TextUtils.isEmpty(etGuige.getEditableText())) {
-                    double guige = Double.parseDouble(etGuige.getEditableText().toString());
+                if(etDanjia.hasFocus()&&item.get("name")!=null&&!TextUtils.isEmpty(s)&&!TextUtils.isEmpty(etGuige.getEditableText())) {
+                    double guige;
+                    double danjia;
+                    try {
+                        guige = Double.parseDouble(etGuige.getEditableText().toString());
+                        danjia = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (item.get("name").equals("公斤")||item.get("name").contains("kg")) {
                         guige = guige * 2;
                     } else if (item.get("name").contains("g")) {
                         guige = guige / 500;
                     }
-                    double danjia = Double.parseDouble(s.toString());
                     etJiage.setText(AppUtils.formatTwoDecimals(String.valueOf(guige * danjia)));
                     item.put("price", etJiage.getEditableText().toString());
                 }
@@ -285,14 +298,18 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
         // of 6 and a unit price of 2.
         String danjia = "0.00";
         if(danwei!=null&&!TextUtils.isEmpty(etJiage.getEditableText())&&!TextUtils.isEmpty(etGuige.getEditableText())) {
-            double guige = Double.parseDouble(etGuige.getEditableText().toString());
-            if (danwei.equals("公斤") || danwei.contains("kg")) {
-                guige = guige * 2;
-            } else if (danwei.contains("g")) {
-                guige = guige / 500;
-            }
-            if(guige!=0) {
-                danjia = AppUtils.formatTwoDecimals(String.valueOf(EmptyBytes.round((Double.parseDouble(etJiage.getEditableText().toString()) / guige))));
+            try {
+                double guige = Double.parseDouble(etGuige.getEditableText().toString());
+                if (danwei.equals("公斤") || danwei.contains("kg")) {
+                    guige = guige * 2;
+                } else if (danwei.contains("g")) {
+                    guige = guige / 500;
+                }
+                if(guige!=0) {
+                    danjia = AppUtils.formatTwoDecimals(String.valueOf(EmptyBytes.round((Double.parseDouble(etJiage.getEditableText().toString()) / guige))));
+                }
+            } catch (NumberFormatException e) {
+                danjia = "0.00";
             }
         }
         setDanjia(item,danjia);
@@ -307,14 +324,21 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
         // Needs a unit, a unit price and a quantity. Otherwise it only stores danjia. For example,
         // 500 g at a unit price of 8 gives a quantity of 1 and a price of 8.
         if(danwei!=null&&!TextUtils.isEmpty(etDanjia.getEditableText())&&!TextUtils.isEmpty(etGuige.getEditableText())) {
-            double guige = Double.parseDouble(etGuige.getEditableText().toString());
+            double guige;
+            double danjia;
+            try {
+                guige = Double.parseDouble(etGuige.getEditableText().toString());
+                danjia = Double.parseDouble(etDanjia.getEditableText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             if (danwei.equals("公斤") || danwei.contains("kg")) {
                 guige = guige * 2;
             } else if (danwei.contains("g")) {
                 guige = guige / 500;
             }
             if(guige!=0) {
-                etJiage.setText(AppUtils.formatTwoDecimals(String.valueOf(EmptyBytes.round(Double.parseDouble(etDanjia.getEditableText().toString()) * guige))));
+                etJiage.setText(AppUtils.formatTwoDecimals(String.valueOf(EmptyBytes.round(danjia * guige))));
             }
             // The price is stored in the row at the holder's position before the request is sent,
             // so the stored price and the requested price match.
@@ -330,12 +354,28 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                     "shop/getCommission", params, params1, new ApiResponseCallback() {
                         @Override
                         public void onSuccess(Map<String, String> data) {
+                            int pos = helper.getPosition();
+                            if (pos < 0 || pos >= GuigeAdapter.this.getData().size() || GuigeAdapter.this.getData().get(pos) != item) {
+                                return;
+                            }
                             helper.setText(R.id.tv_yuji, "预计收入￥" + data.get("income"));
                             helper.setText(R.id.tv_yongjin, "佣金额￥" + data.get("commission_price"));
                         }
                     });
         }
         setDanjia(item,etDanjia.getEditableText().toString());
+    }
+
+    private void detachWatcher(View v) {
+        Object old = v.getTag(v.getId());
+        if (old instanceof TextWatcher) {
+            ((EditText) v).removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private void attachWatcher(EditText et, TextWatcher watcher) {
+        et.setTag(et.getId(), watcher);
+        et.addTextChangedListener(watcher);
     }
 
     private void setDanjia(Map<String,String> item,String danjia){

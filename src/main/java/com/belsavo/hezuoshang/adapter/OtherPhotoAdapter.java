@@ -1,5 +1,7 @@
 package com.belsavo.hezuoshang.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsavo.hezuoshang.R;
@@ -31,7 +33,7 @@ public final class OtherPhotoAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public final int getItemViewType(int pos) {
         // Position items.size() is the add slot. When the list is full no row is type 1.
-        int last = items.size() == 0 ? 0 : items.size();
+        int last = items.size();
         return pos == last ? 1 : 2;
     }
 
@@ -41,18 +43,18 @@ public final class OtherPhotoAdapter extends RecyclerView.Adapter<RecyclerView.V
         android.util.Log.d("...", "onBindViewHolder: " + pos);
         if (getItemViewType(pos) == 1) {
             h.image.setOnClickListener(new OtherPhotoClickListener(this, h, 0));
-            // 4 is View.INVISIBLE, which keeps the icon's space.
-            h.deleteIcon.setVisibility(4);
-            // 8 is View.GONE, so the label takes no space in the add slot.
-            h.cutoutText.setVisibility(8);
+            // INVISIBLE keeps the icon's space.
+            h.deleteIcon.setVisibility(View.INVISIBLE);
+            // GONE, so the label takes no space in the add slot.
+            h.cutoutText.setVisibility(View.GONE);
         } else {
-            h.deleteIcon.setVisibility(0);
+            h.deleteIcon.setVisibility(View.VISIBLE);
             OtherPhotoClickListener delL = new OtherPhotoClickListener(this, h, 1);
             h.deleteIcon.setOnClickListener(delL);
             OtherPhotoClickListener imgL = new OtherPhotoClickListener(this, h, 2);
             h.image.setOnClickListener(imgL);
             // Each item must be a Map holding a String "url".
-            com.bumptech.glide.RequestBuilder req = (com.bumptech.glide.RequestBuilder) androidx.activity.result.e_2.e(
+            com.bumptech.glide.RequestBuilder req = androidx.activity.result.CommonHelpers.diskCacheAll(
                 com.bumptech.glide.Glide.with(activity).load((String) ((Map) items.get(pos)).get("url")))
                 .transform(new app.image.ImageCropOption(), new app.util.RoundedCornerTransform());
             req.into(h.image);
@@ -64,9 +66,9 @@ public final class OtherPhotoAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Both view types share item_photo_qita and differ only in binding.
         android.view.View v = inflater.inflate(R.layout.item_photo_qita, parent, false);
         OtherPhotoViewHolder vh = new OtherPhotoViewHolder(v);
-        vh.image = (android.widget.ImageView) v.findViewById(R.id.iv);
-        vh.deleteIcon = (android.widget.ImageView) v.findViewById(R.id.iv_cha);
-        vh.cutoutText = (android.widget.TextView) v.findViewById(R.id.tv_koutu);
+        vh.image = v.findViewById(R.id.iv);
+        vh.deleteIcon = v.findViewById(R.id.iv_cha);
+        vh.cutoutText = v.findViewById(R.id.tv_koutu);
         return vh;
     }
 }

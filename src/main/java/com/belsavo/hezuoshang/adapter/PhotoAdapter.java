@@ -1,5 +1,7 @@
 package com.belsavo.hezuoshang.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsavo.hezuoshang.R;
@@ -35,7 +37,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final int getItemViewType(int pos) {
         // Position items.size() is the add slot. When the list is full no row has that position,
         // so every row is a photo.
-        int last = items.size() == 0 ? 0 : items.size();
+        int last = items.size();
         return pos == last ? 1 : 2;  // 1 = add-button, 2 = photo
     }
 
@@ -46,18 +48,17 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (getItemViewType(pos) == 1) {
             // add-button
             h.image.setOnClickListener(new PhotoClickListener(this, h, 0));
-            // 4 is View.INVISIBLE, which keeps the icon's space in the layout.
-            h.deleteIcon.setVisibility(4);
+            // INVISIBLE keeps the icon's space in the layout.
+            h.deleteIcon.setVisibility(View.INVISIBLE);
         } else {
-            // 0 is View.VISIBLE.
-            h.deleteIcon.setVisibility(0);
+            h.deleteIcon.setVisibility(View.VISIBLE);
             PhotoClickListener delL = new PhotoClickListener(this, h, 1);
             h.deleteIcon.setOnClickListener(delL);
             // Fresh listeners are attached on every bind, replacing any set earlier on this
             // holder.
             PhotoClickListener imgL = new PhotoClickListener(this, h, 2);
             h.image.setOnClickListener(imgL);
-            com.bumptech.glide.RequestBuilder req = (com.bumptech.glide.RequestBuilder) androidx.activity.result.e_2.e(
+            com.bumptech.glide.RequestBuilder req = androidx.activity.result.CommonHelpers.diskCacheAll(
                 com.bumptech.glide.Glide.with(activity).load((String) ((Map) items.get(pos)).get("url")))
                 .transform(new app.image.ImageCropOption(), new app.util.RoundedCornerTransform());
             req.into(h.image);
@@ -69,8 +70,8 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Both view types inflate the same layout and differ only in how they are bound.
         android.view.View v = inflater.inflate(R.layout.item_photo, parent, false);
         PhotoViewHolder vh = new PhotoViewHolder(v);
-        vh.image = (android.widget.ImageView) v.findViewById(R.id.iv);
-        vh.deleteIcon = (android.widget.ImageView) v.findViewById(R.id.iv_cha);
+        vh.image = v.findViewById(R.id.iv);
+        vh.deleteIcon = v.findViewById(R.id.iv_cha);
         return vh;
     }
 }

@@ -42,9 +42,9 @@ public final class PhotoAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final int getItemViewType(int i) {
-        // Both branches of the ternary yield items.size(), so only the position just past the last
+        // Only the position just past the last
         // photo is type 1. When the list is full no position reaches it, so every cell is type 2.
-        if (i == (items.size() == 0 ? 0 : items.size())) {
+        if (i == items.size()) {
             return 1;
         } else {
             return 2;
@@ -69,7 +69,7 @@ public final class PhotoAdapter2 extends RecyclerView.Adapter {
             // Each item is a Map whose "url" entry is loaded into the cell with the crop and
             // rounded-corner transforms.
             image.setOnClickListener(imageListener);
-            ((com.bumptech.glide.RequestBuilder) androidx.activity.result.e_2.e(com.bumptech.glide.Glide.with(activity).load((String) ((Map) items.get(i)).get("url"))).transform(new ImageCropOption(), new RoundedCornerTransform())).into(image);
+            androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(activity).load((String) ((Map) items.get(i)).get("url"))).transform(new ImageCropOption(), new RoundedCornerTransform()).into(image);
         }
     }
 
@@ -80,8 +80,8 @@ public final class PhotoAdapter2 extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = inflater.inflate(com.belsavo.hezuoshang.R.layout.item_photo_xiangq, viewGroup, false);
         ImageViewHolder imageViewHolder = new ImageViewHolder(inflate);
-        imageViewHolder.image = (ImageView) inflate.findViewById(com.belsavo.hezuoshang.R.id.iv);
-        imageViewHolder.deleteIcon = (ImageView) inflate.findViewById(com.belsavo.hezuoshang.R.id.iv_cha);
+        imageViewHolder.image = inflate.findViewById(com.belsavo.hezuoshang.R.id.iv);
+        imageViewHolder.deleteIcon = inflate.findViewById(com.belsavo.hezuoshang.R.id.iv_cha);
         return imageViewHolder;
     }
 }

@@ -28,6 +28,9 @@ public final class ForgetPasswordCallback extends HttpCallback {
                     return;
                 }
                 HashMap jsonMap = AppUtils.parseJsonMap(str);
+                if (jsonMap == null) {
+                    return;
+                }
                 boolean equals = ((String) jsonMap.get("code")).equals("1");
                 ForgetAty forgetAty = this.activity;
                 if (equals) {
@@ -35,7 +38,7 @@ public final class ForgetPasswordCallback extends HttpCallback {
                     // UI thread either way.
                     forgetAty.resendTimer.start();
                 }
-                forgetAty.runOnUiThread(new cn.jzvd.f_2(1, this, jsonMap));
+                forgetAty.runOnUiThread(new cn.jzvd.ResultToastTask(1, this, jsonMap));
                 return;
             default:
                 if (exc != null) {

@@ -153,8 +153,8 @@ public class HezuoshangRuzhuAty2 extends BaseAty {
                     }
                     if (dataMap.get("shop_logo") != null) {
                         shopLogo = (String) dataMap.get("shop_logo");
-                        ((com.bumptech.glide.RequestBuilder) androidx.activity.result.e_2.e(com.bumptech.glide.Glide.with(context).load(shopLogo))
-                                .transform(new ImageCropOption(), new RoundedCornerTransform())) // 指定要使用的变换
+                        androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(context).load(shopLogo))
+                                .transform(new ImageCropOption(), new RoundedCornerTransform()) // 指定要使用的变换
                                 .into(iv);
                     }
                     if (dataMap.get("invoice_type") != null) {
@@ -227,15 +227,18 @@ public class HezuoshangRuzhuAty2 extends BaseAty {
             case R.id.ll_kefu:
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed.
+                if (configMap == null) {
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + (String) configMap.get("tel"));
                 intent.setData(data);
                 startActivity(intent);
                 break;
             case R.id.ll_zhinan:
-                ParamStore param9 = new ParamStore();
-                param9.put("flag", "4");
-                openActivity(XieyiAty.class, param9);
+                ParamStore guideParams = new ParamStore();
+                guideParams.put("flag", "4");
+                openActivity(XieyiAty.class, guideParams);
                 break;
             case R.id.tv_next:
                 // Checks run in the order address, name, logo, invoice; the first failure shows
@@ -280,14 +283,14 @@ public class HezuoshangRuzhuAty2 extends BaseAty {
                     }
                     shopInfoMap.put("invoice_type", invoiceType);
 
-                    ParamStore param3 = new ParamStore();
-                    param3.put("map", shopInfoMap);
-                    param3.put("peizhi", configMap);
+                    ParamStore nextParams = new ParamStore();
+                    nextParams.put("map", shopInfoMap);
+                    nextParams.put("peizhi", configMap);
                     // Flag and data are passed on unchanged, so the next screen receives the same
                     // flag and prefill data.
-                    param3.put("flag", flagType);
-                    param3.put("data", dataMap);
-                    openActivity(HezuoshangRuzhuAty3.class, param3);
+                    nextParams.put("flag", flagType);
+                    nextParams.put("data", dataMap);
+                    openActivity(HezuoshangRuzhuAty3.class, nextParams);
                 }
                 break;
             case R.id.tv_shang:

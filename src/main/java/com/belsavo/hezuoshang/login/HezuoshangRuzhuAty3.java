@@ -3,12 +3,10 @@ package com.belsavo.hezuoshang.login;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,7 +22,6 @@ import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.base.BaseAty;
 import com.belsavo.hezuoshang.wode.XieyiAty;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 
@@ -198,7 +195,7 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
 
     //加载圆角圖片
     public final void loadImage(String url, ImageView iv) {
-        ((RequestBuilder<Drawable>) androidx.activity.result.e_2.e(Glide.with(context).load(url)))
+        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context).load(url))
                 .transform(new ImageCropOption(), new RoundedCornerTransform()).into(iv);
     }
 
@@ -260,7 +257,7 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
                 pickerConfig.labelMinute = ("");
                 pickerConfig.labelSecond = ("");
                 // The picker is attached to the activity's content root.
-                pickerConfig.decorView = (ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content);
+                pickerConfig.decorView = this.getWindow().getDecorView().findViewById(android.R.id.content);
                 DatePickerDialog datePicker = new DatePickerDialog(pickerConfig);
                 datePicker.show();
                 break;
@@ -289,7 +286,7 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
                 pickerConfig.labelHour = ("");
                 pickerConfig.labelMinute = ("");
                 pickerConfig.labelSecond = ("");
-                pickerConfig.decorView = (ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content);
+                pickerConfig.decorView = this.getWindow().getDecorView().findViewById(android.R.id.content);
                 datePicker = new DatePickerDialog(pickerConfig);
                 datePicker.show();
                 break;
@@ -310,6 +307,9 @@ public class HezuoshangRuzhuAty3 extends BaseAty {
                 break;
 
             case R.id.ll_kefu:
+                if (config == null) {
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // A missing "tel" key dials the literal string "tel:null".
                 intent.setData(Uri.parse("tel:" + (String) config.get("tel")));

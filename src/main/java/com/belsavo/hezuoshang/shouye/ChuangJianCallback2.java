@@ -20,8 +20,8 @@ import java.util.Map;
 
 /**
  * Handles every HTTP response for ChuangJianAty. The mode value picks which request the response
- * belongs to and which activity fields it fills. Each branch acts only when error is null and the
- * server code is "1".
+ * belongs to and which activity fields it fills. Each branch fills fields only when error is null and
+ * the server code is "1".
  */
 public final class ChuangJianCallback2 extends HttpCallback {
     public final int mode;
@@ -34,7 +34,6 @@ public final class ChuangJianCallback2 extends HttpCallback {
 
     @Override
     public void onResponse(String response, Exception error) {
-        ChuangJianAty aty = this.aty;
         switch (mode) {
             // Mode 0 fills the edit form from an existing goods record. brandList and guigeValues
             // must already be loaded, because names are looked up in them by id. Case 7 starts
@@ -44,18 +43,18 @@ public final class ChuangJianCallback2 extends HttpCallback {
                     HashMap<String, Object> map = AppUtils.parseJsonMap(response);
                     if (((String) map.get("code")).equals("1")) {
                         HashMap<String, Object> goods = AppUtils.parseJsonMap((String) map.get("data"));
-                        aty.viewModel.title.f((String) goods.get("title"));
+                        aty.viewModel.title.setNow((String) goods.get("title"));
                         aty.brandId = (String) goods.get("brand_id");
                         // If no brand id matches, brandName keeps its previous value. If several
                         // match, the last one wins.
                         for (int i = 0; i < aty.brandList.size(); i++) {
                             if (aty.brandList.get(i).get("id").equals(aty.brandId)) {
-                                aty.viewModel.brandName.f((String) aty.brandList.get(i).get("name"));
+                                aty.viewModel.brandName.setNow((String) aty.brandList.get(i).get("name"));
                             }
                         }
                         // The category is shown as "one/two/three", e.g. "A/B/C". The three ids
                         // are kept separately in categoryMap under id1, id2 and id3.
-                        aty.viewModel.category.f(((String) goods.get("one_name")) + "/" + ((String) goods.get("two_name")) + "/" + ((String) goods.get("three_name")));
+                        aty.viewModel.category.setNow(((String) goods.get("one_name")) + "/" + ((String) goods.get("two_name")) + "/" + ((String) goods.get("three_name")));
                         aty.categoryMap = new HashMap<>();
                         aty.categoryMap.put("id1", (String) goods.get("o_c_id"));
                         aty.categoryMap.put("id2", (String) goods.get("t_c_id"));
@@ -66,7 +65,7 @@ public final class ChuangJianCallback2 extends HttpCallback {
                             // describe view model reads.
                             describeList.get(i).put("name", describeList.get(i).get("value"));
                         }
-                        aty.viewModel.describe.f(describeList);
+                        aty.viewModel.describe.setNow(describeList);
                         aty.goodsParams = new HashMap<>();
                         aty.goodsParams.put("minimum_packaging", (String) goods.get("minimum_packaging"));
                         aty.goodsParams.put("unit", (String) goods.get("unit"));
@@ -146,8 +145,8 @@ public final class ChuangJianCallback2 extends HttpCallback {
                         if (split1.length != 0) {
                             aty.mainPicUrl = split1[0];
                             aty.ivChaZhu.setVisibility(View.VISIBLE);
-                            ((com.bumptech.glide.RequestBuilder) androidx.activity.result.e_2.e(com.bumptech.glide.Glide.with(aty.context).load(aty.mainPicUrl))
-                                    .transform(new ImageCropOption(), new RoundedCornerTransform())).into(aty.ivZhutu);
+                            androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(aty.context).load(aty.mainPicUrl))
+                                    .transform(new ImageCropOption(), new RoundedCornerTransform()).into(aty.ivZhutu);
                             // Entries after the first are appended to mainImages, which is added
                             // to here and not cleared.
                             for (int i = 0; i < split1.length; i++) {
@@ -174,8 +173,8 @@ public final class ChuangJianCallback2 extends HttpCallback {
                         aty.videoUrl = (String) goods.get("video_url");
                         if (!aty.videoUrl.equals("")) {
                             aty.ivCha.setVisibility(View.VISIBLE);
-                            ((com.bumptech.glide.RequestBuilder) androidx.activity.result.e_2.e(com.bumptech.glide.Glide.with(aty.context).load(aty.videoUrl))
-                                    .transform(new ImageCropOption(), new RoundedCornerTransform())).into(aty.ivShipin);
+                            androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(aty.context).load(aty.videoUrl))
+                                    .transform(new ImageCropOption(), new RoundedCornerTransform()).into(aty.ivShipin);
                         } else {
                             aty.ivCha.setVisibility(View.GONE);
                         }
@@ -204,12 +203,17 @@ public final class ChuangJianCallback2 extends HttpCallback {
                                 aty.xiangqAdapter.notifyDataSetChanged();
                             }
                         }
+                    } else {
+                        LoadingDialog.dismiss();
+                        Toast.makeText(aty.context, (CharSequence) map.get("message"), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    LoadingDialog.dismiss();
                 }
                 break;
             // Mode 1 runs once per finished main-image upload. Each preview URL is appended with a
             // trailing comma in the order the responses arrive, e.g. two images give "u1,u2,". The
-            // dialog closes once the count equals mainImages.size().
+            // dialog closes once the count equals mainImages.size(), or when an upload fails.
             case 1:
                 if (error == null) {
                     HashMap<String, Object> map = AppUtils.parseJsonMap(response);
@@ -221,7 +225,12 @@ public final class ChuangJianCallback2 extends HttpCallback {
                         if (aty.mainUploadedCount == aty.mainImages.size()) {
                             LoadingDialog.dismiss();
                         }
+                    } else {
+                        LoadingDialog.dismiss();
+                        Toast.makeText(aty.context, (CharSequence) map.get("message"), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    LoadingDialog.dismiss();
                 }
                 break;
             // Mode 2 is the video upload; it replaces videoUrl with the uploaded preview URL.
@@ -233,7 +242,12 @@ public final class ChuangJianCallback2 extends HttpCallback {
                         HashMap<String, Object> data = AppUtils.parseJsonMap((String) map.get("data"));
                         aty.videoUrl = (String) data.get("preview");
                         LoadingDialog.dismiss();
+                    } else {
+                        LoadingDialog.dismiss();
+                        Toast.makeText(aty.context, (CharSequence) map.get("message"), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    LoadingDialog.dismiss();
                 }
                 break;
             // Mode 3 runs once per finished detail-image upload. The response that brings the
@@ -251,7 +265,12 @@ public final class ChuangJianCallback2 extends HttpCallback {
                         } else {
                             aty.detailUploadedUrls += url + ",";
                         }
+                    } else {
+                        LoadingDialog.dismiss();
+                        Toast.makeText(aty.context, (CharSequence) map.get("message"), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    LoadingDialog.dismiss();
                 }
                 break;
             // Mode 4 shows the server message and closes the dialog whatever the code is. Only on
@@ -320,6 +339,8 @@ public final class ChuangJianCallback2 extends HttpCallback {
                     } else {
                         Toast.makeText(aty.context, (CharSequence) map.get("message"), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    LoadingDialog.dismiss();
                 }
                 break;
         }

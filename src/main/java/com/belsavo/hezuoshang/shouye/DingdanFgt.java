@@ -104,11 +104,12 @@ public class DingdanFgt extends BaseFragment {
         super.onResume();
         // Runs on every resume, so the list is fetched again after returning from the detail
         // screen.
+        page = 1;
         loadOrders();
     }
 
     public static DingdanFgt newInstance(String type){
-        Bundle b = androidx.activity.result.e_2.d("type",type); // 状态
+        Bundle b = androidx.activity.result.CommonHelpers.stringArgs("type",type); // 状态
         DingdanFgt dingdanFgt = new DingdanFgt();
         dingdanFgt.setArguments(b);
         return dingdanFgt;

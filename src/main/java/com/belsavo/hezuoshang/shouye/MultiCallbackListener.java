@@ -150,7 +150,7 @@ public final class MultiCallbackListener implements DateSelectListener, ParamCal
             String img = params.getString("img");
             String flag = params.getString("flag");
             CutoutResultRunnable handler = (CutoutResultRunnable)target;
-            BaseRequestOptions options = androidx.activity.result.e_2.e(com.bumptech.glide.Glide.with(handler.aty.context).load(img));
+            BaseRequestOptions options = androidx.activity.result.CommonHelpers.diskCacheAll(com.bumptech.glide.Glide.with(handler.aty.context).load(img));
             ImageCropOption crop = new ImageCropOption();
             ChuangJianAty aty = handler.aty;
             ((com.bumptech.glide.RequestBuilder)options.transform(crop, new RoundedCornerTransform())).into(aty.ivZhutu);
@@ -167,7 +167,7 @@ public final class MultiCallbackListener implements DateSelectListener, ParamCal
          case 3:
             // Failure shows nothing here.
             if (params.isModify()) {
-               Toast.makeText(((GuanliFgt)target).activity, "\u8bf7\u5237\u65b0\u6570\u636e", 0).show();
+               Toast.makeText(((GuanliFgt)target).activity, "\u8bf7\u5237\u65b0\u6570\u636e", Toast.LENGTH_SHORT).show();
             }
             break;
          default: {
@@ -283,14 +283,14 @@ public final class MultiCallbackListener implements DateSelectListener, ParamCal
 
    @Override
    public void onItemAction(int action, int position) {
-      Object var4 = this.target;
+      ShenSuAty aty = (ShenSuAty) this.target;
       if (action == 0) {
          // The granted callback lands in the default branch of onGranted, which opens the gallery
          // for ShenSuAty.
-         PermissionHelper.requestMediaPermissions((ShenSuAty)var4, new MultiCallbackListener(24, this));
+         PermissionHelper.requestMediaPermissions(aty, new MultiCallbackListener(24, this));
       } else if (action == 1) {
-         ((ShenSuAty)var4).picList.remove(position);
-         ((ShenSuAty)var4).picAdapter.notifyItemRemoved(position);
+         aty.picList.remove(position);
+         aty.picAdapter.notifyItemRemoved(position);
       }
    }
 

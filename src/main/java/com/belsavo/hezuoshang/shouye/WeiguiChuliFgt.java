@@ -33,7 +33,7 @@ public class WeiguiChuliFgt extends BaseFragment {
 	public WeiguiAdapter adapter;
 
 	public static WeiguiChuliFgt newInstance(String type) {
-		Bundle args = androidx.activity.result.e_2.d("type", type);
+		Bundle args = androidx.activity.result.CommonHelpers.stringArgs("type", type);
 		WeiguiChuliFgt fragment = new WeiguiChuliFgt();
 		fragment.setArguments(args);
 		return fragment;
@@ -56,9 +56,9 @@ public class WeiguiChuliFgt extends BaseFragment {
 
 	@Override
 	public final void initListener() {
-		adapter.setOnItemChildClickListener(new WeiguiChuliFgt$2(this));
+		adapter.setOnItemChildClickListener(new WeiguiShenSuClickListener(this));
 		//添加item点击监听
-		adapter.setOnItemClickListener(new WeiguiChuliFgt$3(this));
+		adapter.setOnItemClickListener(new WeiguiInfoClickListener(this));
 		sma.setOnRefreshLoadMoreListener(new PageChangeListener(this, 1));
 	}
 
@@ -77,7 +77,8 @@ public class WeiguiChuliFgt extends BaseFragment {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		// Reloads on every resume with the current page value. page is not reset here.
+		// Reloads on every resume from page 1, so the list is rebuilt instead of appended to.
+		page = 1;
 		loadData();
 	}
 }

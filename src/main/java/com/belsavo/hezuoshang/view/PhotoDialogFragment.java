@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -50,8 +51,8 @@ public class PhotoDialogFragment extends DialogFragment {
             this.imageUrls = arguments.getStringArrayList("imageData");
         }
         View inflate = layoutInflater.inflate(R.layout.dialog_photo, null);
-        this.pager = (ViewPager) inflate.findViewById(R.id.dialog_photo_vp);
-        this.countView = (TextView) inflate.findViewById(R.id.dialog_photo_tv);
+        this.pager = inflate.findViewById(R.id.dialog_photo_vp);
+        this.countView = inflate.findViewById(R.id.dialog_photo_tv);
         FragmentActivity activity = getActivity();
         ArrayList images = this.imageUrls;
         PhotoPagerAdapter adapter = new PhotoPagerAdapter();
@@ -78,7 +79,7 @@ public class PhotoDialogFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setLayout(-1, -1);
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             }
         }
     }

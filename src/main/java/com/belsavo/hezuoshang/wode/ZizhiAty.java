@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.InputFilter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +18,6 @@ import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.adapter.AdapterHelpers;
 import com.belsavo.hezuoshang.base.BaseAty;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.Map;
 
@@ -97,7 +95,7 @@ public class ZizhiAty extends BaseAty {
                 // These override the titleBgColor, cancelColor and submitColor set above, so the
                 // later values are the ones the dialog receives.
                 config.backgroundColor = Color.parseColor("#FFFFFF");
-                config.cancelColor = -7829368;
+                config.cancelColor = Color.GRAY;
                 config.submitColor = Color.parseColor("#FF710B");
                 config.type = new boolean[]{true, true, true, false, false, false};
                 config.labelYear = "年";
@@ -107,7 +105,7 @@ public class ZizhiAty extends BaseAty {
                 config.labelMinute = "";
                 config.labelSecond = "";
                 // The dialog's parent is the window's content container (android.R.id.content).
-                config.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+                config.decorView = getWindow().getDecorView().findViewById(android.R.id.content);
                 new DatePickerDialog(config).show();
                 break;
             case R.id.tv_baocun:
@@ -166,6 +164,6 @@ public class ZizhiAty extends BaseAty {
         tvShijian.setText(data2.get("license_validity_period"));
         // Keeps the already-stored license, so a save can succeed without uploading it again.
         licenseUrl = data2.get("business_license");
-        ((RequestBuilder) androidx.activity.result.e_2.e(Glide.with(context).load(data2.get("business_license"))).transform(new CenterCrop(), new RoundedCornerTransform())).into(ivShangchuan);
+        androidx.activity.result.CommonHelpers.diskCacheAll(Glide.with(context).load(data2.get("business_license"))).transform(new CenterCrop(), new RoundedCornerTransform()).into(ivShangchuan);
     }
 }

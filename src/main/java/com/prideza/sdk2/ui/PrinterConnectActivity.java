@@ -72,16 +72,16 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.psdk_activity_printer_connect);
-        listView = (ListView) findViewById(R.id.list_view);
-        progressBar = (ProgressBar) findViewById(R.id.progress_search);
-        searchImage = (ImageView) findViewById(R.id.img_search);
-        searchText = (TextView) findViewById(R.id.text_search);
+        listView = findViewById(R.id.list_view);
+        progressBar = findViewById(R.id.progress_search);
+        searchImage = findViewById(R.id.img_search);
+        searchText = findViewById(R.id.text_search);
         deviceAdapter = new PrinterListAdapter();
         listView.setAdapter(deviceAdapter);
         listView.setOnItemClickListener(this);
         connectingDialog = new LoadingDialog(this, getString(R.string.connecting));
         connectPresenter = new ConnectStateListener(this, this);
-        Switch sw = (Switch) findViewById(R.id.sw_filter);
+        Switch sw = findViewById(R.id.sw_filter);
         sw.setOnCheckedChangeListener(new FilterSwitchListener(this));
         checkPermissionsAndSearch();
     }
@@ -171,7 +171,7 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
 
     @Override
     public final void onSearchCompleted() {
-        Toast.makeText(this, R.string.search_completed, 0).show();
+        Toast.makeText(this, R.string.search_completed, Toast.LENGTH_SHORT).show();
         progressBar.setVisibility(View.GONE);
         searchImage.setVisibility(View.VISIBLE);
         searchText.setText(R.string.search);
@@ -184,13 +184,13 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
                 "android.permission.ACCESS_FINE_LOCATION"
         };
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissions = new String[]{
                     "android.permission.BLUETOOTH_SCAN",
                     "android.permission.BLUETOOTH_CONNECT",
                     "android.permission.ACCESS_FINE_LOCATION"
             };
-        } else if (Build.VERSION.SDK_INT <= 30) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
             boolean isGpsProviderEnabled = locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             boolean isNetworkProviderEnabled = locationManager != null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
@@ -217,7 +217,7 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
         if (allPermissionsGranted) {
             stateHolder = this.connectPresenter.stateHolder;
             stateHolder.getClass();
-            SignalStats.execute(new androidx.activity.d_2(stateHolder, this));
+            SignalStats.execute(new androidx.activity.PrinterSearchTask(stateHolder, this));
         } else {
             requestPermissions(permissions, REQ_PERMISSIONS);
         }
@@ -229,9 +229,9 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             LogConfig stateHolder = this.connectPresenter.stateHolder;
             stateHolder.getClass();
-            SignalStats.execute(new androidx.activity.d_2(stateHolder, this));
+            SignalStats.execute(new androidx.activity.PrinterSearchTask(stateHolder, this));
         } else {
-            Toast.makeText(this, R.string.permission_not_granted, 0).show();
+            Toast.makeText(this, R.string.permission_not_granted, Toast.LENGTH_SHORT).show();
             progressBar.setVisibility(View.GONE);
             searchImage.setVisibility(View.VISIBLE);
             searchText.setText(R.string.search);

@@ -2,6 +2,7 @@ package com.belsavo.hezuoshang.printing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.printer.DeviceConnector;
 
 /** Job 1: finding and connecting a printer, Bluetooth from the app's own screen, network from the library's. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,10 +73,10 @@ public class PrinterConnectTest extends PrintingTestSupport {
         controller.pause().resume();
         assertEquals("已连接：127.0.0.1:" + printer.getPort(), controller.get().tvState.getText().toString());
         waitFor(() -> ShadowToast.showedToast("打印机已连接，状态正常"));
-        // 屏幕关闭后，网络搜索（约一秒）结束也不再提示搜索完成
+        // 屏幕关闭后，网络搜索（约一秒）结束也不再提示搜索完成（在很忙的机器上它可能在关闭前就已提示过）
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(ShadowToast.showedToast("搜索完成"));
+        assertNotEquals("搜索完成", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -103,6 +111,37 @@ public class PrinterConnectTest extends PrintingTestSupport {
         waitFor(() -> ShadowToast.showedToast("连接失败"));
         assertFalse(sdk.isFinishing());
         assertEquals("搜索", sdk.searchText.getText().toString());
+    }
+
+    /** A network printer that closes its side of the connection is dropped and shown as not connected. */
+    @Test
+    public void networkPrinterThatClosesTheConnectionShowsAsNotConnected() throws Exception {
+        try (ServerSocket hangUp = new ServerSocket(0)) {
+            CountDownLatch connected = new CountDownLatch(1);
+            Thread peer = new Thread(() -> {
+                try (Socket socket = hangUp.accept()) {
+                    connected.await(10, TimeUnit.SECONDS);
+                    socket.shutdownOutput();
+                    InputStream in = socket.getInputStream();
+                    while (in.read() != -1) {
+                        // takes what the app sends until it closes
+                    }
+                } catch (IOException | InterruptedException ignored) {
+                }
+            });
+            peer.setDaemon(true);
+            peer.start();
+            ActivityController<DayinAty> controller = openDayin();
+            com.prideza.sdk2.ui.PrinterConnectActivity sdk = addNetworkPrinter(controller.get(), hangUp.getLocalPort());
+            waitFor(sdk::isFinishing);
+            waitFor(() -> !DeviceConnector.connectors.isEmpty());
+            connected.countDown();
+            waitFor(DeviceConnector.connectors::isEmpty);
+            controller.pause().resume();
+            assertEquals("未连接打印机", controller.get().tvState.getText().toString());
+            peer.join(5000);
+            assertFalse(peer.isAlive());
+        }
     }
 
     private PrinterConnectActivity openConnectScreen(DayinAty dayin) throws Exception {

@@ -9,11 +9,11 @@ import java.util.Map;
 
 import app.params.ParamStore;
 
-class WeiguiChuliFgt$2 implements BaseQuickAdapter.OnItemChildClickListener {
-    final WeiguiChuliFgt this$0;
+class WeiguiShenSuClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+    final WeiguiChuliFgt fragment;
 
-    public WeiguiChuliFgt$2(WeiguiChuliFgt this$0) {
-        this.this$0 = this$0;
+    public WeiguiShenSuClickListener(WeiguiChuliFgt fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -24,8 +24,8 @@ class WeiguiChuliFgt$2 implements BaseQuickAdapter.OnItemChildClickListener {
             ParamStore params = new ParamStore();
             // Each row must be a Map carrying "id". A row of any other type throws
             // ClassCastException.
-            params.put("id", ((Map) (this$0.adapter.getData().get(position))).get("id"));
-            this$0.openActivity(ShenSuAty.class, params);
+            params.put("id", ((Map) (fragment.adapter.getData().get(position))).get("id"));
+            fragment.openActivity(ShenSuAty.class, params);
         }
     }
 }
