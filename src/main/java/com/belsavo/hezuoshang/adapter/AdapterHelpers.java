@@ -18,6 +18,20 @@ public abstract class AdapterHelpers {
         return math.IntMath.combine(a + b + c, base) + offset;
     }
 
+    // Removes the watcher that attachWatcher last put on the field (kept in its tag under its own id)
+    public static void detachWatcher(android.widget.EditText field) {
+        Object old = field.getTag(field.getId());
+        if (old instanceof android.text.TextWatcher) {
+            field.removeTextChangedListener((android.text.TextWatcher) old);
+        }
+    }
+
+    // Adds the watcher and keeps it in the field's tag, so that a rebound row can detach it
+    public static void attachWatcher(android.widget.EditText field, android.text.TextWatcher watcher) {
+        field.setTag(field.getId(), watcher);
+        field.addTextChangedListener(watcher);
+    }
+
     // Puts the value into the given params and returns a new, empty params object
     public static app.http.RequestParams putParam(app.http.RequestParams params, String key, String value) {
         // The caller's params is changed in place, and the returned object is a separate instance.

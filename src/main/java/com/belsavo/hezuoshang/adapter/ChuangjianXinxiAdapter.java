@@ -1,7 +1,6 @@
 package com.belsavo.hezuoshang.adapter;
 
 import android.text.InputFilter;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,10 +56,7 @@ public class ChuangjianXinxiAdapter extends BaseQuickAdapter<Map<String, String>
             et_value.setVisibility(View.VISIBLE);
         }
 
-        Object oldWatcher = et_value.getTag(R.id.et_value);
-        if(oldWatcher instanceof TextWatcher){
-            et_value.removeTextChangedListener((TextWatcher) oldWatcher);
-        }
+        AdapterHelpers.detachWatcher(et_value);
         // When "name" is present it takes priority over "value" in both views.
         if(item.get("name")==null){
             tv_value.setText(item.get("value"));
@@ -73,8 +69,6 @@ public class ChuangjianXinxiAdapter extends BaseQuickAdapter<Map<String, String>
         }
         et_value.setFilters(new InputFilter[]{new MultiModeInputFilter(1),new MultiModeInputFilter(2)});
         // The watcher receives this row's map and its EditText.
-        InputWatcher watcher = new InputWatcher(et_value,item);
-        et_value.addTextChangedListener(watcher);
-        et_value.setTag(R.id.et_value, watcher);
+        AdapterHelpers.attachWatcher(et_value, new InputWatcher(et_value,item));
     }
 }

@@ -1,6 +1,5 @@
 package com.belsavo.hezuoshang.adapter;
 
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -48,15 +47,10 @@ public class CuxiaoShezhiAdapter extends BaseQuickAdapter<Map<String,String>, Ba
             ll_bianj.setVisibility(View.GONE);
         }
         EditText editText=helper.getView(R.id.et);
-        Object oldWatcher=editText.getTag(R.id.et);
-        if (oldWatcher instanceof TextWatcher){
-            editText.removeTextChangedListener((TextWatcher) oldWatcher);
-        }
+        AdapterHelpers.detachWatcher(editText);
         // Cleared before the watcher is added. A recycled row then starts empty, and the clearing
         // does not reach the new watcher.
         editText.setText("");
-        InputWatcher watcher=new InputWatcher(item,helper,editText);
-        editText.addTextChangedListener(watcher);
-        editText.setTag(R.id.et,watcher);
+        AdapterHelpers.attachWatcher(editText, new InputWatcher(item,helper,editText));
     }
 }

@@ -68,9 +68,9 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
         helper.addOnClickListener(R.id.tv_danwei);
         helper.addOnClickListener(R.id.tv_danwei1);
         helper.addOnClickListener(R.id.iv_shanchu);
-        detachWatcher(helper.getView(R.id.et_jiage));
-        detachWatcher(helper.getView(R.id.et_guige));
-        detachWatcher(helper.getView(R.id.et_danjia));
+        AdapterHelpers.detachWatcher(helper.getView(R.id.et_jiage));
+        AdapterHelpers.detachWatcher(helper.getView(R.id.et_guige));
+        AdapterHelpers.detachWatcher(helper.getView(R.id.et_danjia));
         // The "单位" placeholder is only for display. handleDanjia receives the raw
         // item.get("name"), so a null unit blanks the unit label and gives a unit price of "0.00".
         if(item.get("name")==null){
@@ -186,7 +186,7 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
             }
         });
 
-        attachWatcher(etJiage, new TextWatcher(){
+        AdapterHelpers.attachWatcher(etJiage, new TextWatcher(){
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -209,7 +209,7 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                 handleDanjia(etJiage, etGuige, etDanjia,tvPriceUnit,item.get("name"),item);
             }
         });
-        attachWatcher(etGuige, new TextWatcher(){
+        AdapterHelpers.attachWatcher(etGuige, new TextWatcher(){
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -230,7 +230,7 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                 handleDanjia(etJiage, etGuige, etDanjia,tvPriceUnit,item.get("name"),item);
             }
         });
-        attachWatcher(etDanjia, new TextWatcher(){
+        AdapterHelpers.attachWatcher(etDanjia, new TextWatcher(){
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -364,18 +364,6 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                     });
         }
         setDanjia(item,etDanjia.getEditableText().toString());
-    }
-
-    private void detachWatcher(View v) {
-        Object old = v.getTag(v.getId());
-        if (old instanceof TextWatcher) {
-            ((EditText) v).removeTextChangedListener((TextWatcher) old);
-        }
-    }
-
-    private void attachWatcher(EditText et, TextWatcher watcher) {
-        et.setTag(et.getId(), watcher);
-        et.addTextChangedListener(watcher);
     }
 
     private void setDanjia(Map<String,String> item,String danjia){

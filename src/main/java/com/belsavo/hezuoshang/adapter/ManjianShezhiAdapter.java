@@ -1,7 +1,6 @@
 package com.belsavo.hezuoshang.adapter;
 
 import android.text.InputFilter;
-import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,10 +58,8 @@ public class ManjianShezhiAdapter extends BaseQuickAdapter<Map<String,String>, B
         tv_queding.setOnClickListener(new SaveClickListener(this,et_man, et_jian, helper, tv_man, tv_jian, tv_queding, iv_bianji,item));
 
         // 初始状态下，将数据设置为默认文本
-        Object oldMan = et_man.getTag(R.id.et_man);
-        if (oldMan instanceof TextWatcher) et_man.removeTextChangedListener((TextWatcher) oldMan);
-        Object oldJian = et_jian.getTag(R.id.et_jian);
-        if (oldJian instanceof TextWatcher) et_jian.removeTextChangedListener((TextWatcher) oldJian);
+        AdapterHelpers.detachWatcher(et_man);
+        AdapterHelpers.detachWatcher(et_jian);
         et_jian.setText(item.get("jian"));
         // These values are set before this bind's text watchers are attached, so the writes do not
         // reach them.
@@ -73,11 +70,7 @@ public class ManjianShezhiAdapter extends BaseQuickAdapter<Map<String,String>, B
         // 使用自定义输入过滤器
         et_jian.setFilters(new InputFilter[]{new MultiModeInputFilter(0)});
         // The watchers keep the item map in step with what is typed.
-        TextSyncWatcher manWatcher = new TextSyncWatcher(item,et_man,0);
-        et_man.addTextChangedListener(manWatcher);
-        et_man.setTag(R.id.et_man, manWatcher);
-        TextSyncWatcher jianWatcher = new TextSyncWatcher(item,et_jian,1);
-        et_jian.addTextChangedListener(jianWatcher);
-        et_jian.setTag(R.id.et_jian, jianWatcher);
+        AdapterHelpers.attachWatcher(et_man, new TextSyncWatcher(item,et_man,0));
+        AdapterHelpers.attachWatcher(et_jian, new TextSyncWatcher(item,et_jian,1));
     }
 }
