@@ -69,9 +69,7 @@ public final class ApiResponseCallback extends HttpCallback {
                         row.put("yuji", (String) parseJsonMap2.get("income"));
                         row.put("yongjin", (String) parseJsonMap2.get("kickback"));
                         row.put("bili", (String) parseJsonMap2.get("commission_rate"));
-                        int pos = ((BaseViewHolder) this.extra).getPosition();
-                        List data = baseQuickAdapter.getData();
-                        if (pos < 0 || pos >= data.size() || data.get(pos) != row) {
+                        if (!((GuigeAdapter) this.target).showsRow((BaseViewHolder) this.extra, row)) {
                             break;
                         }
 

@@ -126,8 +126,7 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                         "shop/getCommission", params, params1, new ApiResponseCallback() {
                             @Override
                             public void onSuccess(Map<String, String> data) {
-                                int pos = helper.getPosition();
-                                if (pos < 0 || pos >= GuigeAdapter.this.getData().size() || GuigeAdapter.this.getData().get(pos) != item) {
+                                if (!showsRow(helper, item)) {
                                     return;
                                 }
                                 helper.setText(R.id.tv_yuji,"预计收入￥"+data.get("income"));
@@ -354,8 +353,7 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                     "shop/getCommission", params, params1, new ApiResponseCallback() {
                         @Override
                         public void onSuccess(Map<String, String> data) {
-                            int pos = helper.getPosition();
-                            if (pos < 0 || pos >= GuigeAdapter.this.getData().size() || GuigeAdapter.this.getData().get(pos) != item) {
+                            if (!showsRow(helper, item)) {
                                 return;
                             }
                             helper.setText(R.id.tv_yuji, "预计收入￥" + data.get("income"));
@@ -364,6 +362,12 @@ public class GuigeAdapter extends BaseQuickAdapter<Map<String, String>, BaseView
                     });
         }
         setDanjia(item,etDanjia.getEditableText().toString());
+    }
+
+    /** Whether the holder still shows this row, so that a late answer may fill its labels. */
+    boolean showsRow(BaseViewHolder holder, Object row) {
+        int pos = holder.getPosition();
+        return pos >= 0 && pos < getData().size() && getData().get(pos) == row;
     }
 
     private void setDanjia(Map<String,String> item,String danjia){
