@@ -1,6 +1,5 @@
 package app.textfield;
 
-import java.text.ParseException;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -24,15 +23,10 @@ public final class DateFormatCache {
     }
 
     public void check(CharSequence text) {
-        boolean valid;
+        // The date has to fill the whole text: parse stops at the first character it cannot read.
         ParsePosition position = new ParsePosition(0);
-        try {
-            valid = text.length() > 0 && format.parse(text.toString()) != null
-                    && format.parse(text.toString(), position) != null
-                    && position.getIndex() == text.length();
-        } catch (ParseException e) {
-            valid = false;
-        }
+        boolean valid = text.length() > 0 && format.parse(text.toString(), position) != null
+                && position.getIndex() == text.length();
         host.endIcon.setActivated(valid);
     }
 }
