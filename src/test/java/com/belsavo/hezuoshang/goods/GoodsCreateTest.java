@@ -58,8 +58,8 @@ public class GoodsCreateTest extends GoodsTestSupport {
         click(row(dialog.findViewById(R.id.recy), position));
     }
 
-    /** Picks the category 生鲜水果/新鲜水果/苹果 and opens the spec screen with its units loaded. */
-    private GuigeAty openSpecs() throws Exception {
+    /** Picks the category 生鲜水果/新鲜水果/苹果. */
+    private void pickApples() throws Exception {
         click(create, R.id.ll_leimu);
         LeimuAty leimu = next(create, LeimuAty.class);
         waitFor(() -> leimu.firstLevelAdapter.getData().size() == 3);
@@ -67,6 +67,11 @@ public class GoodsCreateTest extends GoodsTestSupport {
         click(row(leimu.findViewById(R.id.recy1), 0));
         click(row(leimu.findViewById(R.id.recy2), 0));
         returnResult(create, leimu);
+    }
+
+    /** Picks the category 生鲜水果/新鲜水果/苹果 and opens the spec screen with its units loaded. */
+    private GuigeAty openSpecs() throws Exception {
+        pickApples();
         click(create, R.id.tv_bianji);
         GuigeAty guige = next(create, GuigeAty.class);
         waitFor(() -> guige.list.size() == 6);
@@ -146,13 +151,7 @@ public class GoodsCreateTest extends GoodsTestSupport {
         assertEquals("请选择类目", ShadowToast.getTextOfLatestToast());
 
         // 类目 生鲜水果/新鲜水果/苹果, then its describe fields
-        click(create, R.id.ll_leimu);
-        LeimuAty leimu = next(create, LeimuAty.class);
-        waitFor(() -> leimu.firstLevelAdapter.getData().size() == 3);
-        click(row(leimu.findViewById(R.id.recy), 0));
-        click(row(leimu.findViewById(R.id.recy1), 0));
-        click(row(leimu.findViewById(R.id.recy2), 0));
-        returnResult(create, leimu);
+        pickApples();
         assertEquals("生鲜水果/新鲜水果/苹果", text(create, R.id.tv_leimu));
         waitFor(() -> create.xinxiAdapter.getData().size() == 2);
         click(row(create.findViewById(R.id.recy_xinxi), 0));
