@@ -39,8 +39,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Walks from the launcher by touch on a 360 x 740 dp phone: each screen's controls and texts must have a
- * size, lie on the screen (or in something that scrolls) and get the touch that lands on their centre.
+ * Walks from the launcher by touch on a 360 x 740 dp phone (sign-in and its links, the tabs, every entry of
+ * the home and mine tabs, a message of the list, the dialogs they open): each screen's controls and texts
+ * must have a size, lie on the screen (or in something that scrolls) and get the touch on their centre.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +80,8 @@ public class ScreenWalkTest extends AppTestSupport {
         tap(main.xiaoxi);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
         assertUsable(main.getWindow().getDecorView());
+        tap(((RecyclerView) main.xiaoxiFragment.getView().findViewById(R.id.recy)).getChildAt(0));
+        open(shadowOf(main).getNextStartedActivity()).finish();
         tap(main.wode);
         openEachEntry(main, main.wodeFragment.getView());
         assertEquals("", String.join("\n", faults));
@@ -144,8 +147,9 @@ public class ScreenWalkTest extends AppTestSupport {
     }
 
     /**
-     * Fails on a shown control (it has a click listener), field or text that is 0 px, that its parents cut
-     * off, or that lies beyond the window's edges with nothing to scroll it into sight.
+     * Notes a shown control (it has a click listener), field or text that is 0 px, that its parents cut off,
+     * or that lies beyond the window's edges with nothing to scroll it into sight, and a control in sight
+     * that a touch on its centre does not reach.
      */
     private static void assertUsable(View root) {
         check(root, root);
@@ -175,6 +179,17 @@ public class ScreenWalkTest extends AppTestSupport {
                     return;
                 }
                 child = parent;
+            }
+            // a control whose centre is scrolled out of sight is reached by scrolling first
+            Rect visible = new Rect();
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            int x = at[0] + view.getWidth() / 2;
+            int y = at[1] + view.getHeight() / 2;
+            String missed = !view.hasOnClickListeners() || !view.getGlobalVisibleRect(visible) || !visible.contains(x, y)
+                    ? null : missedTouch(root, view, x, y);
+            if (missed != null) {
+                faults.add(missed);
             }
         }
         if (view instanceof ViewGroup) {
@@ -213,12 +228,9 @@ public class ScreenWalkTest extends AppTestSupport {
             faults.add("off the screen: " + describe(view));
             return;
         }
-        View hit = hit(root, x, y);
-        while (hit != null && hit != view && !hit.isClickable()) {
-            hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
-        }
-        if (hit != view) {
-            faults.add("the touch on " + describe(view) + " reaches " + (hit == null ? "nothing" : describe(hit)));
+        String missed = missedTouch(root, view, x, y);
+        if (missed != null) {
+            faults.add(missed);
             return;
         }
         long now = SystemClock.uptimeMillis();
@@ -235,6 +247,19 @@ public class ScreenWalkTest extends AppTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             root.draw(canvas);
         }
+    }
+
+    /** What a touch at (x, y) reaches instead of the view or a control inside it, or null when it reaches them. */
+    private static String missedTouch(View root, View view, int x, int y) {
+        View hit = hit(root, x, y);
+        while (hit != null && hit != view && !hit.isClickable()) {
+            hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
+        }
+        View inside = hit;
+        while (inside != null && inside != view) {
+            inside = inside.getParent() instanceof View ? (View) inside.getParent() : null;
+        }
+        return inside == view ? null : "the touch on " + describe(view) + " reaches " + (hit == null ? "nothing" : describe(hit));
     }
 
     private static View hit(View view, int x, int y) {
