@@ -2,6 +2,8 @@ package com.belsavo.hezuoshang;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -41,6 +43,16 @@ public abstract class AppTestSupport {
         server.tokens.put(token, phone);
         app.params.PrefsHelper.getInstance().set(org.robolectric.RuntimeEnvironment.getApplication(), "token", "token", token);
         app.device.DeviceIdHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).saveLogin(phone, token);
+    }
+
+    /** The screen class that an intent names. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> Class<T> activityClass(Intent intent) {
+        try {
+            return (Class<T>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @AfterClass

@@ -55,19 +55,10 @@ public class RunApp extends AppTestSupport {
     }
 
     private static Activity open(Intent intent) {
-        Activity activity = Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         print(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
         return activity;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Test

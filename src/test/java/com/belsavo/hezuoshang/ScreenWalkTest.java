@@ -87,7 +87,7 @@ public class ScreenWalkTest extends AppTestSupport {
     }
 
     /** Checks the screen, then taps each control of the page that opens a screen, and checks that screen. */
-    private static void openEachEntry(Activity host, View page) throws Exception {
+    private static void openEachEntry(Activity host, View page) {
         idle();
         assertUsable(host.getWindow().getDecorView());
         for (View control : controls(page, new java.util.ArrayList<>())) {
@@ -117,11 +117,9 @@ public class ScreenWalkTest extends AppTestSupport {
         return found;
     }
 
-    private static Activity open(Intent intent) throws Exception {
+    private static Activity open(Intent intent) {
         assertNotNull("no screen opened; " + faults, intent);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         idle();
         assertUsable(activity.getWindow().getDecorView());
         return activity;

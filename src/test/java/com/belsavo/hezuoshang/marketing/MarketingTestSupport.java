@@ -47,21 +47,15 @@ public abstract class MarketingTestSupport extends AppTestSupport {
         return next(from);
     }
 
-    @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from) {
         idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        try {
-            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-            CONTROLLERS.put(controller.get(), controller);
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        ActivityController<T> controller = Robolectric.buildActivity(AppTestSupport.<T>activityClass(intent), intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
     }
 
     /** Brings a screen opened by next() back to the front (pause, then resume). */

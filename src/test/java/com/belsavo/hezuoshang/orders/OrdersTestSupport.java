@@ -35,16 +35,10 @@ public abstract class OrdersTestSupport extends AppTestSupport {
     }
 
     /** Opens the screen the given one started last. */
-    @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from) {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return Robolectric.buildActivity(AppTestSupport.<T>activityClass(intent), intent).setup().get();
     }
 
     /** Taps the tab at index of the screen's XTabLayout. */
