@@ -28,12 +28,18 @@ import com.belsavo.hezuoshang.shouye.GuanliFgt;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsPriceTest extends GoodsTestSupport {
 
+    /** Opens the price screen of the first goods on the shelf. */
+    private static GaiJiaGeAty openFirstPrice(GuanliAty guanli) {
+        GuanliFgt onShelf = (GuanliFgt) guanli.fragments.get(0);
+        click(row(onShelf.getView().findViewById(R.id.recy), 0).findViewById(R.id.tv_gaijiage));
+        return next(guanli, GaiJiaGeAty.class);
+    }
+
     @Test
     public void aSpecsNewPriceShowsInManagement() throws Exception {
         GuanliAty guanli = openManagement();
         GuanliFgt onShelf = (GuanliFgt) guanli.fragments.get(0);
-        click(row(onShelf.getView().findViewById(R.id.recy), 0).findViewById(R.id.tv_gaijiage));
-        GaiJiaGeAty price = next(guanli, GaiJiaGeAty.class);
+        GaiJiaGeAty price = openFirstPrice(guanli);
         waitFor(() -> text(price, R.id.tv_yongjin).equals("佣金额￥2.25"));
         assertEquals("45.00", text(price, R.id.et_jiage));
         assertEquals("预计收入￥42.75", text(price, R.id.tv_yuji));
@@ -58,9 +64,7 @@ public class GoodsPriceTest extends GoodsTestSupport {
     @Test
     public void aLoneDotAsUnitPriceLeavesThePrice() throws Exception {
         GuanliAty guanli = openManagement();
-        GuanliFgt onShelf = (GuanliFgt) guanli.fragments.get(0);
-        click(row(onShelf.getView().findViewById(R.id.recy), 0).findViewById(R.id.tv_gaijiage));
-        GaiJiaGeAty price = next(guanli, GaiJiaGeAty.class);
+        GaiJiaGeAty price = openFirstPrice(guanli);
         waitFor(() -> "箱".equals(text(price, R.id.tv_kuang3)));
         String before = text(price, R.id.et_jiage);
         type(price.findViewById(R.id.et_danjia), ".");

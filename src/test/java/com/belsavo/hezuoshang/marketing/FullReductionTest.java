@@ -54,13 +54,19 @@ public class FullReductionTest extends MarketingTestSupport {
         return tier;
     }
 
-    @Test
-    public void createOfferThenListDetailAndCancel() throws Exception {
-        YingxiaoAty menu = openFromHome(R.id.ll_yingxiao);
+    /** Opens the full-reduction settings and picks 2027-01-10 to 2027-01-31. */
+    private static ManjianShezhiAty openSettingsForJanuary(YingxiaoAty menu) {
         ManjianShezhiAty set = open(menu, menu.findViewById(R.id.tv_shezhi_manjian));
         tap(set, R.id.tv_shijian);
         pick(set, 2027, 1, 10);
         pick(set, 2027, 1, 31);
+        return set;
+    }
+
+    @Test
+    public void createOfferThenListDetailAndCancel() throws Exception {
+        YingxiaoAty menu = openFromHome(R.id.ll_yingxiao);
+        ManjianShezhiAty set = openSettingsForJanuary(menu);
         assertEquals("2027-01-10 - 2027-01-31", ((TextView) set.findViewById(R.id.tv_shijian)).getText().toString());
         addTier(set, "100", "20").findViewById(R.id.tv_queding).performClick();
         tap(set, R.id.tv_queren);
@@ -93,10 +99,7 @@ public class FullReductionTest extends MarketingTestSupport {
     @Test
     public void deletingATierThenAddingOneKeepsTheOtherTiersValues() throws Exception {
         YingxiaoAty menu = openFromHome(R.id.ll_yingxiao);
-        ManjianShezhiAty set = open(menu, menu.findViewById(R.id.tv_shezhi_manjian));
-        tap(set, R.id.tv_shijian);
-        pick(set, 2027, 1, 10);
-        pick(set, 2027, 1, 31);
+        ManjianShezhiAty set = openSettingsForJanuary(menu);
         addTier(set, "100", "20").findViewById(R.id.tv_queding).performClick();
         RecyclerView recy = set.findViewById(R.id.recy);
         tap(set, R.id.tv_xinzeng);
