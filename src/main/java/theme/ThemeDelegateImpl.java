@@ -14,11 +14,12 @@ public class ThemeDelegateImpl extends ThemeDelegate {
     }
 
     /**
-     * allowRecreate 为 true 时，模式变化会让界面按新模式重建；否则只记下模式，下次创建时生效。
+     * allowRecreate 为 true 时，nightMode 成为全局默认，各界面按新模式重建；为 false 时不动任何界面，
+     * 模式只记在 nightMode 里（setDefaultNightMode 会让所有存活界面立即重建）。
      */
     public void applyNightMode(boolean allowRecreate) {
-        AppCompatDelegate.setDefaultNightMode(nightMode);
         if (allowRecreate) {
+            AppCompatDelegate.setDefaultNightMode(nightMode);
             delegate.applyDayNight();
         }
     }

@@ -184,8 +184,8 @@ public final class RunnableTask implements Runnable {
                 if (activity == null) {
                     return;
                 }
-                new com.gyf.immersionbar.a_2(activity);
-                throw null;
+                bar.config = new com.gyf.immersionbar.a_2(activity);
+                return;
             case 8:
                 View view = (View) this.target;
                 ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);

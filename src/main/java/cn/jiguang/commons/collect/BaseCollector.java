@@ -100,7 +100,7 @@ public abstract class BaseCollector {
 
   public static long getLastReportTime(String name) {
     try {
-      return PrefsStore.getInstance().getLong(name+"", 0L);
+      return PrefsStore.getInstance().getLong(name+"_report_time", 0L);
     } catch (Exception e) {
       CommonHelpers.logError(e, new StringBuilder("get last report time failed: "), "JCommon");
     }
@@ -111,7 +111,7 @@ public abstract class BaseCollector {
   //保存最后一次上报的时间
   public static void setLastReportTime(String name) {
     try {
-      PrefsStore.getInstance().putLong(name+"", System.currentTimeMillis());
+      PrefsStore.getInstance().putLong(name+"_report_time", System.currentTimeMillis());
     } catch (Exception e) {
       CommonHelpers.logError(e, new StringBuilder("set last report time failed: "), "JCommon");
     }

@@ -63,6 +63,7 @@ public class ShouhouAdapter extends BaseQuickAdapter<Map<String, String>, BaseVi
         }
 
         tv_zhuangtai.setTextColor(mContext.getResources().getColor(R.color.hongse));
+        tv_zhuangtai.setText("");
         tv_quhui.setVisibility(View.GONE);
         String status = item.get("status");
         if (status.equals("1")) {

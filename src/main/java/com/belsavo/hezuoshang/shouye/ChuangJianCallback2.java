@@ -273,8 +273,9 @@ public final class ChuangJianCallback2 extends HttpCallback {
                     LoadingDialog.dismiss();
                 }
                 break;
-            // Mode 4 shows the server message and closes the dialog whatever the code is. Only on
-            // success does it post StatusEvent2(2) and finish with modify = true.
+            // Mode 4 shows the server message and closes the dialog whatever the code is, and
+            // closes it too when the request fails. Only on success does it post StatusEvent2(2)
+            // and finish with modify = true.
             case 4:
                 if (error == null) {
                     HashMap<String, Object> map = AppUtils.parseJsonMap(response);
@@ -288,6 +289,8 @@ public final class ChuangJianCallback2 extends HttpCallback {
                         aty.setResponse(param);
                         aty.finish();
                     }
+                } else {
+                    LoadingDialog.dismiss();
                 }
                 break;
             // Mode 5 is the same as mode 4 but posts a RefreshEvent instead.
@@ -303,6 +306,8 @@ public final class ChuangJianCallback2 extends HttpCallback {
                         aty.setResponse(param);
                         aty.finish();
                     }
+                } else {
+                    LoadingDialog.dismiss();
                 }
                 break;
             // Mode 6 loads guigeValues, the unit list that mode 0 uses to name units and skus.

@@ -198,7 +198,7 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
                 new AlertDialog.Builder(PrinterConnectActivity.this)
                         .setTitle("请打开定位功能")
                         .setMessage("安卓6以上需要启用定位功能后才能连接蓝牙")
-                        .setPositiveButton("", new LocationSettingsListener(1, PrinterConnectActivity.this))
+                        .setPositiveButton(R.string.ok, new LocationSettingsListener(1, PrinterConnectActivity.this))
                         .show();
                 return;
             }
@@ -226,7 +226,11 @@ public class PrinterConnectActivity extends Activity implements AdapterView.OnIt
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        boolean allGranted = grantResults.length > 0;
+        for (int result : grantResults) {
+            allGranted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        if (allGranted) {
             LogConfig stateHolder = this.connectPresenter.stateHolder;
             stateHolder.getClass();
             SignalStats.execute(new androidx.activity.PrinterSearchTask(stateHolder, this));

@@ -1,6 +1,7 @@
 package com.belsavo.hezuoshang.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import app.http.AppConfig;
+import dialog.LoadingDialog;
 
 import com.belsavo.hezuoshang.MainActivity;
 import com.belsavo.hezuoshang.R;
@@ -108,6 +113,9 @@ public class GoodsCreateTest extends GoodsTestSupport {
         assertEquals("80.00", text(row(specs, 0), R.id.et_jiage));
         type(row(specs, 0).findViewById(R.id.et_danjia), "");
         assertEquals("80.00", text(row(specs, 0), R.id.et_jiage));
+        // 新规格的库存是 0，行里只显示它，不让输入（输入的不会存下）
+        assertEquals("0", text(row(specs, 0), R.id.et_kucun));
+        assertFalse(row(specs, 0).findViewById(R.id.et_kucun).isEnabled());
     }
 
     @Test
@@ -212,6 +220,20 @@ public class GoodsCreateTest extends GoodsTestSupport {
         click(create, R.id.iv_shipin);
         pick(video);
         waitFor(() -> create.videoUrl.startsWith("http"));
+
+        // 网络不通时发布失败：等待框关掉，表单还在，可以再发
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        AppConfig.setBaseUrl("http://127.0.0.1:" + closedPort + "/");
+        try {
+            click(create, R.id.tv_queren);
+            waitFor(() -> LoadingDialog.current == null);
+            assertFalse(create.isFinishing());
+        } finally {
+            AppConfig.setBaseUrl(server.getBaseUrl());
+        }
 
         click(create, R.id.tv_queren);
         waitFor(create::isFinishing);

@@ -7,15 +7,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belsavo.hezuoshang.R;
 import com.belsavo.hezuoshang.shouye.ShouhouAty;
 import com.belsavo.hezuoshang.shouye.ShouhouFgt;
 import com.belsavo.hezuoshang.shouye.ShouhouInfoAty;
 import com.belsavo.hezuoshang.shouye.sub.ShouhouXieshangAty;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest extends OrdersTestSupport {
@@ -53,6 +58,11 @@ public class AfterSaleTest extends OrdersTestSupport {
         tap(info.findViewById(R.id.ll_xieshang));
         ShouhouXieshangAty xieshang = next(info);
         assertEquals("2", xieshang.getParamStore().getString("order_id"));
+
+        // 退押金那一行回收后绑到待审核（状态 1）的售后上，不再显示上一条的退款金额
+        Map<String, String> pending = all.adapter.getData().stream().filter(a -> "1".equals(a.get("status"))).findFirst().get();
+        deposit.adapter.convert((BaseViewHolder) ((RecyclerView) deposit.rootView.findViewById(R.id.recy)).getChildViewHolder(first), pending);
+        assertEquals("", ((TextView) first.findViewById(R.id.tv_zhuangtai)).getText().toString());
     }
 
     /** A goods refund (back_type 0) shows no negotiation entry. */

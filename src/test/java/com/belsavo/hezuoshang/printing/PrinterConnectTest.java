@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -17,7 +18,9 @@ import com.belsavo.hezuoshang.shouye.sub.PrinterConnectActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -99,6 +102,21 @@ public class PrinterConnectTest extends PrintingTestSupport {
         assertEquals("Printer-58", sdk.deviceAdapter.getItem(1).toString());
         // 返回时搜索停下，之后结束的网络搜索不再提示搜索完成
         sdk.clickBack(null);
+    }
+
+    /** The library screen searches only once every permission it asked for is granted; an interrupted request (no results) is a refusal. */
+    @Test
+    public void libraryScreenSearchesOnlyWithAllPermissions() throws Exception {
+        DayinAty dayin = openDayin().get();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        dayin.findViewById(com.belsavo.hezuoshang.R.id.tv_wangluo).performClick();
+        com.prideza.sdk2.ui.PrinterConnectActivity sdk = next(dayin, com.prideza.sdk2.ui.PrinterConnectActivity.class);
+        ShadowActivity.PermissionsRequest request = shadowOf(sdk).getLastRequestedPermission();
+        sdk.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        assertEquals("未获得所需权限", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        sdk.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, -1, 0});
+        assertEquals("未获得所需权限", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
