@@ -184,7 +184,7 @@ public final class RunnableTask implements Runnable {
                 if (activity == null) {
                     return;
                 }
-                bar.config = new com.gyf.immersionbar.a_2(activity);
+                bar.h();
                 return;
             case 8:
                 View view = (View) this.target;

@@ -55,6 +55,13 @@ public abstract class AppTestSupport {
         }
     }
 
+    /** A loopback port that nothing listens on: a connection to it is refused. */
+    protected static int closedPort() throws java.io.IOException {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();

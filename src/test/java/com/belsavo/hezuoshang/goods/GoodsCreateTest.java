@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -222,11 +221,7 @@ public class GoodsCreateTest extends GoodsTestSupport {
         waitFor(() -> create.videoUrl.startsWith("http"));
 
         // 网络不通时发布失败：等待框关掉，表单还在，可以再发
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        AppConfig.setBaseUrl("http://127.0.0.1:" + closedPort + "/");
+        AppConfig.setBaseUrl("http://127.0.0.1:" + closedPort() + "/");
         try {
             click(create, R.id.tv_queren);
             waitFor(() -> LoadingDialog.current == null);

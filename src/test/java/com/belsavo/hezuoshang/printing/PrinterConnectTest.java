@@ -121,11 +121,7 @@ public class PrinterConnectTest extends PrintingTestSupport {
 
     @Test
     public void unreachablePrinterShowsConnectFailed() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        com.prideza.sdk2.ui.PrinterConnectActivity sdk = addNetworkPrinter(openDayin().get(), closedPort);
+        com.prideza.sdk2.ui.PrinterConnectActivity sdk = addNetworkPrinter(openDayin().get(), closedPort());
         waitFor(() -> ShadowToast.showedToast("连接失败"));
         assertFalse(sdk.isFinishing());
         assertEquals("搜索", sdk.searchText.getText().toString());
